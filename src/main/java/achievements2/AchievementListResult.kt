@@ -1,0 +1,22 @@
+package achievements2
+
+import com.netflix.games.progression.achievements.db.AchievementEntry
+import common.AchievementStatus2
+
+/**
+ * The status is always present. Even a success may carry a null list.
+ */
+sealed interface AchievementListResult {
+    val status: AchievementStatus2
+    val achievements: List<AchievementEntry>?
+
+    data class Success(override val achievements: List<AchievementEntry>?) : AchievementListResult {
+        // A success always reports OK, whatever the list holds.
+        override val status: AchievementStatus2 = AchievementStatus2.OK
+    }
+
+    data class Failure(
+        override val status: AchievementStatus2,
+        override val achievements: List<AchievementEntry>? = null,
+    ) : AchievementListResult
+}

@@ -1,0 +1,59 @@
+package app.leaderboard
+
+import app.graphql.queries.LeaderboardInfoData
+import app.graphql.queries.PrefUtils
+import app.models.LeaderboardInfo
+import app.results.LeaderboardInfoResult
+import app.results.LeaderboardStatus
+import app.schema.LeaderboardType
+import app.schema.StandardBoxshotTreatmentAdapter
+import com.apollographql.apollo3.exception.ApolloException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+
+class RequestLeaderboardInfo(
+    private val userAgent: UserAgent,
+    private val leaderboardName: String
+) {
+    suspend fun requestInfo(): LeaderboardInfoResult {
+        val query = PrefUtils(leaderboardName)
+        // The cast assumes the query returns LeaderboardInfoData; any other result type throws
+        // ClassCastException.
+        val queryRes = userAgent.graphQLRepository.executeQuery(query).dataAssertNoErrors() as LeaderboardInfoData
+        val typeName = queryRes.leaderboard()?.typename()
+        val timeFrame = queryRes.leaderboard()?.details()?.count()
+        return try {
+            when(typeName) {
+                StandardBoxshotTreatmentAdapter.type().name -> {
+                    // A null count also covers a missing leaderboard or details, so the !! calls
+                    // below cannot see null.
+                    timeFrame ?: return LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN)
+                    val leaderboardData = queryRes.leaderboard()!!.details()!!
+                    val leaderboardInfo = LeaderboardInfo(
+                        leaderboardData.name(),
+                        leaderboardData.count()!!,
+                        leaderboardData.occurrence()?.timeRange()?.start?.toString(),
+                        leaderboardData.occurrence()?.timeRange()?.end?.toString(),
+                    )
+
+                    LeaderboardInfoResult(leaderboardInfo, LeaderboardStatus.OK)
+                }
+                // The generic LeaderboardType typename is reported as ERROR_UNKNOWN_LEADERBOARD
+                // rather than ERROR_UNKNOWN.
+                LeaderboardType.type().name -> {
+                    return LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
+                }
+                else -> {
+                    // A null leaderboard also lands here and is logged as typename null.
+                    Log.error("nf_leaderboard_RequestLeaderboardInfo", "Unknown typename: $typeName")
+                    return LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN)
+                }
+            }
+        } catch (e: ApolloException) {
+            // Apollo failures caught here become ERROR_INTERNAL instead of propagating to the
+            // caller.
+            Log.error("nf_leaderboard_RequestLeaderboardInfo", "ApolloException ${e.localizedMessage}")
+            LeaderboardInfoResult(null, LeaderboardStatus.ERROR_INTERNAL)
+        }
+    }
+}

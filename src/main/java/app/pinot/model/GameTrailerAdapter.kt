@@ -1,0 +1,50 @@
+package app.pinot.model
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+object GameTrailerAdapter : Adapter<GameTrailer> {
+  private val FIELD_NAMES: List<String> = listOf("gameId", "recommendedTrailer")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      GameTrailer {
+    var gameId: Int? = null
+    var recommendedTrailer: RecommendedTrailer? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> gameId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        // The trailer is a nested object read by RecommendedTrailerAdapter, and JSON null is
+        // accepted.
+        1 ->
+            recommendedTrailer =
+            Adapters._nullable(Adapters._obj(RecommendedTrailerAdapter)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // gameId is required, and a missing one throws NullPointerException. recommendedTrailer may be
+    // absent or null.
+    return GameTrailer(
+          gameId = gameId!!,
+          recommendedTrailer = recommendedTrailer
+        )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: GameTrailer
+  ) {
+    // Fields are written in FIELD_NAMES order, into an object the caller has already opened.
+    writer.name("gameId")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.gameId)
+
+
+    writer.name("recommendedTrailer")
+    Adapters._nullable(Adapters._obj(RecommendedTrailerAdapter)).toJson(writer, customScalarAdapters, value.recommendedTrailer)
+  }
+
+  const val VERSION = 8
+}

@@ -1,0 +1,10 @@
+package app.pinot.model
+
+/**
+ * url is nullable. Instances print under the name Image.
+ */
+internal data class ImageData(
+  val url: String?,
+) {
+  override fun toString(): String = "Image(url=$url)"
+}

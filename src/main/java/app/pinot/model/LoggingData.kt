@@ -1,0 +1,9 @@
+package app.pinot.model
+
+/**
+ * Both fields nullable, so absent values simply stay null.
+ */
+data class LoggingData(
+  val trackId: Int?,
+  val feature: String?,
+)

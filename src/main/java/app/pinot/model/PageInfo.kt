@@ -1,0 +1,11 @@
+package app.pinot.model
+
+/**
+ * Cursors may be null, but both page flags are required.
+ */
+data class PageInfo(
+  val startCursor: String?,
+  val endCursor: String?,
+  val hasNextPage: Boolean,
+  val hasPreviousPage: Boolean,
+)

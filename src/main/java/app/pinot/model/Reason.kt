@@ -1,0 +1,9 @@
+package app.pinot.model
+
+/**
+ * Both fields nullable, so absent values simply stay null.
+ */
+data class Reason(
+  val iconId: Int?,
+  val text: String?,
+)

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class SubGame(
+  val universalLinkUri: String?,
+  val displaySubtitle: String?
+)

@@ -1,0 +1,10 @@
+package app.schema
+
+public object EnumTypeDelta {
+  /**
+   * Exact, case-sensitive match; any unmatched text returns UNKNOWN__ rather than throwing.
+   */
+  public fun fromRawValue(rawValue: String): PasswordLoginWorkflowCompanion =
+      PasswordLoginWorkflowCompanion.values().find { it.rawValue == rawValue } ?:
+      PasswordLoginWorkflowCompanion.UNKNOWN__
+}

@@ -1,0 +1,10 @@
+/*
+ * Returns the ObjectType held in ProgressionTag.type through a getter.
+ */
+package app.schema
+
+import com.apollographql.apollo3.api.ObjectType
+
+public object ObjectTypeRef27 {
+  public fun getObjectType(): ObjectType = ProgressionTag.type
+}

@@ -1,0 +1,29 @@
+/*
+ * Wraps an optional PinotSectionTreatmentInputInput as base, delegating equality and hashing to
+ * that Optional wrapper.
+ */
+package app.schema
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Only Optional.Present is accepted, so base is always present after construction, though its
+ * content may be null.
+ */
+public class StandardSectionTreatmentInput(
+    base: Optional.Present<PinotSectionTreatmentInputInput?>,
+) {
+    public val base: Optional<PinotSectionTreatmentInputInput?> = base
+
+    override fun toString(): String = "PinotCapabilitiesStandardSectionTreatmentInput(" +
+            "base=$base)"
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StandardSectionTreatmentInput) return false
+        if (base != other.base) return false
+        return true
+    }
+
+    override fun hashCode(): Int = base.hashCode()
+}

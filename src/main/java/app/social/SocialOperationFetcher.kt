@@ -1,0 +1,17 @@
+package app.social
+
+import app.social4.GraphQlQueryRunner
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.mediaclient.service.user.UserAgent
+
+class SocialOperationFetcher(
+    private val agent: SocialUiAgentImpl,
+    private val url: String,
+) {
+    suspend fun fetch(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
+        // The query starts only after waitUntilReady returns, and each call builds a new runner.
+        agent.waitUntilReady()
+        return GraphQlQueryRunner(userAgent.graphQLRepository, url).execute()
+    }
+}

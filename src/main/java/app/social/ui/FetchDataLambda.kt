@@ -1,0 +1,14 @@
+package app.social.ui
+
+abstract class FetchDataLambda : BlockBodyAdapter() {
+    suspend operator fun invoke(): Boolean {
+        with(socialRepo.fetchSocialData()) {
+            data?.let {
+                audienceOptionState.value = it
+            }
+            // Returned data is stored even when an error is also present; success means only no
+            // error.
+            return error == null
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.social.ui
+
+import androidx.lifecycle.viewModelScope
+
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+
+internal class SocialListViewModel(
+    socialRepo: SocialRepo,
+) : SocialViewModel(socialRepo) {
+
+    /** The running search by handle, if any. */
+    var searchJob: Job? = null
+
+    /**
+     * Starts with the bottom sheet hidden until an action changes it.
+     */
+    val uiState: MutableStateFlow<UiState> =
+        MutableStateFlow<UiState>(BottomSheetHidden)
+
+    /**
+     * WhileSubscribed(5000) keeps the repo flow alive for five seconds after the last collector
+     * leaves. The null start value is filtered out, so consumers see only real states.
+     */
+    private val flowHolder: SocialListSource =
+        SocialListSource(
+            SocialStateSource(
+                socialRepo.socialState()
+                    .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
+                    .filterNotNull()
+            )
+        )
+
+    override val eventHandler: UiEventHandler =
+        SocialListEventHandler(
+            viewModel = this,
+        )
+
+    override suspend fun loadInBackground() {
+        // Runs the source on the IO dispatcher, off the caller's thread.
+        withContext(context = Dispatchers.IO) {
+            flowHolder.start()
+        }
+    }
+
+}

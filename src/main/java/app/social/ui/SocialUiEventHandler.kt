@@ -1,0 +1,156 @@
+package app.social.ui
+
+import androidx.lifecycle.viewModelScope
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import kotlinx.coroutines.launch
+import ixrenia.SocialAction
+import ui.events.ListUiEvent
+import ui.events.OnBlockConfirmationBottomSheetDismiss
+import ui.events.OnBlockPlayerConfirmedClick
+import ui.events.OnIncomingInviteAcceptClick
+import ui.events.OnIncomingInviteDeclineClick
+import ui.events.OnPendingActionDismiss
+import ui.events.OnPlayerRowClick
+import ui.events.OnPlayerSheetOpen
+import ui.events.OnRemoveFriendClick
+import ui.events.OnSecondaryDismiss
+import ui.events.OnSecondarySheetOpen
+import ui.events.OnSendInviteClick
+import ui.events.OnSocialsPlayerBottomSheetDismiss
+import ui.events.OnUnblockPlayerClick
+import ui.events.ReportPlayerEvent
+import ui.events.SocialUiEvent
+import ui.state.LoadedState
+import ui.state.LoadingState
+
+/**
+ * Only SocialUiEvent subtypes are handled here; every other event is passed to parentEventHandler.
+ */
+class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHandler {
+    override fun onUiEvent(uiEvent: UiEvent) {
+        when (uiEvent) {
+            is SocialUiEvent -> {
+                when (uiEvent) {
+                    is OnRemoveFriendClick -> {
+                        val playerId = uiEvent.playerId
+                        Log.d("SocialListViewModel", "removeFriend: $playerId")
+                        viewModel.launchAction(
+                            playerId,
+                            SocialAction.REMOVE_FRIEND,
+                            { viewModel.socialRepo.removeFriend(playerId) }
+                        )
+                    }
+                    is OnSendInviteClick -> {
+                        val playerId = uiEvent.playerId
+                        Log.d("SocialListViewModel", "sendFriendInvite: $playerId")
+                        viewModel.launchAction(
+                            playerId,
+                            SocialAction.INVITE,
+                            { viewModel.socialRepo.sendFriendInvite(playerId) }
+                        )
+                    }
+                    is OnUnblockPlayerClick -> {
+                        val playerId = uiEvent.playerId
+                        Log.d("SocialListViewModel", "unblockPlayer: $playerId")
+                        viewModel.launchAction(
+                            playerId,
+                            SocialAction.UNBLOCK,
+                            { viewModel.socialRepo.unblockPlayer(playerId) }
+                        )
+                    }
+                    is OnPlayerSheetOpen -> {
+                        val fenbeNo = uiEvent.fenbeNo
+                        // Cancel the earlier fetch so a late result for a previous player cannot
+                        // overwrite this sheet.
+                        viewModel.dialogJob?.cancel()
+                        // The passed-in player shows at once; the fetch replaces it only when
+                        // getPlayer returns data, otherwise this snapshot stays.
+                        viewModel.dialogState.value = LoadedState(fenbeNo)
+                        viewModel.dialogJob = viewModel.viewModelScope.launch {
+                            viewModel.socialRepo.getPlayer(fenbeNo.playerId).data?.let {
+                                viewModel.dialogState.value = LoadedState(it)
+                            }
+                        }
+                    }
+                    is OnSecondarySheetOpen -> {
+                        val fenbeNo = uiEvent.fenbeNo
+                        // Same pattern as the main sheet, with its own job and state so the two
+                        // sheets never cancel each other.
+                        viewModel.secondaryJob?.cancel()
+                        viewModel.secondaryState.value = LoadedState(fenbeNo)
+                        viewModel.secondaryJob = viewModel.viewModelScope.launch {
+                            viewModel.socialRepo.getPlayer(fenbeNo.playerId).data?.let {
+                                viewModel.secondaryState.value = LoadedState(it)
+                            }
+                        }
+                    }
+                    is OnPlayerRowClick -> {
+                        viewModel.loadPlayer(uiEvent.playerId)
+                    }
+                    is OnIncomingInviteAcceptClick -> {
+                        val playerId = uiEvent.playerId
+                        Log.d("SocialListViewModel", "acceptIncomingInvite: $playerId")
+                        viewModel.launchAction(
+                            playerId,
+                            SocialAction.ACCEPT_INVITE,
+                            { viewModel.socialRepo.acceptIncomingInvite(playerId) }
+                        )
+                    }
+                    is OnIncomingInviteDeclineClick -> {
+                        val playerId = uiEvent.playerId
+                        Log.d("SocialListViewModel", "declineIncomingInvite: $playerId")
+                        viewModel.launchAction(
+                            playerId,
+                            SocialAction.DECLINE_INVITE,
+                            { viewModel.socialRepo.declineIncomingInvite(playerId) }
+                        )
+                    }
+                    is OnBlockPlayerConfirmedClick -> {
+                        val playerId = uiEvent.playerId
+                        Log.d("SocialListViewModel", "blockPlayer: $playerId")
+                        viewModel.launchAction(
+                            playerId,
+                            SocialAction.BLOCK,
+                            { viewModel.socialRepo.blockPlayer(playerId) },
+                            notifyOnError = false
+                        )
+                    }
+                    is OnSecondaryDismiss -> {
+                        // The dismiss clears the sheet first, then runs the follow-up event, if
+                        // any.
+                        viewModel.dismissSecondary(uiEvent.endOfFlow, uiEvent.uiEventAfterDismiss)
+                    }
+                    is OnBlockConfirmationBottomSheetDismiss -> {
+                        viewModel.dismissDialog(uiEvent.endOfFlow, uiEvent.uiEventAfterDismiss)
+                    }
+                    // ListUiEvent is a single object, so it is matched by equality, not by type.
+                    ListUiEvent -> {
+                        viewModel.navigationEvents.postValue(NavigateBackEvent)
+                    }
+                    is OnPendingActionDismiss -> {
+                        // Clears only this one action for this player; other actions on the same
+                        // row stay.
+                        viewModel.removePendingAction(uiEvent.playerId, uiEvent.action)
+                    }
+                    is OnSocialsPlayerBottomSheetDismiss -> {
+                        viewModel.cancelLoad(uiEvent.endOfFlow)
+                    }
+                    is ReportPlayerEvent -> {
+                        val reportData = uiEvent.reportPlayerData
+                        // The REPORT entry is set to loading without launchAction, so this branch
+                        // never changes it, whatever reportPlayer returns.
+                        viewModel.addPendingAction(
+                            reportData.id, SocialAction.REPORT, LoadingState
+                        )
+                        viewModel.viewModelScope.launch {
+                            viewModel.socialRepo.reportPlayer(reportData)
+                        }
+                    }
+                }
+            }
+            else -> viewModel.parentEventHandler.onUiEvent(uiEvent)
+        }
+    }
+}

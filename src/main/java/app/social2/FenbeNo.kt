@@ -1,0 +1,13 @@
+package app.social2
+
+import presence.PresenceStatus2
+import ixrenia.ConnectionState
+
+/**
+ * Only id and socialRelationship must be given; status defaults to PresenceStatus2.NA.
+ */
+data class FenbeNo(
+    val id: String, val handle: String? = null, val avatarUrl: String? = null, val status: PresenceStatus2 = PresenceStatus2.NA,
+    val socialEvidences: List<*> = emptyList<Any?>(), val socialRelationship: ConnectionState,
+    val presenceAppTitle: String? = null, val presenceAppId: Int? = null
+)

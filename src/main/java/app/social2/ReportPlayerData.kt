@@ -1,0 +1,6 @@
+package app.social2
+
+/**
+ * Information needed to report a player.
+ */
+internal data class ReportPlayerData(val id: String, val optionIGH: Boolean, val optionIB: Boolean, val reason: String)

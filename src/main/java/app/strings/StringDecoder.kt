@@ -1,0 +1,28 @@
+package app.strings
+
+internal object StringDecoder : StringDecoderBase(0) {
+    private var decodeTable: CharArray? = null
+
+    // Decodes a string by XOR with a generated table
+    fun decode(turnIdKey: String): String {
+        var rand = 3
+        // Init property only once
+        if (decodeTable == null) {
+            // The table is built once and reused, so inputs longer than 32767 chars throw
+            // IndexOutOfBoundsException.
+            decodeTable = CharArray(32767)
+            for (i in decodeTable!!.indices) {
+                rand = (rand + (rand xor i) + 89) % 63
+                decodeTable!![i] = rand.toChar()
+            }
+        }
+        val encoded = CharArray(turnIdKey.length)
+        val keyChArray: CharArray = turnIdKey.toCharArray()
+        for (i in turnIdKey.indices) {
+            // encoded starts as all zero chars, so each char is the input XOR the table; decoding
+            // twice returns the input.
+            encoded[i] = (encoded[i].code + (keyChArray[i].code xor decodeTable!![i].code)).toChar()
+        }
+        return String(encoded)
+    }
+}

@@ -1,0 +1,29 @@
+package com.netflix.depp.impl.pinot.model
+
+import elements.SocialEventHandler2
+import elements.toSections
+import elements.toSectionsFrom
+import app.pinot.model.SectionPage
+
+public interface ServerElementPageData {
+    public data class PageData(
+        override val data: SectionPage,
+        public val sections: List<ServerElementSectionData>
+    ) : SocialEventHandler2 {
+        /**
+         * A first page has no earlier sections, so numbering starts at zero.
+         */
+        public constructor(data: SectionPage) : this(data, toSections(data))
+
+        // Appends the sections of this page after those of the previous page.
+        public constructor(data: SectionPage, previous: PageData?) : this(
+            data,
+            (previous?.sections ?: emptyList()) + toSectionsFrom(data, previous?.sections?.size ?: 0)
+        )
+
+        /**
+         * Empty when the page has no tracking data.
+         */
+        public val title: String = data.content().trackingData()?.requestId() ?: ""
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.games.social.ui.webview
+
+import com.netflix.mediaclient.Log
+import kotlinx.coroutines.CoroutineScope
+
+/*
+  Utility to handle back navigation behavior in SocialWebViewActivity
+
+  WebView back behavior:
+  -- If WebView can navigate backward in its history, the WebView goes back one step
+  -- If the WebView can't go back, the activity requests the OnBackPressedDispatcher handle
+       the back navigation (normal behavior)
+ */
+private class WebViewBackNavigationLambda(
+    private val activity: SocialWebViewActivity
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is never used. Whether back stays in the WebView depends only on the WebView's own
+     * history.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // canGoBackOrForward(-1) checks for one step back. The cast throws ClassCastException if
+        // webView is any other type.
+        if (!(activity.webView as SingletonSocialWebView).canGoBackOrForward(-1)) {
+            Log.d(SocialWebViewActivity.logTag, "WebView can not go back activity handles")
+            // Hand off to the dispatcher so the activity's regular back handling runs.
+            activity.onBackPressedDispatcher.onBackPressed()
+        } else {
+            Log.d(SocialWebViewActivity.logTag, "WebView can go back, go back one step")
+            (activity.webView as SingletonSocialWebView).goBack()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.mediaclient.ui.auth
+
+import com.netflix.mediaclient.ui.api.ProfilesResult
+
+internal suspend fun SdkAuthViewModel.applyProfilesResult(
+    result: ProfilesResult,
+) {
+    handleResponse(
+        result.status,
+        result.profileList,
+    )
+}

@@ -1,0 +1,19 @@
+package com.netflix.mediaclient.ui.identity
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+
+/**
+ * Forwards the fetched profiles list to [IdentityViewModel.handleResponse].
+ */
+internal class FetchProfilesListCallback(private val receiver: IdentityViewModel) :
+    (Status?, List<UserProfile>, UserProfile?) -> Unit {
+
+    override fun invoke(
+        status: Status?,
+        linkedProfiles: List<UserProfile>,
+        referencedProfile: UserProfile?,
+    ) {
+        receiver.handleResponse(status, linkedProfiles, referencedProfile)
+    }
+}

@@ -1,0 +1,468 @@
+package drm
+
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import codec.DataObject
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.ClockOffset
+import com.netflix.mediaclient.util.ErrorCodeMatcher
+import com.netflix.mediaclient.util.HashHelper
+import com.netflix.mediaclient.util.PrefUtils
+import com.netflix.mediaclient.util.StringConstants
+import com.netflix.msl.EsnMigrationFailedNoNetworkException
+import com.netflix.msl.MslErrorException
+import com.netflix.msl.MslException
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import configuration.ConfigurationAgent
+import devicestore.MslRequestRunner
+import errors.ErrorHandler
+import errors.ErrorReporter
+import games.GameAgent
+import games.GameAgentImpl
+import holder.MslEntityHolder
+import identity.IdentityAgent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import mslcontext.RequestTag
+import mslerrors.MslErrorCode
+import app.services.AgentRegistry
+import app.services.BaseAgent
+import session.SessionAgent
+import status.ErrorCatalog
+import status.ErrorDescriptor
+import status.StatusError
+import support.IdValidator
+import support.ResponseInfo
+
+class MslDrmAgent(
+    context: PlatformClientContext,
+    errorReporter: ErrorReporter,
+    dependencies: List<Any>,
+) : BaseAgent(context, dependencies), SocialEventHandler2 {
+
+    lateinit var mslContext: RequestTag
+    var retryCount = 0
+    val errorHandler: ErrorHandler = errorReporter
+    val mainHandler = Handler(Looper.getMainLooper())
+    val responseInfo: ResponseInfo = createResponseInfo()
+    val mslAgentName: String = decryptString("")
+    val sendRequestTask = Runnable {
+        sendRequestSafely(this@MslDrmAgent)
+    }
+    val sessionAgent by lazy {
+        (agentLocator() as AgentRegistry).findAgent(SessionAgent::class.java) as SessionAgent?
+    }
+    val userAgent by lazy {
+        (agentLocator() as AgentRegistry).agents[decryptString("")] as UserAgent
+    }
+    val configurationAgent by lazy {
+        (agentLocator() as AgentRegistry).agents[decryptString("")] as ConfigurationAgent
+    }
+    val gameAgent by lazy {
+        (agentLocator() as AgentRegistry).findAgent(GameAgent::class.java) as GameAgent
+    }
+
+    override fun doInit() {
+        Log.debug(decryptString(""), decryptString(""))
+        val mslConfig = LockedAchievement(configurationAgent)
+        val clientContext = appContext
+        val user = userAgent
+        val identityAgent = (agentLocator() as AgentRegistry).findAgent(IdentityAgent::class.java)!! as IdentityAgent
+        val handler = errorHandler
+        val statusCallback = (agentLocator() as AgentRegistry).statusCallback
+        val callback = SocialEventCallback(clientContext, user, identityAgent, handler, statusCallback)
+        var initStatus: ErrorDescriptor
+        try {
+            mslContext = RequestTag(mslConfig, callback)
+            MslEntityHolder.current = null
+            initStatus = ErrorCatalog.OK
+        } catch (e: EsnMigrationFailedNoNetworkException) {
+            Log.errorFormattedWithThrowable(decryptString(""), e, decryptString(""))
+            initStatus = ErrorCatalog.ESN_MIGRATION_NO_NETWORK
+            logErrorEvent(initStatus, (gameAgent as GameAgentImpl).currentGameId(), e)
+        } catch (t: Throwable) {
+            Log.errorFormattedWithThrowable(decryptString(""), t, decryptString(""))
+            initStatus = ErrorCatalog.INIT_FAILED
+            logErrorEvent(initStatus, (gameAgent as GameAgentImpl).currentGameId(), t)
+        }
+        if (initStatus.statusCode.value < 0) {
+            Log.debug(decryptString(""), decryptString(""))
+            initCompleted(initStatus)
+            return
+        }
+        var finalStatus: ErrorDescriptor?
+        try {
+            startMsl()
+        } catch (e: MslErrorException) {
+            if (ErrorCodeMatcher.matches(e.a, 207003)) {
+                Log.debug(decryptString(""), decryptString(""))
+                if (++retryCount > 5) {
+                    Log.error(decryptString(""), decryptString("") + retryCount + decryptString(""))
+                    finalStatus = ErrorCatalog.RETRY_LIMIT_REACHED
+                } else {
+                    finalStatus = handleMslError(e)
+                }
+            } else {
+                finalStatus = handleMslError(e)
+            }
+            if (finalStatus != null) {
+                logErrorEvent(finalStatus, (gameAgent as GameAgentImpl).currentGameId(), e)
+                Log.debug(decryptString(""), decryptString(""))
+                Log.debug(decryptString(""), decryptString(""))
+                initCompleted(finalStatus)
+                return
+            }
+        } catch (t: Throwable) {
+            finalStatus = (errorHandler as ErrorReporter).toStatus(t)
+            Log.errorWithThrowable(decryptString(""), t, decryptString("") + finalStatus.statusCode)
+            logErrorEvent(finalStatus, (gameAgent as GameAgentImpl).currentGameId(), t)
+            Log.debug(decryptString(""), decryptString(""))
+            initCompleted(finalStatus)
+            return
+        }
+        ErrorReporter.onMslReady(appContext)
+        finalStatus = ErrorCatalog.OK
+        Log.debug(decryptString(""), decryptString(""))
+        initCompleted(finalStatus)
+    }
+
+    @Throws(MslException::class)
+    fun startMsl() {
+        if (mslContext.store.entries.isEmpty()) {
+            Log.debug(decryptString(""), decryptString(""))
+            sendRequest(null, null, true)
+        } else {
+            Log.debug(decryptString(""), decryptString(""))
+            launch { sendRequestSafely(this@MslDrmAgent) }
+        }
+    }
+
+    override fun hasStoreEntry(key: String?): Boolean {
+        if (key == null) {
+            return false
+        }
+        return mslContext.store.find(key) != null
+    }
+
+    @Throws(MslException::class)
+    override fun sendRequest(userId: String?, payload: ByteArray?, synchronous: Boolean): ByteArray? {
+        val request = if (payload != null) {
+            Log.debug(decryptString(""), decryptString(""))
+            mslContext.buildRequest(payload)!!
+        } else {
+            Log.debug(decryptString(""), decryptString(""))
+            mslContext.buildRequest(null)!!
+        }
+        Log.debug(decryptString(""), decryptString("") + userId + decryptString("") + request)
+        val startTime = SystemClock.elapsedRealtime()
+        lateinit var response: DataObject
+        // Up to four attempts; the last failure is recorded and rethrown
+        if (StringConstants.isEmpty(userId)) {
+            val extras = emptyList<Nothing>()
+            var attempt = 0
+            while (true) {
+                if (attempt >= 4) {
+                    throw IllegalStateException(decryptString(""))
+                }
+                mslContext.beginAttempt(attempt)
+                val requestRunner = MslRequestRunner(mslContext)
+                try {
+                    response = requestRunner.send(request, extras)
+                    break
+                } catch (t: Throwable) {
+                    if (attempt == 3) {
+                        mslContext.recordFailure(attempt + 1, t)
+                        throw t
+                    }
+                    attempt++
+                }
+            }
+        } else {
+            val extras = emptyList<Nothing>()
+            var attempt = 0
+            while (true) {
+                if (attempt >= 4) {
+                    throw IllegalStateException(decryptString(""))
+                }
+                mslContext.beginAttempt(attempt)
+                val requestRunner = MslRequestRunner(mslContext)
+                try {
+                    response = requestRunner.sendAs(userId, request, extras)
+                    break
+                } catch (t: Throwable) {
+                    if (attempt == 3) {
+                        mslContext.recordFailure(attempt + 1, t)
+                        throw t
+                    }
+                    attempt++
+                }
+            }
+        }
+        val elapsed = SystemClock.elapsedRealtime() - startTime
+        Log.debug(decryptString(""), decryptString("") + elapsed + decryptString(""))
+        Log.logChunked(decryptString(""), decryptString("") + response)
+        val result: ByteArray?
+        if (response.map.containsKey(decryptString(""))) {
+            val payloadObject = response.getObject(decryptString(""))
+            if (payloadObject.map.containsKey(decryptString(""))) {
+                var code = 0
+                try {
+                    code = payloadObject.getInt(decryptString(""))
+                } catch (ignored: Exception) {
+                    // the default code is logged
+                }
+                Log.errorFormatted(decryptString(""), decryptString(""), code)
+                result = null
+            } else {
+                val encoded = payloadObject.optString(decryptString(""), null)
+                if (encoded == null) {
+                    Log.error(decryptString(""), decryptString(""))
+                    result = null
+                } else {
+                    Log.debugFormatted(decryptString(""), decryptString(""), encoded)
+                    result = try {
+                        HashHelper.decode(encoded)
+                    } catch (t: Throwable) {
+                        Log.errorFormattedWithThrowable(decryptString(""), t, decryptString(""))
+                        null
+                    }
+                }
+            }
+        } else {
+            result = null
+        }
+        if (response.map.containsKey(decryptString(""))) {
+            if (++retryCount <= 5) {
+                val retryObject = response.getObject(decryptString(""))
+                var retrySeconds = -1
+                try {
+                    retrySeconds = retryObject.getInt(decryptString(""))
+                } catch (ignored: Exception) {
+                    // a negative value means no delay
+                }
+                val retryDelayMs = retrySeconds * 1000
+                if (synchronous) {
+                    Log.debug(decryptString(""), decryptString(""))
+                    sendRequest(null, null, true)
+                } else {
+                    val retryTask: suspend CoroutineScope.() -> Unit
+                    if (retryDelayMs > 0) {
+                        Log.debugFormatted(decryptString(""), decryptString(""), retryDelayMs)
+                        retryTask = {
+                            delay(retryDelayMs.toLong())
+                            sendRequestSafely(this@MslDrmAgent)
+                        }
+                    } else {
+                        Log.warn(decryptString(""), decryptString(""))
+                        retryTask = {
+                            sendRequestSafely(this@MslDrmAgent)
+                        }
+                    }
+                    launch(block = retryTask)
+                }
+                Log.warn(decryptString(""), decryptString(""))
+                return result
+            }
+            Log.errorFormatted(decryptString(""), decryptString(""), 5, retryCount)
+        }
+        run errorHandling@{
+            if (response.map.containsKey(decryptString(""))) {
+                val errorData = response.getObject(decryptString(""))!!
+                if (errorData.map.containsKey(decryptString(""))) {
+                    val errorCode = errorData.getInt(decryptString(""))
+                    if (errorCode != 2) {
+                        if (errorCode != 7) {
+                            if (errorCode == 13) {
+                                Log.debug(decryptString(""), decryptString(""))
+                                return@errorHandling
+                            }
+                        } else {
+                            Log.debug(decryptString(""), decryptString(""))
+                            if (errorData.map.containsKey(decryptString(""))) {
+                                val newUserId = errorData.getString(decryptString(""))
+                                if (IdValidator.isValid(newUserId)) {
+                                    if (synchronous) {
+                                        try {
+                                            sendRequest(newUserId, null, true)
+                                        } catch (t: Throwable) {
+                                            Log.errorFormattedWithThrowable(
+                                                decryptString(""),
+                                                t,
+                                                decryptString("") + newUserId + decryptString(""),
+                                            )
+                                        }
+                                        return@errorHandling
+                                    }
+                                    launch { sendRequestSafely(this@MslDrmAgent) }
+                                    return@errorHandling
+                                }
+                                Log.error(decryptString(""), decryptString("") + newUserId + decryptString(""))
+                            } else {
+                                Log.error(decryptString(""), decryptString(""))
+                            }
+                        }
+                    } else {
+                        val retryReason = decryptString("")
+                        Log.debug(decryptString(""), decryptString(""))
+                        if (++retryCount <= 5) {
+                            if (responseInfo.canRetry()) {
+                                val delayMs = responseInfo.nextDelayMillis()
+                                Log.errorFormatted(decryptString(""), decryptString(""), retryCount, 5, delayMs, retryReason)
+                                if (!synchronous) {
+                                    launch {
+                                        delay(delayMs)
+                                        sendRequestSafely(this@MslDrmAgent)
+                                    }
+                                    return@errorHandling
+                                }
+                                try {
+                                    sendRequest(null, null, false)
+                                    return@errorHandling
+                                } catch (t: Throwable) {
+                                    Log.errorFormattedWithThrowable(
+                                        decryptString(""),
+                                        t,
+                                        decryptString("") + retryCount + decryptString(""),
+                                    )
+                                }
+                            } else {
+                                Log.error(decryptString(""), decryptString("") + retryCount + decryptString(""))
+                            }
+                        } else {
+                            Log.error(decryptString(""), decryptString("") + retryCount + decryptString(""))
+                        }
+                    }
+                } else {
+                    Log.warn(decryptString(""), decryptString(""))
+                }
+                Log.logFormatted(decryptString(""), decryptString(""), errorData)
+                throw MslException(MslErrorCode.RESPONSE_ERROR, String.format(decryptString(""), errorData))
+            }
+        }
+        if (response.map.containsKey(decryptString(""))) {
+            val serverTimeSeconds = response.getLong(decryptString(""))
+            Log.debug(decryptString(""), decryptString("") + serverTimeSeconds + decryptString("") + elapsed)
+            val clientContext = appContext
+            ClockOffset.serverTimeMillis = elapsed / 2 + serverTimeSeconds * 1000
+            ClockOffset.localTimeMillis = System.currentTimeMillis()
+            val serverTime = ClockOffset.serverTimeMillis
+            PrefUtils.putLong(clientContext, decryptString(""), serverTime)
+            val localTime = ClockOffset.localTimeMillis
+            PrefUtils.putLong(clientContext, decryptString(""), localTime)
+            if (Log.debugEnabled) {
+                Log.debugFormatted(decryptString(""), decryptString(""), ClockOffset.localTimeMillis, ClockOffset.serverTimeMillis)
+            }
+        }
+        return result
+    }
+
+    @Throws(MslException::class)
+    override fun renameStoreEntry(newKey: String) {
+        val oldKey = decryptString("")
+        val store = mslContext.store
+        synchronized(store) {
+            if (newKey == null) {
+                throw MslException(MslErrorCode.NULL_KEY, decryptString(""))
+            }
+            val entry = store.namedEntries.remove(oldKey)
+            if (entry == null) {
+                throw MslException(MslErrorCode.KEY_NOT_FOUND, decryptString("") + oldKey)
+            }
+            store.namedEntries[newKey] = entry
+            store.save()
+        }
+    }
+
+    fun handleMslError(error: MslErrorException): StatusError? {
+        val errorCode = error.a
+        if (ErrorCodeMatcher.matches(errorCode, 207007)) {
+            Log.debug(decryptString(""), decryptString(""))
+            (errorHandler as ErrorReporter).report(StatusCode.MSL_ERROR_207007, null)
+            return ErrorCatalog.MSL_207007
+        }
+        if (!ErrorCodeMatcher.matches(errorCode, 204042) && !ErrorCodeMatcher.matches(errorCode, 207014)) {
+            if (ErrorCodeMatcher.matches(errorCode, 207004)) {
+                Log.debug(decryptString(""), decryptString(""))
+                (errorHandler as ErrorReporter).report(StatusCode.MSL_ERROR_207004, error)
+                return ErrorCatalog.MSL_207004
+            }
+            return null
+        }
+        Log.debug(decryptString(""), decryptString(""))
+        (errorHandler as ErrorReporter).report(StatusCode.MSL_ERROR_204042, error)
+        return ErrorCatalog.MSL_204042
+    }
+
+    fun logErrorEvent(status: Status, gameId: String?, error: Throwable?) {
+        val descriptor = status as ErrorDescriptor
+        Logger.INSTANCE.logEvent(
+            ErrorOccurred(
+                null,
+                ErrorType.drm,
+                ErrorDetails(
+                    descriptor.statusCode.value.toString(),
+                    descriptor.statusCode.name,
+                    null,
+                    Log.stackTraceString(error),
+                    null,
+                ),
+                gameId,
+            ),
+        )
+    }
+
+    override fun clearStore() {
+        val context = mslContext
+        synchronized(context) {
+            context.store.clear()
+        }
+    }
+
+    override fun getAgentName(): String = mslAgentName
+
+    companion object {
+        @JvmField
+        var decryptTable: CharArray? = null
+
+        fun createResponseInfo(): ResponseInfo = ResponseInfo()
+
+        @JvmStatic
+        fun sendRequestSafely(agent: MslDrmAgent) {
+            try {
+                agent.sendRequest(null, null, false)
+            } catch (e: Throwable) {
+                Log.errorFormattedWithThrowable(decryptString(""), e, decryptString(""))
+            }
+        }
+
+        // XOR decoder for the class's encoded string literals
+        @JvmStatic
+        fun decryptString(s: String): String {
+            var seed = 3
+            if (decryptTable == null) {
+                val newTable = CharArray(32767)
+                decryptTable = newTable
+                for (index in 0 until 32767) {
+                    seed = (seed + (seed xor index) + 92) % 63
+                    newTable[index] = seed.toChar()
+                }
+            }
+            val table = decryptTable!!
+            val result = CharArray(s.length)
+            val chars = s.toCharArray()
+            for (index in 0 until s.length) {
+                result[index] = result[index] + (chars[index].code xor table[index].code)
+            }
+            return String(result)
+        }
+    }
+}

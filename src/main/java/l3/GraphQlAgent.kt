@@ -1,0 +1,274 @@
+package l3
+
+import android.os.Handler
+import android.os.Looper
+import com.netflix.android.volley.CacheDispatcher
+import com.netflix.android.volley.DefaultRetryPolicy
+import com.netflix.android.volley.ExecutorDelivery
+import com.netflix.android.volley.RequestQueue
+import com.netflix.android.volley.toolbox.BasicNetwork
+import com.netflix.android.volley.toolbox.ControlledInputStream
+import com.netflix.android.volley.toolbox.NoCache
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+import com.netflix.mediaclient.util.PreferenceStore
+import com.netflix.mediaclient.util.StringConstants
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
+import a3.ConfigStore
+import a3.MslStore
+import e3.DeviceInfo
+import drm.EventSink
+import drm.MslDrmAgent
+import k3.DeviceContext
+import p2.ErrorCatalog
+import v2.ClientConfig
+import v2.ClientState
+import v2.HttpStack
+import w2.Prefs
+import x5.GraphQLRepository2
+import app.services.BaseAgent
+import y5.BaseHttpStack
+import y5.RequestUrlBuilder
+import java.util.Collections
+import java.util.concurrent.TimeUnit
+
+class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, o: ClientConfig) :
+        BaseAgent(context, list), ClientAgent {
+
+    override val agentName = BaseLoginWorkflow.PRR("")
+
+    private var requestQueue: RequestQueue? = null
+
+    private val clientConfig: ClientState = o
+
+    private val timeoutMs = 10000
+
+    private val mslStore = MslStore(context)
+
+    private val pendingRequests = Collections.synchronizedList(mutableListOf<NetflixDataRequest>())
+
+    private val readyListener = SocialEventData(this)
+
+    private var repository: GraphQLRepository2? = null
+
+    override val graphQLRepository: GraphQLRepository
+        get() = repository ?: error(BaseLoginWorkflow.PRR(""))
+
+    @Synchronized
+    fun submitRequest(request: NetflixDataRequest?): Boolean {
+        if (request == null) {
+            Log.warn(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR(""))
+            return false
+        }
+
+        if (request is MSLVolleyRequest) {
+            val mslVolleyRequest = request
+
+            val eventSink = agentLocator.getAgent(EventSink::class.java)!! as EventSink
+
+            if (!(eventSink as BaseAgent).isReady) {
+                // Not ready yet: keep the request and do not enqueue it
+                Log.warn(BaseLoginWorkflow.PRR(""),
+                        BaseLoginWorkflow.PRR(""))
+                pendingRequests.add(mslVolleyRequest)
+                return false
+            } else {
+                Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR("") +
+                        describe(mslVolleyRequest) +
+                        BaseLoginWorkflow.PRR(""))
+
+                val drmRequest = mslVolleyRequest is NetflixApolloMslVolleyRequest
+
+                var eventType: String? = null
+                if (drmRequest) {
+                    try {
+                        eventType = (mslVolleyRequest as NetflixApolloMslVolleyRequest).getRequestData()[BaseLoginWorkflow.PRR("")] as String?
+                    } catch (ignore: Exception) {
+                    }
+
+                }
+
+                val drmAgent = eventSink as MslDrmAgent
+
+                if (!eventType.isNullOrEmpty() && !drmAgent.hasKey(eventType)) {
+                    return false
+                }
+
+                run {
+                    try {
+                        mslVolleyRequest.mslContext = drmAgent.mslContext
+                    } catch (e: Throwable) {
+                        Log.errorFormattedWithThrowable(BaseLoginWorkflow.PRR(""), e,
+                                BaseLoginWorkflow.PRR(""),
+                                arrayOfNulls<Any>(0)
+                        )
+                        return@run
+                    }
+
+                    val configStore = drmAgent.configStore
+
+                    mslVolleyRequest.clientAgent = drmAgent.agentLocator.getAgent(ClientAgent::class.java)!! as ClientAgent
+                    mslVolleyRequest.initAgent()
+                    mslVolleyRequest.deviceInfo = drmAgent.deviceInfo
+                    mslVolleyRequest.userAgent = drmAgent.userAgent
+                    mslVolleyRequest.drmAgent = drmAgent
+                    mslVolleyRequest.mslClient = drmAgent.mslClient
+                    mslVolleyRequest.initSession()
+                    mslVolleyRequest.handler = drmAgent.mainHandler
+
+                    val timeout = (drmAgent.agentLocator.getAgent(ClientAgent::class.java)!! as GraphQlAgent).timeoutMs
+                    val userLogPrefix = BaseLoginWorkflow.PRR("")
+
+                    if (drmRequest) {
+                        try {
+                            val apolloRequest = mslVolleyRequest as NetflixApolloMslVolleyRequest
+                            val data = apolloRequest.getRequestData()
+                            val userId = data[BaseLoginWorkflow.PRR("")] as String?
+                            Log.debug(BaseLoginWorkflow.PRR(""), userLogPrefix + userId)
+                            if (!StringConstants.isNullOrEmpty(userId)) {
+                                val credentialRegistry = drmAgent.userAgent.getMSLUserCredentialRegistry(userId)
+                                apolloRequest.userCredentialRegistry = credentialRegistry
+                                // Keep only the first characters of the user id in the request data
+                                val userIdPrefix = userId!!.substring(0, Math.min(userId.length, 5))
+                                data[BaseLoginWorkflow.PRR("")] = userIdPrefix
+                            }
+                        } catch (e: Exception) {
+                            Log.error(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR(""))
+                        }
+
+                    }
+
+                    if (mslVolleyRequest.userCredentialRegistry == null) {
+                        mslVolleyRequest.userCredentialRegistry = drmAgent.userAgent.getMSLUserCredentialRegistry()
+                    } else {
+                        Log.debug(BaseLoginWorkflow.PRR(""),
+                                BaseLoginWorkflow.PRR("") + drmAgent.agentName +
+                                        BaseLoginWorkflow.PRR("") +
+                                        mslVolleyRequest.userCredentialRegistry
+                        )
+                    }
+                }
+
+                requestQueue!!.a(mslVolleyRequest)
+            }
+        } else if (request is HttpsVolleyRequest) {
+            val httpsVolleyRequest = request
+
+            Log.debug(BaseLoginWorkflow.PRR(""),
+                    BaseLoginWorkflow.PRR("") +
+                            describe(httpsVolleyRequest) +
+                            BaseLoginWorkflow.PRR("")
+            )
+
+            val configStore = agentLocator.getAgent(ConfigStore::class.java) as ConfigStore?
+            val deviceInfo = agentLocator.getAgent(DeviceInfo::class.java) as DeviceInfo?
+            val userAgent = agentLocator.getAgent(UserAgent::class.java) as UserAgent?
+
+            val timeout = timeoutMs
+
+            Log.debug(
+                    BaseLoginWorkflow.PRR(""),
+                    BaseLoginWorkflow.PRR("") +
+                            timeout +
+                            BaseLoginWorkflow.PRR("")
+            )
+
+            val timeoutMs = if (timeout <= 0) 2500 else timeout
+            request.l = DefaultRetryPolicy(timeoutMs, 1.0f)
+            request.configStore = configStore
+            request.deviceInfo = deviceInfo
+            request.userAgent = userAgent
+            request.setMslStore(mslStore)
+            requestQueue!!.a(request)
+        } else {
+            throw IllegalStateException(
+                    BaseLoginWorkflow.PRR("") +
+                            request.javaClass.simpleName
+            )
+        }
+        return true
+    }
+
+    override fun start2() {
+        Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR(""))
+        Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR(""))
+
+        BasicNetwork.c = true
+        val context = AppContexts.getContext()
+
+        val timeout = Prefs.find(Prefs.find(PreferenceStore.getInt(context, BaseLoginWorkflow.PRR(""), 0)).entry).timeout
+
+        Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR("") + timeout)
+
+        // Derive the stream limits from the configured value; -1 disables them
+        if (timeout != -1L) {
+            ControlledInputStream.b = timeout / 8
+            ControlledInputStream.c = (ControlledInputStream.b * 25) / TimeUnit.SECONDS.toMillis(1)
+        } else {
+            ControlledInputStream.b = -1L
+        }
+
+        val urlBuilder = RequestUrlBuilder(mslStore.getEndpoint().toString(), this)
+
+        val baseHttpStack = BaseHttpStack(urlBuilder)
+
+        this.repository = GraphQLRepository2(baseHttpStack)
+
+        val eventSink = agentLocator.getAgent(EventSink::class.java)!! as EventSink
+        (eventSink as BaseAgent).addListener(readyListener)
+
+        Log.debug(BaseLoginWorkflow.PRR(""),
+                BaseLoginWorkflow.PRR(""))
+
+        val cache = NoCache()
+        val network = BaseLoginWorkflow(
+                AppContexts.getContext(),
+                DeviceContext(
+                        AppContexts.getContext(),
+                        clientConfig
+                )
+        )
+
+        val clientContext = (clientConfig as ClientConfig).context
+
+        val httpStack = HttpStack()
+        val delivery = ExecutorDelivery(Handler(Looper.getMainLooper()))
+
+        val queue = RequestQueue(cache, network, delivery, httpStack)
+
+        // Stop any dispatchers that are already running
+        val cacheDispatcher = queue.j
+        if (cacheDispatcher != null) {
+            cacheDispatcher.e = true
+            cacheDispatcher.interrupt()
+        }
+        for (dispatcher in queue.i) {
+            dispatcher?.a()
+        }
+
+        // Start the cache dispatcher and the network dispatchers
+        val newCacheDispatcher = CacheDispatcher(queue.d, queue.e, queue.f, queue.h)
+        queue.j = newCacheDispatcher
+        newCacheDispatcher.start()
+        val dispatcherNamePrefix = if (queue.l != null) queue.l.toString() else ""
+        for (i in queue.i.indices) {
+            val dispatcher = queue.k.a(queue.e, queue.g, queue.f, queue.h, dispatcherNamePrefix + i)
+            queue.i[i] = dispatcher
+            dispatcher.start()
+        }
+        requestQueue = queue
+
+        Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR(""))
+
+        reportError(ErrorCatalog.defaultDescriptor)
+    }
+
+    companion object {
+        private fun describe(request: NetflixDataRequest): String = request.javaClass.simpleName
+    }
+}

@@ -1,0 +1,46 @@
+package nrts.topics
+
+/** Topic state whose open flag defaults to true. */
+class OpenState(
+  private val isOpen: Boolean = true
+) : StateBase() {
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true;
+    if (other !is OpenState) return false;
+
+    if (isOpen != other.isOpen) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = isOpen.hashCode()
+    return result
+  }
+
+  override fun toString(): String {
+    val builder = StringBuilder(toStringPrefix)
+    builder.append(isOpen)
+    builder.append(')')
+    return builder.toString()
+  }
+
+  companion object {
+    private var toStringPrefix: String = ""
+
+    init {
+      initStrings(false)
+    }
+
+    @kotlin.jvm.JvmStatic
+    fun initStrings(reversed: Boolean) {
+      if (reversed) {
+        OpenState.initStrings(false)
+      }
+
+      @Suppress("UNUSED_VALUE")
+      toStringPrefix = TopicError.decryptString("")
+    }
+  }
+}

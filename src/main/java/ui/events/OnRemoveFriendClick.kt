@@ -1,0 +1,6 @@
+package ui.events
+
+/**
+ * Data class: events naming the same playerId compare equal and hash alike.
+ */
+data class OnRemoveFriendClick(val playerId: String) : SocialUiEvent
