@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.util
+
+/** Formats the log messages of [com.netflix.mediaclient.Log]'s *Formatted calls. */
+object BlockBody {
+    @JvmStatic
+    fun format(msg: String, vararg args: Any?): String = String.format(msg, *args)
+}
