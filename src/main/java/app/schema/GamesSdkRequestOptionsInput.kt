@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.Optional
  * the wrapped value may be null.
  */
 public class GamesSdkRequestOptionsInput(
-    pageCapabilities: Optional.Present<GamesSdkPageCapabilitiesInput?>,
+    pageCapabilities: Optional.Present<PinotCapabilitiesGamesSdkPageInput?>,
 ) {
-    public val pageCapabilities: Optional<GamesSdkPageCapabilitiesInput?> = pageCapabilities
+    public val pageCapabilities: Optional<PinotCapabilitiesGamesSdkPageInput?> = pageCapabilities
 
     override fun toString(): String = "PinotGamesSdkRequestOptionsInput(" +
             "pageCapabilities=$pageCapabilities)"

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Equality, hash and text all cover the same four fields; keep them in step when adding one.
  */
 public class PinotCapabilitiesPageBaseInput(
-  public val capabilitiesBySection: Optional<PinotCapabilitiesSectionWithTypeRenameOptionsInput?>,
+  public val capabilitiesBySection: Optional<PinotCapabilitiesBySectionInput?>,
   public val maxTotalSections: Optional<Int?>,
   public val viewportWidthInBoxshots: Optional<Double?>,
   public val canSupportForcedRefresh: Optional<Boolean?>,

@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.Optional
  */
 public class  PinotCapabilitiesPlayGameBillboardEntityTreatmentInput(
   `base`: Optional.Present<PinotCapabilitiesEntityTreatmentBaseInput?>,
-  capabilitiesByButton: Optional.Present<PinotCapabilitiesPlayGameBillboardButtonWithTypeRenameOptionsInput?>,
+  capabilitiesByButton: Optional.Present<PinotCapabilitiesByButtonInput?>,
 ) {
   /**
    * Exposed as plain Optional, so readers still handle the Absent case by type.
    */
   public val `base`: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = base
 
-  public val capabilitiesByButton: Optional<PinotCapabilitiesPlayGameBillboardButtonWithTypeRenameOptionsInput?> =
+  public val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> =
       capabilitiesByButton
 
   public override fun equals(other: Any?): Boolean {

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.Optional
  * Only Optional.Present is accepted, though the stored property is typed as plain Optional.
  */
 public class PinotCapabilitiesSectionBaseInput(
-  capabilitiesBySectionTreatment: Optional.Present<PinotCapabilitiesEntityTreatmentCurationExperimentsInput?>,
+  capabilitiesBySectionTreatment: Optional.Present<SectionTreatmentInput?>,
 ) {
-  public val capabilitiesBySectionTreatment: Optional<PinotCapabilitiesEntityTreatmentCurationExperimentsInput?> =
+  public val capabilitiesBySectionTreatment: Optional<SectionTreatmentInput?> =
       capabilitiesBySectionTreatment
 
   public override fun equals(other: Any?): Boolean {

@@ -1,5 +1,5 @@
 /*
- * Wraps an optional PinotSectionTreatmentInputInput as base, delegating equality and hashing to
+ * Wraps an optional CapabilitiesTreatmentInput as base, delegating equality and hashing to
  * that Optional wrapper.
  */
 package app.schema
@@ -11,9 +11,9 @@ import com.apollographql.apollo3.api.Optional
  * content may be null.
  */
 public class StandardSectionTreatmentInput(
-    base: Optional.Present<PinotSectionTreatmentInputInput?>,
+    base: Optional.Present<CapabilitiesTreatmentInput?>,
 ) {
-    public val base: Optional<PinotSectionTreatmentInputInput?> = base
+    public val base: Optional<CapabilitiesTreatmentInput?> = base
 
     override fun toString(): String = "PinotCapabilitiesStandardSectionTreatmentInput(" +
             "base=$base)"

@@ -1,0 +1,12 @@
+/*
+ * Mutation inputs that the social fetchers send: the player whose profile id is asked for, and the
+ * presence setting with the audience that may see it.
+ */
+package app.schema
+
+public data class ProfileIdInput(public val playerId: String)
+
+public data class SetPresenceInput(public val settingId: String, public val audienceScope: AudienceScope)
+
+/** The options of the games menu page query. */
+public typealias PageOptions = GamesSdkRequestOptionsInput
