@@ -37,9 +37,9 @@ import mslerrors.MslErrorCode
 import app.services.AgentRegistry
 import app.services.BaseAgent
 import session.SessionAgent
-import status.ErrorCatalog
-import status.ErrorDescriptor
-import status.StatusError
+import errors.ErrorCatalog
+import com.netflix.mediaclient.android.app.Status as ErrorDescriptor
+import app.status.StatusCodeResult as StatusError
 import support.IdValidator
 import support.ResponseInfo
 

@@ -25,7 +25,7 @@ import e3.DeviceInfo
 import drm.EventSink
 import drm.MslDrmAgent
 import k3.DeviceContext
-import p2.ErrorCatalog
+import errors.ErrorCatalog
 import v2.ClientConfig
 import v2.ClientState
 import v2.HttpStack

@@ -2,8 +2,6 @@ package mediaclient;
 
 import com.netflix.mediaclient.android.app.Status;
 
-import response.ResponseInfo;
-
 public final class StatusRecord {
 
     static {
@@ -24,7 +22,7 @@ public final class StatusRecord {
 
     public static char[] xorTable;
 
-    public StatusRecord(ResponseInfo info,
+    public StatusRecord(Status info,
                         String name,
                         String description,
                         Details details,

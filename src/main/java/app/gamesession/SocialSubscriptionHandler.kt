@@ -1,8 +1,8 @@
 package app.gamesession
 
-import app.errors.ErrorCatalog
-import app.errors.ResponseInfo
-import app.errors.StatusCodeResult
+import errors.ErrorCatalog
+import com.netflix.mediaclient.android.app.Status as ResponseInfo
+import app.status.StatusCodeResult
 import app.graphql.queries.GamerTokenData
 import app.graphql.queries.GamerTokenQuery
 import app.repository.GraphQLRepository2

@@ -3,7 +3,7 @@ package payload.parse
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import errors.StatusError
+import app.status.StatusCodeResult as StatusError
 import logging.LogTagged
 import nrts.topics.SubscriptionEvent
 import nrts.topics.SubscriptionPayload

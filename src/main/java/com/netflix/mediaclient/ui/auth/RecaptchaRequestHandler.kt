@@ -25,7 +25,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.MainThreadHandler
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import errors.ErrorCatalog
-import errors.StatusCodeResult
+import app.status.StatusCodeResult
 
 /**
  * recaptcha enterprise executor

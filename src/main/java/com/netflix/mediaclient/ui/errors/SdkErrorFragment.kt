@@ -33,7 +33,7 @@ import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 
 import render.RenderReporter
 
-import response.ResponseInfo
+import com.netflix.mediaclient.android.app.Status as ResponseInfo
 
 import databinding.SdkErrorFragmentBinding
 

@@ -16,7 +16,7 @@ import identitycore.ResponseStatus
 import identityflow.BaseLoginWorkflow
 import identityflow.LockedAchievementAdapter
 import platform.AgentHolder
-import statuscodes.ErrorCatalog
+import errors.ErrorCatalog
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

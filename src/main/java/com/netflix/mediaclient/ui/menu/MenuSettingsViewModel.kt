@@ -24,7 +24,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
 import logging.LogTag
-import statuscodes.StatusCodes
+import errors.ErrorCatalog as StatusCodes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

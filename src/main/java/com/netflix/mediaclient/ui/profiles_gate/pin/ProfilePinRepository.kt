@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.ui.api.SelectProfileResult
-import statuscodes.ErrorCatalog
+import errors.ErrorCatalog
 
 /**
  * Repository that uses [GameUserManager] for PIN verification and profile selection.
