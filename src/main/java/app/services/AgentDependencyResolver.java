@@ -41,10 +41,11 @@ public final class AgentDependencyResolver {
 
     static String suffixSelfDep;
 
-    public final HashMap agentsByName = new HashMap();
+    public final HashMap<String, Agent> agents = new HashMap<>();
     public final HashMap dependentsByName = new HashMap();
     public final ArrayList visitedAgents = new ArrayList();
-    public final ArrayList extraAgents = new ArrayList();
+    public final ArrayList<Agent> independentAgents = new ArrayList<>();
+    public final ArrayList<Agent> orderCache = new ArrayList<>();
 
     static {
         initStrings(false);
@@ -54,7 +55,7 @@ public final class AgentDependencyResolver {
     public final void resolveAll(List select) {
         for (Agent agent : (List<Agent>) select) {
             for (String dependencyName : (List<String>) agent.getDependencies()) {
-                Agent dependency = (Agent) this.agentsByName.get(dependencyName);
+                Agent dependency = this.agents.get(dependencyName);
                 if (dependency == null) {
                     throw new IllegalArgumentException(errUnknownDep + dependencyName + suffixNotFound);
                 }
@@ -73,7 +74,7 @@ public final class AgentDependencyResolver {
                 throw new IllegalArgumentException(errSelfDep + rootName + separator + agent.getAgentName() + suffixSelfDep);
             }
 
-            Agent dependency = (Agent) this.agentsByName.get(dependencyName);
+            Agent dependency = this.agents.get(dependencyName);
             if (dependency == null) {
                 throw new IllegalArgumentException(errMissingDep + agent.getAgentName() + separatorMissing + dependencyName + suffixMissing);
             }
@@ -86,6 +87,12 @@ public final class AgentDependencyResolver {
         }
     }
 
+    // Checks the dependency tree below an agent's dependency for self and circular dependencies
+    public final void addDependency(String agentName, Agent dependency) {
+        this.visitedAgents.clear();
+        this.visitAgent(agentName, dependency);
+    }
+
     public AgentDependencyResolver(List ags, List eags) {
         Object[] args = { this.hashCode() };
         Log.debugFormatted(logTag, msgCreated, args);
@@ -94,10 +101,10 @@ public final class AgentDependencyResolver {
         Log.debugFormatted(logTag, msgAgentCount, args);
 
         for (Agent ag : (List<Agent>) ags) {
-            this.agentsByName.put(ag.getAgentName(), ag);
+            this.agents.put(ag.getAgentName(), ag);
         }
 
-        this.extraAgents.addAll(eags);
+        this.independentAgents.addAll(eags);
         if (eags.isEmpty()) {
             Log.debug(logTag, msgNoExtraAgents);
         }

@@ -73,7 +73,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
 
     // --- Core Components ---
     private val mainHandler: Handler
-    private val serviceLocator: AgentLocator
+    override val serviceLocator: AgentLocator
     private val agentGraph: AgentDependencyResolver
 
 
@@ -104,7 +104,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
                 ConnectivityState
             }
             val deviceInfo = impl.serviceLocator.getAgent(DeviceInfo::class.java) as DeviceInfo
-            if ((deviceInfo as BaseAgent).isReady()) {
+            if ((deviceInfo as BaseAgent).isReady) {
                 val controller = (deviceInfo as AppServices).controller
                 if (controller.eventData != null && NetworkUtils.isConnected(controller.context)) {
                     Log.debug(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
@@ -112,7 +112,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
                     val eventsToSend = synchronized(socialEventData) {
                         socialEventData.events.values.toTypedArray()
                     }
-                    if (eventsToSend != null || eventsToSend.size > 0) {
+                    if (eventsToSend != null && eventsToSend.size > 0) {
                         controller.getEventLogger()
                         Log.debugFormatted(
                             NetflixPlatformProvider.POS(""),
@@ -179,7 +179,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
             for (dependencyName in agent.dependencies) {
                 require(!agentName.equals(dependencyName, ignoreCase = true)) { NetflixPlatformProvider.POS("") }
                 val dependency = agentGraph.agents[dependencyName]
-                requireNotNull(dependencyName) {
+                requireNotNull(dependency) {
                     NetflixPlatformProvider.POS("") + agent.agentName + NetflixPlatformProvider.POS("") +
                         dependencyName + NetflixPlatformProvider.POS("")
                 }
@@ -197,11 +197,16 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
             }
         }
         require(!baseAgents.isEmpty()) { NetflixPlatformProvider.POS("") }
-        for (agent in baseAgents) {
+        for (agent in baseAgents + agentGraph.independentAgents) {
             (agent as BaseAgent).start(agentCallback)
         }
         val timeoutSeconds = DEFAULT_DELAY_MILLIS / 1000
         Log.info(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS("") + timeoutSeconds + NetflixPlatformProvider.POS(""))
+    }
+
+    /** Has the network checked again, with the pending events of the target agent. */
+    fun checkNetwork() {
+        mainHandler.post(retryTask)
     }
 
     override fun getRegistry(): AgentRegistry {

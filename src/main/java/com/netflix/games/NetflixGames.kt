@@ -1,0 +1,47 @@
+package com.netflix.games
+
+import android.content.Context
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import playeraccess.IAccessApi
+import playeraccess.PlayerAccessChecker
+import playeraccess.PlayerAccessCheckerImpl
+import services.SocialSubscriptionHandler
+import social.AppServices
+
+/**
+ * The SDK's entry. A game calls [start] once, on the main thread, to start the SDK's platform and its agents,
+ * and asks through [accessApi] whether the player may play.
+ */
+class NetflixGames private constructor() {
+    val accessApi: IAccessApi = object : IAccessApi {
+        override val checker: PlayerAccessChecker = PlayerAccessCheckerImpl()
+    }
+
+    /** Starts the platform (once); [callback] is told once when it has started or failed to. */
+    @Synchronized
+    fun start(context: Context, callback: SocialSubscriptionHandler? = null): NetflixPlatform {
+        val platform = NetflixPlatformProvider.getNetflixPlatform() ?: run {
+            val clientContext = PlatformClientContext(context)
+            val toWait: List<Agent> = listOf(UserAgent(clientContext), AppServices(clientContext))
+            val toStart: List<Agent> = emptyList()
+            NetflixPlatformImpl(clientContext, toWait, toStart).also {
+                NetflixPlatformProvider.setNetflixPlatform(it)
+                it.start()
+            }
+        }
+        callback?.let(platform::addCallback)
+        return platform
+    }
+
+    companion object {
+        private val instance = NetflixGames()
+
+        @JvmStatic
+        fun getInstance(): NetflixGames = instance
+    }
+}

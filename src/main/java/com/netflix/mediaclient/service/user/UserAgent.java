@@ -1,0 +1,51 @@
+package com.netflix.mediaclient.service.user;
+
+import app.services.BaseAgent;
+
+import com.netflix.nfgsdk.internal.PlatformClientContext;
+
+import java.util.Collections;
+
+import errors.ErrorCatalog;
+
+/**
+ * The user's agent: whether a user is signed in, which of the account's profiles plays, and the
+ * account's end of a sign-out.
+ */
+public class UserAgent extends BaseAgent {
+
+    public enum LogoutReason {
+        ACCESS_CHECK_FAILED,
+        TOKENS_EXCEEDED
+    }
+
+    private String userGuid;
+    private String currentProfileGuid;
+    private boolean currentProfileActivated;
+
+    public UserAgent(PlatformClientContext context) {
+        super(context, Collections.emptyList());
+    }
+
+    @Override
+    protected void doInit() {
+        initCompleted(ErrorCatalog.OK);
+    }
+
+    public boolean isUserLoggedIn() {
+        return userGuid != null;
+    }
+
+    public String getCurrentProfileGuid() {
+        return currentProfileGuid;
+    }
+
+    /** A profile is activated once it holds a gamer access token. */
+    public boolean isCurrentProfileActivated() {
+        return currentProfileGuid != null && currentProfileActivated;
+    }
+
+    public void onGamerAccessTokenRenewed(boolean activated) {
+        currentProfileActivated = activated;
+    }
+}

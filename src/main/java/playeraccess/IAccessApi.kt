@@ -1,0 +1,6 @@
+package playeraccess
+
+/** The game's way to ask whether the player may play. */
+interface IAccessApi {
+    val checker: PlayerAccessChecker
+}

@@ -1,0 +1,5 @@
+package playeraccess
+
+interface PlayerAccessChecker {
+    suspend fun checkAccess(key: String): PlayerAccessResult
+}
