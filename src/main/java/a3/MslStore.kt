@@ -1,0 +1,23 @@
+package a3
+
+import android.content.Context
+import android.net.Uri
+import config.BuildConfig
+
+/**
+ * Where the SDK's requests go. The system property `nfgsdk.backend` (scheme, host and port) points them at another
+ * server, such as the games-backend stand-in on this machine.
+ */
+class MslStore(val context: Context?) {
+    fun getBaseUrl(): String = System.getProperty(BACKEND_PROPERTY) ?: ("https://" + BuildConfig.ngpProdHost)
+
+    /** The GraphQL endpoint. */
+    fun getEndpoint(): Uri = Uri.parse(getBaseUrl() + BuildConfig.graphqlPath)
+
+    /** The MSL endpoint. */
+    fun getMslEndpoint(): String = getBaseUrl() + BuildConfig.apiPath
+
+    companion object {
+        const val BACKEND_PROPERTY = "nfgsdk.backend"
+    }
+}

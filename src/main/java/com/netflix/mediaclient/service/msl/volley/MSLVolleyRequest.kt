@@ -1,0 +1,44 @@
+package com.netflix.mediaclient.service.msl.volley
+
+import android.os.Handler
+import com.netflix.android.volley.DefaultRetryPolicy
+import com.netflix.android.volley.NetworkResponse
+import com.netflix.android.volley.Request
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+import devicestore.MslRequestRunner
+import drm.MslDrmAgent
+import e3.DeviceInfo
+import l3.ClientAgent
+import mslcontext.RequestTag
+
+/** A request carried in an MSL message, as the user of [userCredentialRegistry]; the client agent fills the rest. */
+abstract class MSLVolleyRequest<T>(url: String) : Request<T>(POST, url), NetflixDataRequest {
+    @JvmField var mslContext: RequestTag? = null
+    @JvmField var clientAgent: ClientAgent? = null
+    @JvmField var deviceInfo: DeviceInfo? = null
+    @JvmField var userAgent: UserAgent? = null
+    @JvmField var drmAgent: MslDrmAgent? = null
+    @JvmField var mslClient: MslRequestRunner? = null
+    @JvmField var handler: Handler? = null
+    @JvmField var userCredentialRegistry: MSLUserCredentialRegistry? = null
+
+    /** Sets the time limit of requests the client agent sends. */
+    fun initAgent() {
+        l = DefaultRetryPolicy(TIMEOUT_MS, 1.0f)
+    }
+
+    /** Opens the MSL session: a client of this request's context. */
+    fun initSession() {
+        if (mslClient == null) mslClient = MslRequestRunner(mslContext!!)
+    }
+
+    /** Sends the body in an MSL message as the request's user. */
+    fun sendOverMsl(): NetworkResponse =
+        mslClient!!.exchange(userCredentialRegistry?.userGuid, RequestTag.Message(url, getBody()))
+
+    companion object {
+        const val TIMEOUT_MS = 10000
+    }
+}
