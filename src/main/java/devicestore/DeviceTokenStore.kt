@@ -1,5 +1,6 @@
 package devicestore
 
+import app.stats.db.StringDecoder
 import accounts.AccountProvider
 import app.services.AgentLocator
 import app.storage.deviceid.DeviceIdCache

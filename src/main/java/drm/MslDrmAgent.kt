@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ClockOffset
 import com.netflix.mediaclient.util.ErrorCodeMatcher
 import com.netflix.mediaclient.util.HashHelper
-import com.netflix.mediaclient.util.PrefUtils
+import com.netflix.mediaclient.util.PreferenceStore as PrefUtils
 import com.netflix.mediaclient.util.StringConstants
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
 import com.netflix.msl.MslErrorException

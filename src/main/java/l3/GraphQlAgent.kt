@@ -10,6 +10,7 @@ import com.netflix.android.volley.toolbox.BasicNetwork
 import com.netflix.android.volley.toolbox.ControlledInputStream
 import com.netflix.android.volley.toolbox.NoCache
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.util.BaseLoginWorkflow
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest

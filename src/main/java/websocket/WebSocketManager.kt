@@ -29,7 +29,7 @@ class WebSocketManager(client: WebSocketClient, connectionConfig: ConnectionConf
     val commands = MutableSharedFlow<StateBase>()
     val publicCommands = commands
 
-    companion object : LogTag {
+    companion object : LogTag() {
         lateinit var sessionTag: String
         lateinit var illegalStateMessage: String
 

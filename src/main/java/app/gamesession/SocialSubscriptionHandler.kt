@@ -1,5 +1,6 @@
 package app.gamesession
 
+import app.stats.db.StringDecoder
 import errors.ErrorCatalog
 import com.netflix.mediaclient.android.app.Status as ResponseInfo
 import app.status.StatusCodeResult

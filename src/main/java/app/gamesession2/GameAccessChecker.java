@@ -20,7 +20,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.service.user.UserAgent;
 import com.netflix.mediaclient.ui.api.ProfileGateReason;
-import com.netflix.mediaclient.util.PrefUtils;
+import com.netflix.mediaclient.util.PreferenceStore;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.function.Function;
@@ -52,7 +52,7 @@ public final class GameAccessChecker {
         this.androidContext = this.platformContext.getContext();
         this.userAgent = (UserAgent) ((AgentLocator) agentRegistry).getAgent(UserAgent.class);
         this.sessionStorage = sessionStorage;
-        this.authFlag = PrefUtils.getBoolean(this.androidContext, flagKey);
+        this.authFlag = PreferenceStore.getBoolean(this.androidContext, flagKey);
         this.sessionIdProvider = idProvider;
         this.statusSource = statusSource;
     }
@@ -60,14 +60,14 @@ public final class GameAccessChecker {
     public final void handleAuthResponse(StatusRecord statusRecord) {
         StatusCodeResult status;
         String accessToken = statusRecord.accessToken;
-        PrefUtils.putString(((GameStatusSourceImpl) statusSource).context, tokenKey, accessToken);
+        PreferenceStore.putString(((GameStatusSourceImpl) statusSource).context, tokenKey, accessToken);
 
 
         Double expiryTime = statusRecord.expiryTime;
         if (expiryTime != null) {
             double d = expiryTime;
             long expiry = (long) d;
-            PrefUtils.putLong(((SessionStorageImpl) sessionStorage).context, expiryTimeKey, expiry);
+            PreferenceStore.putLong(((SessionStorageImpl) sessionStorage).context, expiryTimeKey, expiry);
         }
 
         userAgent.onGamerAccessTokenRenewed(statusRecord.authFlag);

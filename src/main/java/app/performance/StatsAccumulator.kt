@@ -1,6 +1,6 @@
 package app.performance
 
-import app.util.LogTag
+import logging.LogTag
 
 import com.netflix.cl.model.SummaryStatistics
 

@@ -1,5 +1,6 @@
 package app.services;
 
+import app.stats.db.StringDecoder;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.util.ArgumentChecks;

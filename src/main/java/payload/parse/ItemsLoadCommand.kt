@@ -1,7 +1,7 @@
 package payload.parse
 
 import com.netflix.mediaclient.Log
-import logging.LogTagged
+import logging.LogTag as LogTagged
 import nrts.topics.SubscriptionEvent
 import nrts.topics.SubscriptionPayload
 import nrts.topics.SubscriptionUpdate

@@ -4,7 +4,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import app.status.StatusCodeResult as StatusError
-import logging.LogTagged
+import logging.LogTag as LogTagged
 import nrts.topics.SubscriptionEvent
 import nrts.topics.SubscriptionPayload
 import nrts.topics.SubscriptionUpdate

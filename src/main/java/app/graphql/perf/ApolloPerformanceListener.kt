@@ -6,7 +6,7 @@ import com.netflix.cl.model.NetworkCallEvent
 import com.netflix.mediaclient.Log
 import l6.ApolloListener
 import n6.RequestTrace
-import o2.LogTag
+import logging.LogTag
 import java.util.concurrent.TimeUnit
 
 class ApolloPerformanceListener(@JvmField val graphQLPerformanceTracker: GraphQLPerformanceTracker = GraphQLPerformanceTracker()) : ApolloListener {
@@ -59,7 +59,7 @@ class ApolloPerformanceListener(@JvmField val graphQLPerformanceTracker: GraphQL
         requestId?.let { graphQLPerformanceTracker.requests[it]?.startEvent("network" + name) }
     }
 
-    companion object : LogTag {
+    companion object : LogTag() {
         @JvmField
         var decodeTable: CharArray? = null
 

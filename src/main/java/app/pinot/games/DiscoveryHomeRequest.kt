@@ -1,6 +1,6 @@
 package app.pinot.games
 
-import app.logging.LogTag
+import logging.LogTag
 import app.schema.BillboardCapabilitiesInput
 import app.schema.BillboardSectionCapabilitiesInput
 import app.schema.BillboardTreatmentInput

@@ -1,6 +1,6 @@
 package app.pinot.games
 
-import app.logging.LogTag
+import logging.LogTag
 import app.schema.CarouselCapabilities
 import app.schema.CarouselInput
 import app.schema.CarouselSectionInput

@@ -4,6 +4,7 @@ object StringDecoder {
     private var keyTable: CharArray? = null
 
     // Builds a key table on first use and XORs it over the input characters.
+    @JvmStatic
     fun decode(input: String): String {
         if (keyTable == null) {
             keyTable = CharArray(32767)

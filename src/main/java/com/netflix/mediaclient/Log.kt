@@ -109,6 +109,36 @@ object Log {
         return if (enabled) android.util.Log.w(tag, msg) else 0
     }
 
+    // Short names that parts of the SDK call the members above by
+
+    @JvmStatic
+    fun d(tag: String?, msg: String): Int = debug(tag, msg)
+
+    @JvmStatic
+    fun a(tag: String?, msg: String): Int = debug(tag, msg)
+
+    @JvmStatic
+    fun a(e: Throwable?): String = stackTraceToString(e)
+
+    @JvmStatic
+    fun b(tag: String?, msg: String, e: Throwable): Int = errorWithThrowable(tag, msg, e)
+
+    @JvmStatic
+    fun b(tag: String?, msg: String, vararg os: Any?): Int = errorFormatted(tag, msg, *os)
+
+    @JvmStatic
+    fun c(tag: String?, msg: String): Int = error(tag, msg)
+
+    @JvmStatic
+    fun logFormatted(tag: String?, msg: String, vararg os: Any?): Int = debugFormatted(tag, msg, *os)
+
+    @JvmStatic
+    fun stackTraceString(e: Throwable?): String = stackTraceToString(e)
+
+    @JvmStatic
+    val debugEnabled: Boolean
+        get() = enabled
+
     /**
      * Decodes a string by XOR-ing each character with a lazily generated key table.
      */

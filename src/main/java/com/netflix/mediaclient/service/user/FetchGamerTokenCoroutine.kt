@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import app.stats.db.StringDecoder
 import app.services.AgentLocator
 import app.services.BaseAgent
 import appservices.AppServices
@@ -9,7 +10,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.PreferenceStore
-import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.StringConstants as StringUtils
 import com.netflix.msl.MslException
 import drm.EventSink
 import drm.MslDrmAgent

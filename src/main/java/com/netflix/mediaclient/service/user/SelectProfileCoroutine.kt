@@ -1,10 +1,11 @@
 package com.netflix.mediaclient.service.user
 
+import app.stats.db.StringDecoder
 import appservices.AppServices
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.util.StringUtils
+import com.netflix.mediaclient.util.StringConstants as StringUtils
 import drm.MslDrmAgent
 import errors.ErrorCatalog
 

@@ -138,7 +138,7 @@ public abstract class UserProfileHelper {
                 String jsonProfile = array.opt(i).toString();
                 JSONObject json = new JSONObject(jsonProfile);
                 UserProfileImpl user = new UserProfileImpl(json);
-                if (Log.enabled) {
+                if (Log.isEnabled()) {
                     Log.debug(logTag, new StringBuilder(profileLogPrefix).append(user).toString());
                 }
                 profiles.add(user);
