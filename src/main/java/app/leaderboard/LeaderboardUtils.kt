@@ -11,12 +11,12 @@ package app.leaderboard
 import app.pinot.model.LeaderboardEntries
 import app.pinot.model.NodeContainer
 import app.schema.AlbumObjectType
-import schema.EntryNotFoundAdapter
-import schema.IntStatAdapter
-import schema.LeaderboardEntryAdapter
+import app.schema.EntryNotFoundAdapter
+import app.schema.IntStatAdapter
+import app.schema.LeaderboardEntryAdapter
 import app.schema.ObjectTypeDataNine
-import schema.StandardBoxshotTreatmentAdapter
-import schema.VersionNotFoundAdapter
+import app.schema.StandardBoxshotTreatmentAdapter
+import app.schema.VersionNotFoundAdapter
 import api.LeaderboardItem
 import api.LeaderboardStatus
 import app.pinot.model.LeaderboardEntry

@@ -9,10 +9,10 @@ package app.leaderboard
 import api.LeaderboardStatus
 import api.PlayerEntryResult
 import queries.PlayerEntryQuery
-import schema.EntryNotFoundAdapter
-import schema.LeaderboardEntryAdapter
+import app.schema.EntryNotFoundAdapter
+import app.schema.LeaderboardEntryAdapter
 import app.schema.ObjectTypeDataNine
-import schema.StandardBoxshotTreatmentAdapter
+import app.schema.StandardBoxshotTreatmentAdapter
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent

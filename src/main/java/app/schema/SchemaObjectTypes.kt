@@ -67,7 +67,6 @@ public object HotelType { public val type: ObjectType = ObjectType.Builder("Hote
 public object Icon { public val type: ObjectType = ObjectType.Builder("Icon").build() }
 public object ImageObjectType { public val type: ObjectType = ObjectType.Builder("Image").build() }
 public object IndiaType { public val type: ObjectType = ObjectType.Builder("India").build() }
-public object IntStatAdapter { public val type: ObjectType = ObjectType.Builder("IntStatAdapter").build() }
 public object InvoiceObjectType { public val type: ObjectType = ObjectType.Builder("Invoice").build() }
 public object JulietType { public val type: ObjectType = ObjectType.Builder("Juliet").build() }
 public object LeaderboardObjectType { public val type: ObjectType = ObjectType.Builder("Leaderboard").build() }

@@ -28,6 +28,23 @@ public object ObjectTypeDataNine {
   public val type: ObjectType get() = LeaderboardType.type
   public fun type(): ObjectType = type
 }
+/** Player entry lookups: the entries, one entry, and the errors of a missing entry or occurrence. */
+public object IntStatAdapter {
+  public val type: ObjectType = ObjectType.Builder("IntStatAdapter").build()
+  public fun type(): ObjectType = type
+}
+public object LeaderboardEntryAdapter {
+  public val type: ObjectType = ObjectType.Builder("LeaderboardEntryAdapter").build()
+  public fun type(): ObjectType = type
+}
+public object EntryNotFoundAdapter {
+  public val type: ObjectType = ObjectType.Builder("EntryNotFoundAdapter").build()
+  public fun type(): ObjectType = type
+}
+public object VersionNotFoundAdapter {
+  public val type: ObjectType = ObjectType.Builder("VersionNotFoundAdapter").build()
+  public fun type(): ObjectType = type
+}
 public object AlbumObjectType {
   public val type: ObjectType = ObjectType.Builder("Album").build()
   public fun type(): ObjectType = type
