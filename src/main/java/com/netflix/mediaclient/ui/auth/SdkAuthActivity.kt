@@ -101,6 +101,11 @@ class SdkAuthActivity : SdkBaseActivity() {
         @JvmField
         var decryptTable: CharArray? = null
 
+        // The decoder below, under the names that other files call it by
+        fun dDe(s: String): String = decryptString(s)
+
+        fun decodeString(s: String): String = decryptString(s)
+
         // Decodes an obfuscated string literal with a lazily built key table
         @JvmStatic
         fun decryptString(s: String): String {

@@ -52,6 +52,11 @@ class MenuSettingsRepository : MenuRepository {
 
     companion object : LogTag(decodeString("")) {
         const val TAG = ""
+
+        // The file's decoder, under the names that other files call it by
+        fun decodeString(s: String): String = com.netflix.mediaclient.ui.menu.decodeString(s)
+
+        fun PNX(s: String): String = com.netflix.mediaclient.ui.menu.decodeString(s)
     }
 
     private var gameUserManager: GameUserManager? = null
@@ -69,7 +74,7 @@ class MenuSettingsRepository : MenuRepository {
     }
 
     override fun getGameAppVersion(context: Context): String {
-        return ContextUtils.getAppVersion(context) ?: decodeString("")
+        return ContextUtils.getVersionName(context) ?: decodeString("")
     }
 
     override fun getGameAppBuildVersion(context: Context): String {
