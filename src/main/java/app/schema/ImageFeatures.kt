@@ -33,4 +33,6 @@ data class ImageFeatures(
     val disableBottomBadgeInteractiveTrivia: Optional<Any?> = Optional.Absent,
     val disablePersonalization: Optional<Any?> = Optional.Absent,
     val identifier: Optional<Any?> = Optional.Absent,
+    val artworkType: Optional<Any?> = Optional.Absent,
+    val useTextFromImage: Optional<Any?> = Optional.Absent,
 )

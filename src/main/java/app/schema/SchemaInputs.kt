@@ -10,3 +10,6 @@ public data class SetPresenceInput(public val settingId: String, public val audi
 
 /** The options of the games menu page query. */
 public typealias PageOptions = GamesSdkRequestOptionsInput
+
+/** The size wanted for an artwork image. */
+public typealias Dimension = ArtworkDimensionInput
