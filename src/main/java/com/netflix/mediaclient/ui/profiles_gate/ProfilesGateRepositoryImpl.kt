@@ -57,7 +57,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
     override suspend fun logout(): LogoutResult {
         val manager = waitForGameUserManager() ?: return LogoutResult(
             status = ErrorCatalog.MANAGER_UNAVAILABLE,
-            profile = null
+            message = null
         )
         return manager.logout()
     }
