@@ -2,14 +2,14 @@ package services
 
 import app.services.BaseAgent
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.NetflixPlatform
 import errors.ErrorCatalog
 
 /**
  * Hears each agent's start-up result: starts the agents whose dependencies are now all ready, and tells the
  * platform once every agent it waits for is ready or one of them has failed.
  */
-class PasswordLoginWorkflowCompanion(private val platform: NetflixPlatformImpl) {
+class PasswordLoginWorkflowCompanion(private val platform: NetflixPlatform) {
     fun onInitCompleted(agent: BaseAgent, status: Status) {
         val agents = platform.getRegistry().agents
         if (agents[agent.agentName] !== agent) return

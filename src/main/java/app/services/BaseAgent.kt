@@ -32,6 +32,8 @@ abstract class BaseAgent(val context: PlatformClientContext, dependencies: List<
     private val listeners = mutableListOf<AgentReadyListener<Agent>>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    fun agentLocator(): AgentLocator = agentLocator
+
     fun attach(locator: AgentLocator) {
         agentLocator = locator
     }

@@ -225,7 +225,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
      * @param cause The agent responsible for failure, if any.
      */
     @Synchronized
-    fun onStarted(status: Status, cause: Agent?) {
+    override fun onStarted(status: Status, cause: Agent?) {
         BlockBodyAdapter.checkThread()
         starting.set(false)
         if (status.isSucceeded()) {
