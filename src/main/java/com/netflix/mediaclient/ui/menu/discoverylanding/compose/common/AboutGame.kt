@@ -33,7 +33,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.netflix.hawkins.consumer.tokens.Token
 import com.netflix.mediaclient.ui.menu.MenuAboutGame
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 import com.netflix.nfgsdk.R
 import text.Text
 import typography.TextStyles
