@@ -7,6 +7,8 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
+import l3.ClientAgent
 import services.PasswordLoginWorkflowCompanion
 
 /**
@@ -21,6 +23,10 @@ abstract class BaseAgent(val context: PlatformClientContext, dependencies: List<
     lateinit var agentLocator: AgentLocator
     val appContext: Context
         get() = context.getContext()
+
+    /** Where the agent's GraphQL requests go: the repository of the agent that sends them, which overrides this. */
+    open val graphQLRepository: GraphQLRepository
+        get() = (agentLocator.getAgent(ClientAgent::class.java) as BaseAgent).graphQLRepository
 
     var isReady = false
         private set
