@@ -2,7 +2,7 @@ package app.social
 
 import android.os.SystemClock
 import auth.autologin.AutoLoginTokenFetcher
-import auth.status.AutoLoginStatus
+import loginstatus.AutoLoginStatus
 import app.social.webbridge.SingletonWebView
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
