@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.Optional
  * Optional.Absent, even though the fields are typed as Optional.
  */
 public class CapabilitiesTreatmentInput(
-    capabilitiesByEntityTreatment: Optional.Present<Object?>,
+    capabilitiesByEntityTreatment: Optional.Present<Any?>,
     maxTotalEntities: Optional.Present<Int?>,
 ) {
-    public val capabilitiesByEntityTreatment: Optional<Object?> = capabilitiesByEntityTreatment
+    public val capabilitiesByEntityTreatment: Optional<Any?> = capabilitiesByEntityTreatment
     public val maxTotalEntities: Optional<Int?> = maxTotalEntities
 
     override fun toString(): String = "PinotCapabilitiesSectionTreatmentBaseInput(" +

@@ -11,4 +11,7 @@ data class PinotCapabilitiesBySectionInput(
   val pinotList: Optional<String> = Optional.Absent,
   val pinotSingleItem: Optional<String> = Optional.Absent,
   val pinotZeroItems: Optional<String> = Optional.Absent,
+  val content: Optional<SectionCapabilitiesInput?> = Optional.Absent,
+  val billboard: Optional<BillboardSectionCapabilitiesInput?> = Optional.Absent,
+  val row: Optional<RowSectionCapabilitiesInput?> = Optional.Absent,
 )

@@ -7,7 +7,7 @@ package app.schema
 import com.apollographql.apollo3.api.Optional
 
 public data class SectionTreatmentInput(
-  public val list: Optional<Any?> = Optional.Absent,
-  public val carousel: Optional<Any?> = Optional.Absent,
-  public val billboard: Optional<Any?> = Optional.Absent,
+  public val list: Optional<ListCapabilities?> = Optional.Absent,
+  public val carousel: Optional<CarouselCapabilities?> = Optional.Absent,
+  public val billboard: Optional<PinotCapabilitiesBillboardSectionTreatmentInput?> = Optional.Absent,
 )

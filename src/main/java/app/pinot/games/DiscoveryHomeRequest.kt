@@ -1,25 +1,25 @@
 package app.pinot.games
 
 import logging.LogTag
-import app.schema.BillboardCapabilitiesInput
 import app.schema.BillboardSectionCapabilitiesInput
-import app.schema.BillboardTreatmentInput
-import app.schema.BillboardTreatmentOptionsInput
 import app.schema.ButtonAction
-import app.schema.ButtonTreatmentInput
 import app.schema.CarouselCapabilities
-import app.schema.CarouselInput
+import app.schema.CapabilitiesTreatmentInput
 import app.schema.CarouselSectionInput
-import app.schema.DiscoveryHomeInput
 import app.schema.EntityKind
 import app.schema.ListCapabilities
+import app.schema.PinotCapabilitiesBillboardSectionTreatmentInput
+import app.schema.PinotCapabilitiesButtonBaseInput
+import app.schema.PinotCapabilitiesByButtonInput
 import app.schema.PinotCapabilitiesBySectionInput
 import app.schema.PinotCapabilitiesEntityTreatmentBaseInput
 import app.schema.PinotCapabilitiesEntityTreatmentInput
 import app.schema.PinotCapabilitiesGamesSdkHomePageInput
+import app.schema.PinotCapabilitiesHawkinsButtonInput
 import app.schema.PinotCapabilitiesPageBaseInput
 import app.schema.PinotCapabilitiesPlayGameBillboardEntityTreatmentInput
 import app.schema.PinotCapabilitiesSectionBaseInput
+import app.schema.PinotGamesSdkHomeRequestOptionsInput
 import app.schema.RowSectionCapabilitiesInput
 import app.schema.SectionCapabilitiesInput
 import app.schema.SectionTreatmentInput
@@ -27,49 +27,49 @@ import app.schema.VideoEntityTreatmentInput
 import com.apollographql.apollo3.api.Optional
 
 /**
- * Builds the [DiscoveryHomeInput] for the games discovery home page.
+ * Builds the [PinotGamesSdkHomeRequestOptionsInput] for the games discovery home page.
  */
 public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGamesDiscoveryHome") {
     /**
      * The page is built from content, billboard and row sections. The 100 page size matches the
      * 100-slot limits set on the billboard and tile rows.
      */
-    private fun buildRequest(path: String): DiscoveryHomeInput {
+    private fun buildRequest(path: String): PinotGamesSdkHomeRequestOptionsInput {
         val pageBase = PinotCapabilitiesPageBaseInput(
-            bySection = Optional.Present(PinotCapabilitiesBySectionInput(
+            capabilitiesBySection = Optional.Present(PinotCapabilitiesBySectionInput(
                 content = Optional.Present(buildContent()),
                 billboard = Optional.Present(BillboardSectionCapabilitiesInput(baseConfig = Optional.Present(PinotCapabilitiesSectionBaseInput(
-                    treatment = Optional.Present(SectionTreatmentInput(
+                    capabilitiesBySectionTreatment = Optional.Present(SectionTreatmentInput(
                         billboard = Optional.Present(buildBillboardSection()),
                     )),
                 )))),
                 row = Optional.Present(RowSectionCapabilitiesInput(baseConfig = Optional.Present(PinotCapabilitiesSectionBaseInput(
-                    treatment = Optional.Present(SectionTreatmentInput(
+                    capabilitiesBySectionTreatment = Optional.Present(SectionTreatmentInput(
                         carousel = Optional.Present(CarouselCapabilities(carouselTiles = Optional.Absent)),
                     )),
                 )))),
             )),
-            pageSize = Optional.Present(100),
-            numPagesToPrefetch = Optional.Present(3),
+            maxTotalSections = Optional.Present(100),
+            viewportWidthInBoxshots = Optional.Present(3.0),
             Optional.Absent,
         )
 
-        // The path given to create becomes the navigationName, unchanged.
-        return DiscoveryHomeInput(
-            pinotCapabilities = Optional.Present(PinotCapabilitiesGamesSdkHomePageInput(
-                pageCapabilities = Optional.Present(pageBase),
+        // The path given to create is sent as the page path, unchanged.
+        return PinotGamesSdkHomeRequestOptionsInput(
+            pageCapabilities = Optional.Present(PinotCapabilitiesGamesSdkHomePageInput(
+                base = Optional.Present(pageBase),
             )),
-            navigationName = path,
+            path = path,
         )
     }
 
     /**
-     * The list and carousel treatments each call buildTileRow, so each gets its own CarouselInput
-     * with the same games and videos slots and the same limit.
+     * The list and carousel treatments each call buildTileRow, so each gets its own
+     * CapabilitiesTreatmentInput with the same games and videos slots and the same limit.
      */
     private fun buildContent(): SectionCapabilitiesInput {
         return SectionCapabilitiesInput(baseConfig = Optional.Present(PinotCapabilitiesSectionBaseInput(
-            treatment = Optional.Present(SectionTreatmentInput(
+            capabilitiesBySectionTreatment = Optional.Present(SectionTreatmentInput(
                 list = Optional.Present(ListCapabilities(listTiles = buildTileRow())),
                 carousel = Optional.Present(buildRowSection()),
             )),
@@ -80,23 +80,23 @@ public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGam
      * Billboard tiles only take GAME entities, up to 100 slots. Their button actions come from
      * buildBillboardConfig.
      */
-    private fun buildBillboardSection(): BillboardCapabilitiesInput {
-        return BillboardCapabilitiesInput(
-            billboardTiles = Optional.Present(
-                CarouselInput(
-                    main = Optional.Present(
+    private fun buildBillboardSection(): PinotCapabilitiesBillboardSectionTreatmentInput {
+        return PinotCapabilitiesBillboardSectionTreatmentInput(
+            base = Optional.Present(
+                CapabilitiesTreatmentInput(
+                    capabilitiesByEntityTreatment = Optional.Present(
                         CarouselSectionInput(
                             gameBillboards = Optional.Present(PinotCapabilitiesPlayGameBillboardEntityTreatmentInput(
-                                baseConfig = Optional.Present(PinotCapabilitiesEntityTreatmentBaseInput(
-                                    capabilitySlots = Optional.Present(listOf(
+                                base = Optional.Present(PinotCapabilitiesEntityTreatmentBaseInput(
+                                    canHandleEntityKinds = Optional.Present(listOf(
                                         EntityKind.GAME,
                                     ))
                                 )),
-                                billboardConfig = Optional.Present(buildBillboardConfig()),
+                                capabilitiesByButton = Optional.Present(buildBillboardConfig()),
                             ))
                         )
                     ),
-                    slotLimit = Optional.Present(100),
+                    maxTotalEntities = Optional.Present(100),
                 ),
             ),
             Optional.Absent,
@@ -113,16 +113,16 @@ public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGam
      * Each call builds a new instance. rowSize caps the slots in every row that uses it. Unlike
      * the billboard, this row has both GAME and VIDEO slots.
      */
-    private fun buildTileRow(): Optional.Present<CarouselInput> {
+    private fun buildTileRow(): Optional.Present<CapabilitiesTreatmentInput> {
         val rowSize = 100
         return Optional.Present(
-            CarouselInput(
-                main = Optional.Present(
+            CapabilitiesTreatmentInput(
+                capabilitiesByEntityTreatment = Optional.Present(
                     CarouselSectionInput(
                         games = Optional.Present(
                             PinotCapabilitiesEntityTreatmentInput(
                                 baseConfig = Optional.Present(PinotCapabilitiesEntityTreatmentBaseInput(
-                                    capabilitySlots = Optional.Present(listOf(
+                                    canHandleEntityKinds = Optional.Present(listOf(
                                         EntityKind.GAME,
                                     ))
                                 )),
@@ -131,7 +131,7 @@ public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGam
                         videos = Optional.Present(
                             VideoEntityTreatmentInput(
                                 baseConfig = Optional.Present(PinotCapabilitiesEntityTreatmentBaseInput(
-                                    capabilitySlots = Optional.Present(listOf(
+                                    canHandleEntityKinds = Optional.Present(listOf(
                                         EntityKind.VIDEO,
                                     )),
                                 )),
@@ -139,7 +139,7 @@ public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGam
                         ),
                     )
                 ),
-                slotLimit = Optional.Present(rowSize),
+                maxTotalEntities = Optional.Present(rowSize),
             )
         )
     }
@@ -148,22 +148,22 @@ public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGam
      * Builds the billboard treatment.  Only the button display actions are set; all the other
      * values are left [Optional.Absent].
      */
-    private fun buildBillboardConfig(): BillboardTreatmentInput {
+    private fun buildBillboardConfig(): PinotCapabilitiesByButtonInput {
         // The six leading arguments are positional. Adding or reordering parameters in
-        // BillboardTreatmentInput would shift which fields are Absent.
-        return BillboardTreatmentInput(
+        // PinotCapabilitiesByButtonInput would shift which fields are Absent.
+        return PinotCapabilitiesByButtonInput(
             Optional.Absent,
             Optional.Absent,
             Optional.Absent,
             Optional.Absent,
             Optional.Absent,
             Optional.Absent,
-            treatmentOptions = Optional.Present(
-                BillboardTreatmentOptionsInput(
-                    buttonOptions = Optional.Present(
-                        ButtonTreatmentInput(
+            pinotHawkins = Optional.Present(
+                PinotCapabilitiesHawkinsButtonInput(
+                    base = Optional.Present(
+                        PinotCapabilitiesButtonBaseInput(
                             // The supported display actions
-                            displayActions = Optional.Present(listOf(
+                            canHandleActions = Optional.Present(listOf(
                                 ButtonAction.NAVIGATE_TO_ACHIEVEMENTS,
                                 ButtonAction.START_GAME,
                                 ButtonAction.RESUME_GAME,
@@ -179,6 +179,6 @@ public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGam
      * create just delegates to that instance's buildRequest.
      */
     public companion object {
-        public fun create (home: DiscoveryHomeRequest, path: String): DiscoveryHomeInput = home.buildRequest(path)
+        public fun create (home: DiscoveryHomeRequest, path: String): PinotGamesSdkHomeRequestOptionsInput = home.buildRequest(path)
     }
 }

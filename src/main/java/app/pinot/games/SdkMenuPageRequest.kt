@@ -2,17 +2,17 @@ package app.pinot.games
 
 import logging.LogTag
 import app.schema.CarouselCapabilities
-import app.schema.CarouselInput
+import app.schema.CapabilitiesTreatmentInput
 import app.schema.CarouselSectionInput
 import app.schema.EntityKind
 import app.schema.ListCapabilities
 import app.schema.PinotCapabilitiesBySectionInput
 import app.schema.PinotCapabilitiesEntityTreatmentBaseInput
+import app.schema.GamesSdkRequestOptionsInput
 import app.schema.PinotCapabilitiesEntityTreatmentInput
+import app.schema.PinotCapabilitiesGamesSdkPageInput
 import app.schema.PinotCapabilitiesPageBaseInput
 import app.schema.PinotCapabilitiesSectionBaseInput
-import app.schema.SdkMenuCapabilitiesInput
-import app.schema.SdkMenuInput
 import app.schema.SectionCapabilitiesInput
 import app.schema.SectionTreatmentInput
 import com.apollographql.apollo3.api.Optional
@@ -26,19 +26,19 @@ public class SdkMenuPageRequest private constructor(): LogTag("RequestPinotGames
      * This page asks for 3 items per page, against 100 in DiscoveryHomeRequest, and has only a
      * content section.
      */
-    private fun buildRequest(): SdkMenuInput {
+    private fun buildRequest(): GamesSdkRequestOptionsInput {
         val pageBase = PinotCapabilitiesPageBaseInput(
-            bySection = Optional.Present(PinotCapabilitiesBySectionInput(
+            capabilitiesBySection = Optional.Present(PinotCapabilitiesBySectionInput(
                 content = Optional.Present(buildContent()),
             )),
-            pageSize = Optional.Present(3),
-            numPagesToPrefetch = Optional.Present(3),
+            maxTotalSections = Optional.Present(3),
+            viewportWidthInBoxshots = Optional.Present(3.0),
             Optional.Absent,
         )
 
-        return SdkMenuInput(
-            pinotCapabilities = Optional.Present(SdkMenuCapabilitiesInput(
-                sdkMenuPageConfig = Optional.Present(pageBase),
+        return GamesSdkRequestOptionsInput(
+            pageCapabilities = Optional.Present(PinotCapabilitiesGamesSdkPageInput(
+                base = Optional.Present(pageBase),
             )),
         )
     }
@@ -49,7 +49,7 @@ public class SdkMenuPageRequest private constructor(): LogTag("RequestPinotGames
      */
     private fun buildContent(): SectionCapabilitiesInput {
         return SectionCapabilitiesInput(baseConfig = Optional.Present(PinotCapabilitiesSectionBaseInput(
-            treatment = Optional.Present(SectionTreatmentInput(
+            capabilitiesBySectionTreatment = Optional.Present(SectionTreatmentInput(
                 list = Optional.Present(buildGameFilter()),
                 carousel = Optional.Present(buildRowSection()),
             )),
@@ -64,16 +64,16 @@ public class SdkMenuPageRequest private constructor(): LogTag("RequestPinotGames
      * This row has only a GAME slot, unlike DiscoveryHomeRequest, which also adds VIDEO. The rows
      * are capped at 100 slots.
      */
-    private fun buildTileRow(): Optional.Present<CarouselInput> {
+    private fun buildTileRow(): Optional.Present<CapabilitiesTreatmentInput> {
         val rowSize = 100
         return Optional.Present(
-            CarouselInput(
-                main = Optional.Present(
+            CapabilitiesTreatmentInput(
+                capabilitiesByEntityTreatment = Optional.Present(
                     CarouselSectionInput(
                         games = Optional.Present(
                             PinotCapabilitiesEntityTreatmentInput(
                                 baseConfig = Optional.Present(PinotCapabilitiesEntityTreatmentBaseInput(
-                                    capabilitySlots = Optional.Present(listOf(
+                                    canHandleEntityKinds = Optional.Present(listOf(
                                         EntityKind.GAME,
                                     ))
                                 )),
@@ -81,7 +81,7 @@ public class SdkMenuPageRequest private constructor(): LogTag("RequestPinotGames
                         ),
                     ),
                 ),
-                slotLimit = Optional.Present(rowSize),
+                maxTotalEntities = Optional.Present(rowSize),
             ),
         )
     }
@@ -99,6 +99,6 @@ public class SdkMenuPageRequest private constructor(): LogTag("RequestPinotGames
         /**
          * @see [DiscoveryHomeRequest.create]
          */
-        public fun create (request: SdkMenuPageRequest): SdkMenuInput = request.buildRequest()
+        public fun create (request: SdkMenuPageRequest): GamesSdkRequestOptionsInput = request.buildRequest()
     }
 }
