@@ -1,14 +1,14 @@
 package a3
 
-import android.content.Context
 import android.net.Uri
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import config.BuildConfig
 
 /**
  * Where the SDK's requests go. The system property `nfgsdk.backend` (scheme, host and port) points them at another
  * server, such as the games-backend stand-in on this machine.
  */
-class MslStore(val context: Context?) {
+class MslStore(val context: PlatformClientContext?) {
     fun getBaseUrl(): String = System.getProperty(BACKEND_PROPERTY) ?: ("https://" + BuildConfig.ngpProdHost)
 
     /** The GraphQL endpoint. */

@@ -3,6 +3,7 @@ package drm
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import a3.ConfigStore
 import codec.DataObject
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -23,6 +24,7 @@ import com.netflix.msl.MslException
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import configuration.ConfigurationAgent
 import devicestore.MslRequestRunner
+import e3.DeviceInfo
 import errors.ErrorHandler
 import errors.ErrorReporter
 import games.GameAgent
@@ -67,6 +69,9 @@ class MslDrmAgent(
     val configurationAgent by lazy {
         (agentLocator() as AgentRegistry).agents[decryptString("")] as ConfigurationAgent
     }
+    val configStore get() = agentLocator.getAgent(ConfigStore::class.java)
+    val deviceInfo get() = agentLocator.getAgent(DeviceInfo::class.java)
+    val mslClient get() = MslRequestRunner(mslContext)
     val gameAgent by lazy {
         (agentLocator() as AgentRegistry).findAgent(GameAgent::class.java) as GameAgent
     }
@@ -146,7 +151,7 @@ class MslDrmAgent(
         }
     }
 
-    override fun hasStoreEntry(key: String?): Boolean {
+    override fun hasKey(key: String?): Boolean {
         if (key == null) {
             return false
         }
@@ -347,6 +352,7 @@ class MslDrmAgent(
                 Log.logFormatted(decryptString(""), decryptString(""), errorData)
                 throw MslException(MslErrorCode.RESPONSE_ERROR, String.format(decryptString(""), errorData))
             }
+            retryCount = 0
         }
         if (response.map.containsKey(decryptString(""))) {
             val serverTimeSeconds = response.getLong(decryptString(""))
@@ -427,7 +433,8 @@ class MslDrmAgent(
         }
     }
 
-    override fun getAgentName(): String = mslAgentName
+    override val agentName: String
+        get() = mslAgentName
 
     companion object {
         @JvmField

@@ -10,7 +10,7 @@ import k3.DeviceContext
 /** The client agent's network: MSL requests go in MSL messages, the others over plain HTTPS. */
 class BaseLoginWorkflow(val context: Context, val deviceContext: DeviceContext) : BasicNetwork() {
     override fun performRequest(request: Request<*>): NetworkResponse =
-        if (request is MSLVolleyRequest<*>) request.sendOverMsl() else super.performRequest(request)
+        if (request is MSLVolleyRequest) request.sendOverMsl() else super.performRequest(request)
 
     companion object {
         /** Decoder of the package's hidden strings: returns its argument unchanged. */

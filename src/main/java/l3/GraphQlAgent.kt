@@ -51,7 +51,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
 
     private val mslStore = MslStore(context)
 
-    private val pendingRequests = Collections.synchronizedList(mutableListOf<NetflixDataRequest>())
+    val pendingRequests = Collections.synchronizedList(mutableListOf<NetflixDataRequest>())
 
     private val readyListener = SocialEventData(this)
 

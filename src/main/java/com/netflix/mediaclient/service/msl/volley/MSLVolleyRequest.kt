@@ -13,8 +13,11 @@ import e3.DeviceInfo
 import l3.ClientAgent
 import mslcontext.RequestTag
 
-/** A request carried in an MSL message, as the user of [userCredentialRegistry]; the client agent fills the rest. */
-abstract class MSLVolleyRequest<T>(url: String) : Request<T>(POST, url), NetflixDataRequest {
+/**
+ * A request carried in an MSL message, as the user of [userCredentialRegistry]; the client agent fills the rest.
+ * Its result is the server's answer as it came.
+ */
+abstract class MSLVolleyRequest(url: String) : Request<NetworkResponse>(POST, url), NetflixDataRequest {
     @JvmField var mslContext: RequestTag? = null
     @JvmField var clientAgent: ClientAgent? = null
     @JvmField var deviceInfo: DeviceInfo? = null

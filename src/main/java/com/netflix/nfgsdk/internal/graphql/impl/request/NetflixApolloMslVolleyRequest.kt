@@ -12,7 +12,7 @@ class NetflixApolloMslVolleyRequest(
     private val body: ByteArray,
     private val requestData: MutableMap<String, Any?>,
     private val result: CompletableDeferred<NetworkResponse>,
-) : MSLVolleyRequest<NetworkResponse>(url) {
+) : MSLVolleyRequest(url) {
     /** What the client agent reads to pick the MSL user: the profile the operation is sent for. */
     fun getRequestData(): MutableMap<String, Any?> = requestData
 

@@ -1,0 +1,15 @@
+package drm
+
+import android.content.Context
+import com.netflix.mediaclient.service.user.UserAgent
+import errors.ErrorHandler
+import identity.IdentityAgent
+
+/** What the MSL context calls back into: the app, its user and identity, and where errors go. */
+class SocialEventCallback(
+    val appContext: Context,
+    val userAgent: UserAgent,
+    val identityAgent: IdentityAgent,
+    val errorHandler: ErrorHandler,
+    val statusCallback: Any?,
+)
