@@ -195,7 +195,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
         return true
     }
 
-    override fun start2() {
+    override fun doInit() {
         Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR(""))
         Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR(""))
 
@@ -266,7 +266,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
 
         Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR(""))
 
-        reportError(ErrorCatalog.defaultDescriptor)
+        initCompleted(ErrorCatalog.defaultDescriptor)
     }
 
     companion object {
