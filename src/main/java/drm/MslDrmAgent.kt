@@ -32,6 +32,7 @@ import games.GameAgentImpl
 import holder.MslEntityHolder
 import identity.IdentityAgent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mslcontext.RequestTag
@@ -49,7 +50,7 @@ class MslDrmAgent(
     context: PlatformClientContext,
     errorReporter: ErrorReporter,
     dependencies: List<Any>,
-) : BaseAgent(context, dependencies), SocialEventHandler2 {
+) : BaseAgent(context, dependencies), SocialEventHandler2, CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
     lateinit var mslContext: RequestTag
     var retryCount = 0
@@ -64,10 +65,10 @@ class MslDrmAgent(
         (agentLocator() as AgentRegistry).findAgent(SessionAgent::class.java) as SessionAgent?
     }
     val userAgent by lazy {
-        (agentLocator() as AgentRegistry).agents[decryptString("")] as UserAgent
+        agentLocator.getAgent(UserAgent::class.java) as UserAgent
     }
     val configurationAgent by lazy {
-        (agentLocator() as AgentRegistry).agents[decryptString("")] as ConfigurationAgent
+        agentLocator.getAgent(ConfigurationAgent::class.java) as ConfigurationAgent
     }
     val configStore get() = agentLocator.getAgent(ConfigStore::class.java)
     val deviceInfo get() = agentLocator.getAgent(DeviceInfo::class.java)
@@ -128,7 +129,7 @@ class MslDrmAgent(
             }
         } catch (t: Throwable) {
             finalStatus = (errorHandler as ErrorReporter).toStatus(t)
-            Log.errorWithThrowable(decryptString(""), t, decryptString("") + finalStatus.statusCode)
+            Log.errorWithThrowable(decryptString(""), decryptString("") + finalStatus.statusCode, t)
             logErrorEvent(finalStatus, (gameAgent as GameAgentImpl).currentGameId(), t)
             Log.debug(decryptString(""), decryptString(""))
             initCompleted(finalStatus)

@@ -24,7 +24,7 @@ open class BasicNetwork : Network {
         if (body != null) builder.post(body.toRequestBody(request.getBodyContentType().toMediaType()))
         val response = try {
             client.newCall(builder.build()).execute().use { r ->
-                NetworkResponse(r.code, r.body?.bytes() ?: ByteArray(0), r.headers.toMap())
+                NetworkResponse(r.code, r.body?.bytes() ?: ByteArray(0), r.headers.toMap(sortedMapOf(String.CASE_INSENSITIVE_ORDER)))
             }
         } catch (e: IOException) {
             throw VolleyError(e.toString(), e, null)
