@@ -27,7 +27,7 @@ class LegacyCurrentProfile(
 ) : CurrentProfile(id, name, avatarUrl) {
     val fields: ProfileFieldsBase = legacyProfileFields
 
-    override fun getLegacyGamerAccessToken(): NetflixResult {
+    override fun getLegacyGamerAccessToken(): NetflixResult<String> {
         // fields is a val only ever set to legacyProfileFields, so this cast always succeeds.
         val ctx = fields as LegacyProfileFields
         // Shared by the start and end events so the pair can be matched.
@@ -36,7 +36,7 @@ class LegacyCurrentProfile(
 
         Logger.INSTANCE.logEvent(LegacyNetflixAccessTokenGet(transactionId, ctx.session.sessionId()))
 
-        val tokenResult: NetflixResult =
+        val tokenResult: NetflixResult<String> =
             when {
                 // A null setting counts as disabled. This check comes first, so a held token is
                 // withheld whenever the setting is not true.
@@ -73,7 +73,7 @@ class LegacyCurrentProfile(
         return tokenResult
     }
 
-    override fun getLegacyGamerProfileId(): NetflixResult {
+    override fun getLegacyGamerProfileId(): NetflixResult<String> {
         val ctx = fields as LegacyProfileFields
         return when {
             // Same order as the token path: config is checked before profileId, so a present ID is

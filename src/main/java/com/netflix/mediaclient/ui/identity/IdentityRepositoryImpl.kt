@@ -160,7 +160,7 @@ class IdentityRepositoryImpl(
 
         val exceptionHandler: CoroutineExceptionHandler
             get() = CoroutineExceptionHandler { _, throwable ->
-                Log.error(TAG, throwable ?: return@CoroutineExceptionHandler, "Caught error")
+                Log.errorWithThrowable(TAG, "Caught error", throwable ?: return@CoroutineExceptionHandler)
             }
     }
 }
