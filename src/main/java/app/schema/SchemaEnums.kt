@@ -7,31 +7,70 @@ package app.schema
 import com.apollographql.apollo3.api.EnumType
 
 public enum class AccountState(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
-public enum class ConfigEnum(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("ConfigEnum", emptyList()) } }
+public enum class ConfigEnum(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("ConfigEnum", emptyList()) }
+}
 public enum class EnumLookupThreeValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class EnumLookupTwoValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
-public enum class EnumTypeAlphaValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeAlphaValue", emptyList()) } }
+public enum class EnumTypeAlphaValue(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeAlphaValue", emptyList()) }
+}
 public enum class EnumTypeBravoValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class EnumTypeCharlieValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
-public enum class EnumTypeDef1(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeDef1", emptyList()) } }
-public enum class EnumTypeDef2(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeDef2", emptyList()) } }
-public enum class EnumTypeDef3(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeDef3", emptyList()) } }
-public enum class EnumTypeDef4(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeDef4", emptyList()) } }
-public enum class EnumTypeDef5(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeDef5", emptyList()) } }
-public enum class EnumTypeEchoValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeEchoValue", emptyList()) } }
-public enum class EnumTypeFoxtrotValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeFoxtrotValue", emptyList()) } }
-public enum class EnumTypeProvider1Values(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("EnumTypeProvider1Values", emptyList()) } }
+public enum class EnumTypeDef1(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeDef1", emptyList()) }
+}
+public enum class EnumTypeDef2(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeDef2", emptyList()) }
+}
+public enum class EnumTypeDef3(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeDef3", emptyList()) }
+}
+public enum class EnumTypeDef4(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeDef4", emptyList()) }
+}
+public enum class EnumTypeDef5(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeDef5", emptyList()) }
+}
+public enum class EnumTypeEchoValue(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeEchoValue", emptyList()) }
+}
+public enum class EnumTypeFoxtrotValue(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeFoxtrotValue", emptyList()) }
+}
+public enum class EnumTypeProvider1Values(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("EnumTypeProvider1Values", emptyList()) }
+}
 public enum class EnumValuesA(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class EnumValuesB(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class GeneratedEnumFour(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class GeneratedEnumOne(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class GeneratedEnumOneTwo(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class GraphqlEnum(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
-public enum class GraphqlEnumOne(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val enumType: EnumType = EnumType("GraphqlEnumOne", emptyList()) } }
-public enum class MatchStrategyEnum(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val type: EnumType = EnumType("MatchStrategyEnum", emptyList()) } }
+public enum class GraphqlEnumOne(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val enumType: EnumType = EnumType("GraphqlEnumOne", emptyList()) }
+}
+public enum class MatchStrategyEnum(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val type: EnumType = EnumType("MatchStrategyEnum", emptyList()) }
+}
 public enum class PasswordLoginWorkflowCompanion(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class PrefUtils(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
-public enum class ProfileType(public val rawValue: String) { UNKNOWN__("UNKNOWN__"); public companion object { public val enumType: EnumType = EnumType("ProfileType", emptyList()) } }
+public enum class ProfileType(public val rawValue: String) {
+  UNKNOWN__("UNKNOWN__");
+  public companion object { public val enumType: EnumType = EnumType("ProfileType", emptyList()) }
+}
 public enum class ScaleStrategyEnum(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 
 /* Enums that response adapters read: each maps a raw value through its lookup in this package. */

@@ -1,5 +1,6 @@
 /*
- * Schema interface and union types read by the holders of this package, one per GraphQL type.
+ * Schema interface and union types read by the holders of this package, one per GraphQL type
+ * (FeedUnion names Feed, AccountInterface names Account).
  */
 package app.schema
 

@@ -1,6 +1,7 @@
 /*
- * Schema object types read by the holders of this package, one per GraphQL type; the builder gets
- * the GraphQL type name (a noun holder such as AlbumObjectType names the type Album).
+ * Schema object types read by the holders of this package, one per GraphQL type. The builder gets
+ * the GraphQL type name: the Kotlin name without its kind (ArtistObjectType names Artist, AlphaType
+ * names Alpha).
  */
 package app.schema
 

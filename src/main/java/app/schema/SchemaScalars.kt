@@ -10,4 +10,4 @@ public object CustomScalarTypeDef1 { public val type: CustomScalarType = CustomS
 public object CustomScalarTypeDef2 { public val type: CustomScalarType = CustomScalarType("CustomScalarTypeDef2", "kotlin.Any") }
 public object CustomScalarTypes { public val type: CustomScalarType = CustomScalarType("CustomScalarTypes", "kotlin.Any") }
 public object GraphqlCustomScalar { public val customScalarType: CustomScalarType = CustomScalarType("GraphqlCustomScalar", "kotlin.Any") }
-public object TimestampScalar { public val type: CustomScalarType = CustomScalarType("TimestampScalar", "kotlin.Any") }
+public object TimestampScalar { public val type: CustomScalarType = CustomScalarType("Timestamp", "kotlin.Any") }
