@@ -4,8 +4,6 @@ import org.json.JSONObject
 
 /** A JSON message sent to or received from the realtime server. */
 class JsonMessage(val json: JSONObject) {
-    override fun toString(): String = json.toString()
-
     companion object {
         /** Hidden-string decoder: decodes nothing, returns its argument. */
         @JvmStatic
