@@ -39,6 +39,7 @@ import mslcontext.RequestTag
 import mslerrors.MslErrorCode
 import app.services.AgentRegistry
 import app.services.BaseAgent
+import services.PlatformStatusNotifier
 import session.SessionAgent
 import errors.ErrorCatalog
 import com.netflix.mediaclient.android.app.Status as ErrorDescriptor
@@ -84,7 +85,7 @@ class MslDrmAgent(
         val user = userAgent
         val identityAgent = (agentLocator() as AgentRegistry).findAgent(IdentityAgent::class.java)!! as IdentityAgent
         val handler = errorHandler
-        val statusCallback = (agentLocator() as AgentRegistry).statusCallback
+        val statusCallback = PlatformStatusNotifier
         val callback = SocialEventCallback(clientContext, user, identityAgent, handler, statusCallback)
         var initStatus: ErrorDescriptor
         try {
@@ -433,9 +434,6 @@ class MslDrmAgent(
             context.store.clear()
         }
     }
-
-    override val agentName: String
-        get() = mslAgentName
 
     companion object {
         @JvmField

@@ -4,6 +4,7 @@ import android.content.Context
 import com.netflix.mediaclient.service.user.UserAgent
 import errors.ErrorHandler
 import identity.IdentityAgent
+import services.PlatformStatusNotifier
 
 /** What the MSL context calls back into: the app, its user and identity, and where errors go. */
 class SocialEventCallback(
@@ -11,5 +12,5 @@ class SocialEventCallback(
     val userAgent: UserAgent,
     val identityAgent: IdentityAgent,
     val errorHandler: ErrorHandler,
-    val statusCallback: Any?,
+    val statusCallback: PlatformStatusNotifier,
 )
