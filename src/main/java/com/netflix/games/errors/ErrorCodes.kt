@@ -2,23 +2,15 @@ package com.netflix.games.errors
 
 /** The codes of the errors that public SDK calls return, with the names that logs give them. */
 object ErrorCodes {
-    const val NOT_AVAILABLE = -1
-    const val NOT_INITIALIZED = -2
-    const val NO_PROFILE_SELECTED = -3
-    const val TIMEOUT = -6
-    const val NETWORK_ERROR = -7
-    const val FEATURE_DISABLED = -9
-
-    private val names = mapOf(
-        NOT_AVAILABLE to "NOT_AVAILABLE",
-        NOT_INITIALIZED to "NOT_INITIALIZED",
-        NO_PROFILE_SELECTED to "NO_PROFILE_SELECTED",
-        TIMEOUT to "TIMEOUT",
-        NETWORK_ERROR to "NETWORK_ERROR",
-        FEATURE_DISABLED to "FEATURE_DISABLED",
-    )
-
-    /** The name of [code], or the code itself for a code that has no name here. */
+    /** The name of [code], or the code itself for a code that has no name. */
     @JvmStatic
-    fun getErrorString(code: Int): String = names[code] ?: code.toString()
+    fun getErrorString(code: Int): String = when (code) {
+        -1 -> "NOT_AVAILABLE"
+        -2 -> "NOT_INITIALIZED"
+        -3 -> "NO_PROFILE_SELECTED"
+        -6 -> "TIMEOUT"
+        -7 -> "NETWORK_ERROR"
+        -9 -> "FEATURE_DISABLED"
+        else -> code.toString()
+    }
 }
