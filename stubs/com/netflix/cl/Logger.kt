@@ -3,30 +3,20 @@ package com.netflix.cl
 
 class Logger {
     private val logged = mutableListOf<Any>()
-    private var flushedCount = 0
 
     /** Every event logged so far, oldest first. */
     val events: List<Any>
         get() = synchronized(logged) { logged.toList() }
 
-    /** The events logged since the last [flush]. */
-    val pending: List<Any>
-        get() = synchronized(logged) { logged.subList(flushedCount, logged.size).toList() }
-
     fun logEvent(event: Any) {
         synchronized(logged) { logged.add(event) }
     }
 
-    /** Hands on the pending events; here that marks them as sent. */
-    fun flush() {
-        synchronized(logged) { flushedCount = logged.size }
-    }
+    /** The events stay in memory: there is nothing to send. */
+    fun flush() {}
 
     fun clear() {
-        synchronized(logged) {
-            logged.clear()
-            flushedCount = 0
-        }
+        synchronized(logged) { logged.clear() }
     }
 
     companion object {
