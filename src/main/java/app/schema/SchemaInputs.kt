@@ -13,3 +13,6 @@ public typealias PageOptions = GamesSdkRequestOptionsInput
 
 /** The size wanted for an artwork image. */
 public typealias Dimension = ArtworkDimensionInput
+
+/** The artwork image a query asks for: its variant, formats, size and features. */
+public typealias ArtworkImageInput = ArtworkParams

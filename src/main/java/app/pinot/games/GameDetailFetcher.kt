@@ -48,10 +48,10 @@ public class GameDetailFetcher(
             id = gameId,
             graphQLArtworkParams.maybeAccentHeroImage(),
             billboardArtwork = ArtworkImageInput(
-                variant = Optional.Present(IconVariant.GAME_BILLBOARD),
+                artworkType = Optional.Present(IconVariant.GAME_BILLBOARD),
                 Optional.Absent,
                 formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-                dimensions = Optional.Present(Dimension(
+                dimension = Optional.Present(Dimension(
                     width = Optional.Present(450),
                     Optional.Absent,
                     Optional.Absent,
@@ -62,10 +62,10 @@ public class GameDetailFetcher(
                 Optional.Absent,
             ),
             sdpBillboardArtwork = ArtworkImageInput(
-                variant = Optional.Present(IconVariant.BILLBOARD),
+                artworkType = Optional.Present(IconVariant.BILLBOARD),
                 Optional.Absent,
                 formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-                dimensions = Optional.Present(Dimension(
+                dimension = Optional.Present(Dimension(
                     // The billboard width depends on the device's form factor
                     width = Optional.Present(
                         when ((graphQLArtworkParams.artworkConfig as DefaultArtworkConfig).formFactor) {
@@ -83,16 +83,16 @@ public class GameDetailFetcher(
                     Optional.Absent,
                     Optional.Absent,
                 )),
-                imageFeatures = Optional.Present(ImageFeatures(
+                features = Optional.Present(ImageFeatures(
                     artworkType = Optional.Present(ArtworkType.STORY_ART),
                     useTextFromImage = Optional.Absent,
                 )),
             ),
             sdpArtwork = ArtworkImageInput(
-                variant = Optional.Present(IconVariant.SDP),
+                artworkType = Optional.Present(IconVariant.SDP),
                 Optional.Absent,
                 formats = Optional.Present(listOf(ImageFormat.WEBP, ImageFormat.JPG)),
-                dimensions = Optional.Present(Dimension(
+                dimension = Optional.Present(Dimension(
                     width = Optional.Present(600),
                     Optional.Absent,
                     Optional.Absent,
