@@ -13,6 +13,7 @@ import com.netflix.msl.MslException
 import mslcontext.RequestTag
 import mslerrors.MslErrorCode
 import org.json.JSONObject
+import java.io.IOException
 
 class MslRequestRunner(private val context: RequestTag) {
     /** Sends [request] as the entity alone; the answer's header data comes back. */
@@ -23,7 +24,8 @@ class MslRequestRunner(private val context: RequestTag) {
         val response = try {
             exchange(userId, request)
         } catch (e: VolleyError) {
-            throw MslException(MslErrorCode.RESPONSE_ERROR, e.message)
+            // no answer at all is a network failure; an error status, an MSL failure
+            throw e.cause as? IOException ?: MslException(MslErrorCode.RESPONSE_ERROR, e.message)
         }
         val text = String(response.data)
         return DataObject(if (text.isBlank()) JSONObject() else JSONObject(text))

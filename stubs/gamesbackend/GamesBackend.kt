@@ -1,7 +1,8 @@
 // Stand-in for the games backend (the maker's GraphQL server and its MSL end), run on this machine: a small
 // GraphQL-over-HTTP server that keeps its state in memory, seeded from a JSON file, and answers each operation
 // by its name from that state (see Resolvers.kt). MSL messages come in plain HTTP: the handshake issues a master
-// token, sign-in issues a user-id token, and each later request names its user by that token.
+// token, sign-in issues a user-id token, and each later request names its user by that token. A state with
+// "available": false is a backend in maintenance: MSL answers 503 and every operation an UNAVAILABLE error.
 package gamesbackend
 
 import com.sun.net.httpserver.HttpExchange
@@ -32,9 +33,6 @@ class GamesBackend(val state: JSONObject) {
 
     fun stop() = server.stop(0)
 
-    /** The operations a request named, in the order they came. */
-    val log = ArrayList<String>()
-
     /** A user-id token for the account or profile [guid], as sign-in hands it out. */
     fun issueUserToken(guid: String): String = UUID.randomUUID().toString().also { userTokens[it] = guid }
 
@@ -43,6 +41,7 @@ class GamesBackend(val state: JSONObject) {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val entity = exchange.requestHeaders.getFirst(MslRequestRunner.ENTITY)
         when {
+            path == BuildConfig.apiPath && !state.optBoolean("available", true) -> reply(exchange, 503, JSONObject())
             path == BuildConfig.apiPath -> {
                 val token = entity?.takeIf { it in entities } ?: UUID.randomUUID().toString().also { entities.add(it) }
                 exchange.responseHeaders.add(MslRequestRunner.ENTITY, token)
@@ -60,7 +59,6 @@ class GamesBackend(val state: JSONObject) {
 
     private fun answer(exchange: HttpExchange, request: JSONObject) {
         val name = request.optString("operationName")
-        log.add(name)
         val user = exchange.requestHeaders.getFirst(MslRequestRunner.USER)?.let { userTokens[it] }
         val call = Call(this, user, request.optJSONObject("variables") ?: JSONObject())
         val result = JSONObject()
