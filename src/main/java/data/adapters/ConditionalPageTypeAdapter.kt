@@ -73,7 +73,7 @@ public object ConditionalPageTypeAdapter : Adapter<PageTypeData> {
     // A null page writes only __typename, which matches what fromJson produces for a type outside
     // the listed set.
     if (value.page != null) {
-      TypenameSectionsAdapter.write(writer, customScalarAdapters, value.page)
+      TypenameSectionsAdapter.toJson(writer, customScalarAdapters, value.page)
     }
   }
 

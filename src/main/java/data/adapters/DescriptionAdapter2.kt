@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
 // Adapter for the Description2 model
-object DescriptionAdapter : Adapter<Description2> {
+object DescriptionAdapter2 : Adapter<Description2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Description2 {
         var description: String? = null
         

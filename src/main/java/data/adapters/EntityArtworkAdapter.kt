@@ -5,7 +5,8 @@
  */
 package data.adapters
 
-import app.graphql.queries.Artwork2
+import app.pinot.model.Artwork2
+import app.pinot.model.KeyUrlAdapter2
 import app.graphql.queries.EntityArtwork
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,7 +27,7 @@ object EntityArtworkAdapter : Adapter<EntityArtwork> {
                 0 -> unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
                 // The artwork adapter is not buffered, so it reads the nested object in a single
                 // forward pass; JSON null yields null.
-                1 -> artwork = ArtworkAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                1 -> artwork = KeyUrlAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -45,7 +46,7 @@ object EntityArtworkAdapter : Adapter<EntityArtwork> {
         
         writer.name("artwork")
         // toJson writes "artwork" even when it is null, as JSON null.
-        ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
+        KeyUrlAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
     }
 
     private val FIELD_NAMES = listOf(

@@ -22,7 +22,7 @@ public object LogoutDataAdapter : Adapter<LogoutData> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The nested object is decoded by UnifiedEntity, wrapped by obj(true) to open, buffer and
         // close the object, and then by nullable() so a JSON null short-circuits to null.
-        0 -> _logout = UnifiedEntity.obj(true).nullable().fromJson(reader,
+        0 -> _logout = LogoutAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -40,6 +40,6 @@ public object LogoutDataAdapter : Adapter<LogoutData> {
   ) {
     writer.name("ngpLogout")
     // The same wrapper chain is used for writing, so a null logout is emitted as JSON null.
-    UnifiedEntity.obj(true).nullable().toJson(writer, customScalarAdapters, value.logout)
+    LogoutAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.logout)
   }
 }

@@ -8,6 +8,7 @@ package data.adapters
 
 import app.graphql.queries.PlayerCentric
 import app.graphql.queries.PlayerCentricEntry
+import app.pinot.model.FragmentAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -27,7 +28,7 @@ object PlayerCentricAdapter : Adapter<PlayerCentric> {
         // obj(true) reads the whole nested object into a buffer before Block sees it, and a JSON
         // null gives null without calling Block.
         1 -> playerCentricEntries =
-            Block.obj(true).nullable().fromJson(reader, customScalarAdapters)
+            FragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,7 +49,7 @@ object PlayerCentricAdapter : Adapter<PlayerCentric> {
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("playerCentricEntries")
-    Block.obj(true).nullable().toJson(writer, customScalarAdapters,
+    FragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.playerCentricEntries)
   }
 

@@ -8,6 +8,7 @@ package data.adapters
 
 import app.graphql.queries.PlayerEntry2
 import app.graphql.queries.PlayerProfile
+import app.pinot.model.LeaderboardEntryAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -27,7 +28,7 @@ object PlayerProfileAdapter : Adapter<PlayerProfile> {
         // obj(true) buffers the nested object in memory before LockedAchievement reads it, so that
         // adapter can go over its fields more than once; nullable() returns null for a JSON null.
         1 -> currentPlayerEntry =
-            LockedAchievement.obj(true).nullable().fromJson(reader,
+            LeaderboardEntryAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -49,7 +50,7 @@ object PlayerProfileAdapter : Adapter<PlayerProfile> {
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
     writer.name("currentPlayerEntry")
-    LockedAchievement.obj(true).nullable().toJson(writer, customScalarAdapters,
+    LeaderboardEntryAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.currentPlayerEntry)
   }
 

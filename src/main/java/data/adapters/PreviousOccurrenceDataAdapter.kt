@@ -26,7 +26,7 @@ public object PreviousOccurrenceDataAdapter : Adapter<PreviousOccurrenceData2>
       when (reader.selectName(RESPONSE_NAMES)) {
         // Whether the key is missing or its value is null, previousOccurrence ends up null, so
         // callers cannot tell the two cases apart.
-        0 -> _previousOccurrence = PreviousOccurrenceAdapter.obj(true).nullable().fromJson(reader,
+        0 -> _previousOccurrence = PreviousOccurrenceObjectAdapter.obj(true).nullable().fromJson(reader,
             customScalarAdapters)
         else -> break
       }
@@ -43,7 +43,7 @@ public object PreviousOccurrenceDataAdapter : Adapter<PreviousOccurrenceData2>
     value: PreviousOccurrenceData2,
   ) {
     writer.name("ngpLeaderboard_previousOccurrence")
-    PreviousOccurrenceAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+    PreviousOccurrenceObjectAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.previousOccurrence)
   }
 }

@@ -53,6 +53,6 @@ object TypedNodeAdapter : Adapter<TypedNode> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        FragmentDataAdapter.writeValue(writer, customScalarAdapters, value.fragmentNode)
+        FragmentDataAdapter.toJson(writer, customScalarAdapters, value.fragmentNode)
     }
 }

@@ -5,6 +5,7 @@
  */
 package data.adapters
 
+import app.pinot.model.RuntimeSecAdapter
 import app.graphql.queries.TypedWrapper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,7 +29,7 @@ object TypedWrapperAdapter : Adapter<TypedWrapper> {
 
     // Read the same object again for the nested fragment
     reader.rewind()
-    val payload = OnViewable.fromJson(reader, customScalarAdapters)
+    val payload = RuntimeSecAdapter.fromJson(reader, customScalarAdapters)
 
     return TypedWrapper(
         typename = typename,
@@ -44,7 +45,7 @@ object TypedWrapperAdapter : Adapter<TypedWrapper> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-    OnViewable.toJson(writer, customScalarAdapters, value.payload)
+    RuntimeSecAdapter.toJson(writer, customScalarAdapters, value.payload)
   }
 
   private val FIELD_NAMES: List<String> = listOf(

@@ -6,6 +6,7 @@
  */
 package data.adapters
 
+import app.pinot.model.DisplayNameAdapter
 import app.graphql.queries.TypenameWrapper
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -38,7 +39,7 @@ object TypenameWrapperAdapter : Adapter<TypenameWrapper> {
         // Read the same object again for the nested fields
         reader.rewind()
 
-        val fragmentData = DisplayName.fromJson(reader, customScalarAdapters)
+        val fragmentData = DisplayNameAdapter.fromJson(reader, customScalarAdapters)
         return TypenameWrapper(typename = typename, nestedObject = fragmentData)
     }
 
@@ -48,6 +49,6 @@ object TypenameWrapperAdapter : Adapter<TypenameWrapper> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        DisplayName.writeValue(writer, customScalarAdapters, value.nestedObject)
+        DisplayNameAdapter.writeDisplayName(writer, customScalarAdapters, value.nestedObject)
     }
 }

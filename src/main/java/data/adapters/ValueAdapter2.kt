@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object ValueAdapter2 : Adapter<LocalizedDescription> {
+public object LocalizedDescriptionAdapter : Adapter<LocalizedDescription> {
   private val RESPONSE_NAMES: List<String> = listOf("value")
 
   public override fun fromJson(reader: JsonReader,

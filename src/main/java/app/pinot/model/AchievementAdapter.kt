@@ -59,7 +59,7 @@ object AchievementAdapter : Adapter<ProductRef> {
   fun writeAchievement(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductRef) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
-    if (`value`.readState != null) ReadStateAdapter.write(writer, customScalarAdapters, `value`.readState)
-    if (`value`.locked != null) LockedAchievementAdapter.write(writer, customScalarAdapters, `value`.locked)
+    if (`value`.readState != null) ReadStateAdapter.toJson(writer, customScalarAdapters, `value`.readState)
+    if (`value`.locked != null) LockedAchievementAdapter.toJson(writer, customScalarAdapters, `value`.locked)
   }
 }

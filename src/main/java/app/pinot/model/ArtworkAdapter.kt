@@ -8,8 +8,8 @@ object ArtworkAdapter: com.apollographql.apollo3.api.Adapter<Artwork> {
         var url: String? = null
         while (true) {
             when (reader.selectName(KEYS)) {
-                0 -> key = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> url = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> key = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> url = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,8 +21,8 @@ object ArtworkAdapter: com.apollographql.apollo3.api.Adapter<Artwork> {
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: Artwork) {
         writer.name("key")
-        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
+        com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)
         writer.name("url")
-        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+        com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }

@@ -1,7 +1,8 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +18,7 @@ public object ArtworkHolderAdapter2 : Adapter<SectionBanner> {
     while (true) {
       when (reader.selectName(NAMES)) {
         // An explicit JSON null and an absent key both leave artwork as null.
-        0 -> artwork = Adapters._nullable(Adapters._obj(ArtworkAdapter)).fromJson(reader,
+        0 -> artwork = ArtworkAdapter.obj().nullable().fromJson(reader,
           customScalarAdapters)
         else -> break
       }
@@ -35,7 +36,7 @@ public object ArtworkHolderAdapter2 : Adapter<SectionBanner> {
   ) {
     // The "artwork" key is always written, with null emitted as JSON null.
     writer.name("artwork")
-    Adapters._nullable(Adapters._obj(ArtworkAdapter)).toJson(writer, customScalarAdapters,
+    ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.artwork)
   }
 

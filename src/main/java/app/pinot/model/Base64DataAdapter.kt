@@ -1,7 +1,7 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ public object Base64DataAdapter : Adapter<Base64Data> {
       // Index 0 is the position of "base64Data" in NAMES. Any other result from selectName ends
       // the loop.
       when (reader.selectName(NAMES)) {
-        0 -> base64Data = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> base64Data = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +35,7 @@ public object Base64DataAdapter : Adapter<Base64Data> {
     value: Base64Data
   ) {
     writer.name("base64Data")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
+    StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
   }
 
   private val NAMES: List<kotlin.String> = listOf(

@@ -1,7 +1,7 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -18,7 +18,7 @@ public object BlockAdapter : Adapter<Block> {
     while (true) {
       // Only index 0 is handled. Any other result from selectName ends the loop.
       when (reader.selectName(NAMES)) {
-        0 -> block = Adapters._obj(BlockBodyAdapter).fromJson(reader, customScalarAdapters)
+        0 -> block = BlockBodyAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,7 +35,7 @@ public object BlockAdapter : Adapter<Block> {
     value: Block
   ) {
     writer.name("block")
-    Adapters._obj(BlockBodyAdapter).toJson(writer, customScalarAdapters, value.block)
+    BlockBodyAdapter.obj().toJson(writer, customScalarAdapters, value.block)
   }
 
   private val NAMES: List<kotlin.String> = listOf(

@@ -54,7 +54,7 @@ object CarouselWrapperAdapter : Adapter<SnapshotAdapter> {
     // call below.
     val section = value.section
     if (section != null) {
-      SectionAdapter.writeSection(writer, customScalarAdapters, section)
+      SectionAdapter.toJson(writer, customScalarAdapters, section)
     }
   }
 

@@ -76,9 +76,9 @@ object EntityTreatmentAdapter : Adapter<EntityComponents> {
   fun writeEntityTreatments(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: EntityComponents) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
-    if (`value`.appIcon != null) UnifiedEntityAdapter3.writeValue(writer, customScalarAdapters, `value`.appIcon)
-    if (`value`.boxShot != null) UnifiedEntityAdapter.writeValue(writer, customScalarAdapters, `value`.boxShot)
-    if (`value`.standardBoxshot != null) StandardBoxshotTreatmentAdapter.write(writer, customScalarAdapters, `value`.standardBoxshot)
-    if (`value`.billboard != null) BillboardTreatmentAdapter.write(writer, customScalarAdapters, `value`.billboard)
+    if (`value`.appIcon != null) UnifiedEntityAdapter3.toJson(writer, customScalarAdapters, `value`.appIcon)
+    if (`value`.boxShot != null) UnifiedEntityAdapter.toJson(writer, customScalarAdapters, `value`.boxShot)
+    if (`value`.standardBoxshot != null) StandardBoxshotTreatmentAdapter.toJson(writer, customScalarAdapters, `value`.standardBoxshot)
+    if (`value`.billboard != null) BillboardTreatmentAdapter.toJson(writer, customScalarAdapters, `value`.billboard)
   }
 }

@@ -3,7 +3,7 @@ package app.pinot.model
 /**
  * Every field is nullable, so any feature may be unreported.
  */
-internal data class GameFeatures(
+data class GameFeatures(
   val modes: List<String>?,
   val maximumPlayers: Int?,
   val minimumPlayers: Int?,

@@ -5,12 +5,12 @@ import app.schema.DetailsPageType
 /**
  * Only title and tags may be null.
  */
-internal data class GameSummary2(
+data class GameSummary2(
   val gameId: Int,
   val detailsPageType: DetailsPageType,
   val unifiedEntityId: String,
   val title: String?,
-  val tags: List<ImageItem>?,
+  val tags: List<ImageItem?>?,
 ) {
   /**
    * Instances print under the name OnGame.

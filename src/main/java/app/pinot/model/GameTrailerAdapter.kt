@@ -1,7 +1,9 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -15,12 +17,12 @@ object GameTrailerAdapter : Adapter<GameTrailer> {
     var recommendedTrailer: RecommendedTrailer? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> gameId = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> gameId = IntAdapter.fromJson(reader, customScalarAdapters)
         // The trailer is a nested object read by RecommendedTrailerAdapter, and JSON null is
         // accepted.
         1 ->
             recommendedTrailer =
-            Adapters._nullable(Adapters._obj(RecommendedTrailerAdapter)).fromJson(reader, customScalarAdapters)
+            RecommendedTrailerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -39,11 +41,11 @@ object GameTrailerAdapter : Adapter<GameTrailer> {
   ) {
     // Fields are written in FIELD_NAMES order, into an object the caller has already opened.
     writer.name("gameId")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.gameId)
+    IntAdapter.toJson(writer, customScalarAdapters, value.gameId)
 
 
     writer.name("recommendedTrailer")
-    Adapters._nullable(Adapters._obj(RecommendedTrailerAdapter)).toJson(writer, customScalarAdapters, value.recommendedTrailer)
+    RecommendedTrailerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recommendedTrailer)
   }
 
   const val VERSION = 8

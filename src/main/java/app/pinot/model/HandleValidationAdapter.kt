@@ -33,7 +33,7 @@ object HandleValidationAdapter: Adapter<OnUpiHandleConfiguration> {
     // Throws NullPointerException if `isHandleRequired` was absent. The min, max and pattern
     // values may stay null.
     return OnUpiHandleConfiguration(handleMinLength = handleMinLength, handleMaxLength = handleMaxLength,
-        handlePattern = handlePattern, handleRequired =
+        handlePattern = handlePattern, isHandleRequired =
         handleRequired!!)
   }
 
@@ -51,7 +51,7 @@ object HandleValidationAdapter: Adapter<OnUpiHandleConfiguration> {
     // Written back under the JSON key, not the property name, so the output can be read by
     // fromJson.
     writer.name("isHandleRequired")
-    BooleanAdapter.toJson(writer, customScalarAdapters, value.handleRequired)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isHandleRequired)
   }
 
   private val handleValidationNames: List<String> = listOf("handleMinLength", "handleMaxLength", "handlePattern",

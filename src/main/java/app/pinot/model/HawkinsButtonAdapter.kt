@@ -51,7 +51,7 @@ object HawkinsButtonAdapter : Adapter<LocalizedDescriptionAdapter> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     if (value.button != null) {
-      ButtonAdapter.writeValue(writer, customScalarAdapters, value.button)
+      ButtonAdapter.toJson(writer, customScalarAdapters, value.button)
     }
   }
 

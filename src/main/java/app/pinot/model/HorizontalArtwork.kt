@@ -3,7 +3,7 @@ package app.pinot.model
 /**
  * Both fields are nullable. Printing uses the default data-class toString.
  */
-internal data class HorizontalArtwork(
+data class HorizontalArtwork(
   val key: String?,
   val url: String?,
 )

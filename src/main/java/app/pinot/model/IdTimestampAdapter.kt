@@ -1,7 +1,8 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,8 +18,8 @@ object IdTimestampAdapter : Adapter<IdTimestamp> {
     var createTimestamp: Any? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> createTimestamp = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> createTimestamp = AnyAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -35,12 +36,12 @@ object IdTimestampAdapter : Adapter<IdTimestamp> {
     value: IdTimestamp
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
 
     // toJson writes the value back through the same untyped adapter.
     writer.name("createTimestamp")
-    Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.createTimestamp)
+    AnyAdapter.toJson(writer, customScalarAdapters, value.createTimestamp)
   }
 
   const val VERSION = 8

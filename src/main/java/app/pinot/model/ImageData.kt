@@ -3,7 +3,7 @@ package app.pinot.model
 /**
  * url is nullable. Instances print under the name Image.
  */
-internal data class ImageData(
+data class ImageData(
   val url: String?,
 ) {
   override fun toString(): String = "Image(url=$url)"

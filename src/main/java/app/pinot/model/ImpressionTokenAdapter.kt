@@ -7,7 +7,7 @@ object ImpressionTokenAdapter: com.apollographql.apollo3.api.Adapter<LoggingData
         var impressionToken: String? = null
         while (true) {
             when (reader.selectName(KEYS)) {
-                0 -> impressionToken = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> impressionToken = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -18,6 +18,6 @@ object ImpressionTokenAdapter: com.apollographql.apollo3.api.Adapter<LoggingData
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: LoggingData2) {
         writer.name("impressionToken")
-        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.impressionToken)
+        com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.impressionToken)
     }
 }

@@ -8,8 +8,8 @@ object LanguageSettingsAdapter: com.apollographql.apollo3.api.Adapter<NgpPlayer>
         var preferredLanguageForGame: String? = null
         while (true) {
             when (reader.selectName(KEYS)) {
-                0 -> preferredLanguageForGame = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> defaultLanguageForGame = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> preferredLanguageForGame = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> defaultLanguageForGame = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,8 +21,8 @@ object LanguageSettingsAdapter: com.apollographql.apollo3.api.Adapter<NgpPlayer>
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: NgpPlayer) {
         writer.name("preferredLanguageForGame")
-        com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.preferredLanguageForGame)
         writer.name("defaultLanguageForGame")
-        com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.defaultLanguageForGame)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.defaultLanguageForGame)
     }
 }

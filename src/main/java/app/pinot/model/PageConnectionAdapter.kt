@@ -1,7 +1,10 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -13,16 +16,16 @@ public object PageConnectionAdapter : Adapter<PageConnection> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       PageConnection {
     var totalCount: kotlin.Int? = null
-    var edges: List<Edge?>? = null
+    var edges: List<Edge>? = null
     var pageInfo: TitleText? = null
 
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
         // The whole list may be null, but each element is read through a non-null object adapter.
-        1 -> edges = Adapters._nullable(Adapters._list(Adapters._obj(EdgeAdapter))).fromJson(reader,
+        1 -> edges = EdgeAdapter.obj().list().nullable().fromJson(reader,
           customScalarAdapters)
-        2 -> pageInfo = Adapters._obj(CursorPageInfoAdapter).fromJson(reader, customScalarAdapters)
+        2 -> pageInfo = CursorPageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,12 +44,12 @@ public object PageConnectionAdapter : Adapter<PageConnection> {
     value: PageConnection
   ) {
     writer.name("totalCount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     writer.name("edges")
-    Adapters._nullable(Adapters._list(Adapters._obj(EdgeAdapter))).toJson(writer,
+    EdgeAdapter.obj().list().nullable().toJson(writer,
         customScalarAdapters, value.edges)
     writer.name("pageInfo")
-    Adapters._obj(CursorPageInfoAdapter).toJson(writer, customScalarAdapters, value.pageInfo)
+    CursorPageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
   }
 
   /**

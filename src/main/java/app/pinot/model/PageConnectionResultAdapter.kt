@@ -1,7 +1,10 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -14,17 +17,17 @@ public object PageConnectionResultAdapter : Adapter<Section> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Section {
     var totalCount: kotlin.Int? = null
-    var edges: List<Edge2?>? = null
+    var edges: List<Edge2>? = null
     var pageInfo: PageInfo? = null
 
     while (true) {
       when (reader.selectName(NAMES)) {
-        0 -> totalCount = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+        0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
         // A null list is accepted. Each element is read through a non-null object adapter.
         1 -> edges =
-            Adapters._nullable(Adapters._list(Adapters._obj(PagedEdgeAdapter,true))).fromJson(reader,
+            PagedEdgeAdapter.obj(true).list().nullable().fromJson(reader,
           customScalarAdapters)
-        2 -> pageInfo = Adapters._obj(PageInfoAdapter).fromJson(reader, customScalarAdapters)
+        2 -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -43,12 +46,12 @@ public object PageConnectionResultAdapter : Adapter<Section> {
     value: Section
   ) {
     writer.name("totalCount")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+    IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     writer.name("edges")
-    Adapters._nullable(Adapters._list(Adapters._obj(PagedEdgeAdapter,true))).toJson(writer,
+    PagedEdgeAdapter.obj(true).list().nullable().toJson(writer,
         customScalarAdapters, value.edges)
     writer.name("pageInfo")
-    Adapters._obj(PageInfoAdapter).toJson(writer, customScalarAdapters, value.pageInfo)
+    PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
   }
 
   /**

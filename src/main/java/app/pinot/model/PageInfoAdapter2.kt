@@ -1,7 +1,8 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,8 +20,8 @@ object PageInfoAdapter2 : Adapter<ConnectionPageInfo> {
     var endCursor: String? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> hasNextPage = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-        1 -> endCursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> endCursor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -38,11 +39,11 @@ object PageInfoAdapter2 : Adapter<ConnectionPageInfo> {
     value: ConnectionPageInfo
   ) {
     writer.name("hasNextPage")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
 
 
     writer.name("endCursor")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
   }
 
   const val VERSION = 8

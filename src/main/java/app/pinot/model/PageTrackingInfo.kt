@@ -3,7 +3,7 @@ package app.pinot.model
 /**
  * Both ids are nullable. Instances print as OnPinotGamesSdkPageTrackingInfo.
  */
-internal data class PageTrackingInfo(
+data class PageTrackingInfo(
   val gameId: String?,
   val gameUnifiedEntityId: String?,
 ) {

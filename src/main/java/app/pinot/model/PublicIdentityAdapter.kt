@@ -11,7 +11,7 @@ object PublicIdentityAdapter: com.apollographql.apollo3.api.Adapter<PublicIdenti
         var publicIdentity: PublicIdentityInfo? = null
         while (true) {
             when (reader.selectName(KEYS)) {
-                0 -> __typename = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> __typename = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> publicIdentity = PublicIdentityInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -24,7 +24,7 @@ object PublicIdentityAdapter: com.apollographql.apollo3.api.Adapter<PublicIdenti
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PublicIdentity) {
         writer.name("")
-        com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("publicIdentity")
         PublicIdentityInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
     }

@@ -4,6 +4,7 @@ package app.pinot.model
  * Both fields nullable, so absent values simply stay null.
  */
 data class Reason(
-  val iconId: Int?,
-  val text: String?,
+  val iconId: Int? = null,
+  val text: String? = null,
+  val reason: String? = null,
 )

@@ -1,7 +1,10 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,15 +26,15 @@ object SectionAdapter : Adapter<Section2> {
     var entities: Connection? = null
     while (true) {
         when (reader.selectName(FIELD_NAMES)) {
-            0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-            1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-            2 -> displayString = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-            3 -> loggingData = Adapters._nullable(Adapters._obj(TrackAdapter)).fromJson(reader, customScalarAdapters)
+            0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+            2 -> displayString = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            3 -> loggingData = TrackAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             // The true flag makes the object adapter buffer the whole object before
             // MultiHeadlineTreatmentAdapter reads it, so its fields can be read regardless of
             // their order in the payload.
-            4 -> sectionTreatment = Adapters._nullable(Adapters._obj(MultiHeadlineTreatmentAdapter, true)).fromJson(reader, customScalarAdapters)
-            5 -> entities = Adapters._nullable(Adapters._obj(ConnectionAdapter)).fromJson(reader, customScalarAdapters)
+            4 -> sectionTreatment = MultiHeadlineTreatmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+            5 -> entities = ConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             else -> break
         }
     }
@@ -54,29 +57,29 @@ object SectionAdapter : Adapter<Section2> {
   ) {
     // __typename is written first, matching its position in FIELD_NAMES.
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
 
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
 
     writer.name("displayString")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
 
 
     writer.name("loggingData")
-    Adapters._nullable(Adapters._obj(TrackAdapter)).toJson(writer, customScalarAdapters, value.loggingData)
+    TrackAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.loggingData)
 
 
     writer.name("sectionTreatment")
     // This uses the same buffered wrapper as fromJson, so a null treatment is written as JSON
     // null.
-    Adapters._nullable(Adapters._obj(MultiHeadlineTreatmentAdapter, true)).toJson(writer, customScalarAdapters, value.sectionTreatment)
+    MultiHeadlineTreatmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.sectionTreatment)
 
 
     writer.name("entities")
-    Adapters._nullable(Adapters._obj(ConnectionAdapter)).toJson(writer, customScalarAdapters, value.entities)
+    ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entities)
   }
 
   const val VERSION = 8

@@ -1,7 +1,11 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,17 +27,17 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
     // Fields may arrive in any order. If a name repeats, the last value wins.
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> headline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> subHeadline = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> headline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> subHeadline = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The list and each of its entries may be null, so [null, {...}] reads as a two-element
         // list whose first element is null.
         3 ->
             orientationMetadata =
-            Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(GradientBannerAdapter)))).fromJson(reader, customScalarAdapters)
+            GradientBannerAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         4 ->
             banner =
-            Adapters._nullable(Adapters._obj(ArtworkHolderAdapter2)).fromJson(reader, customScalarAdapters)
+            ArtworkHolderAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -57,23 +61,23 @@ object SectionHeaderAdapter : Adapter<SectionHeader> {
     value: SectionHeader
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
 
     writer.name("headline")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.headline)
 
 
     writer.name("subHeadline")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeadline)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.subHeadline)
 
 
     writer.name("orientationMetadata")
-    Adapters._nullable(Adapters._list_2(Adapters._nullable(Adapters._obj(GradientBannerAdapter)))).toJson(writer, customScalarAdapters, value.orientationMetadata)
+    GradientBannerAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.orientationMetadata)
 
 
     writer.name("banner")
-    Adapters._nullable(Adapters._obj(ArtworkHolderAdapter2)).toJson(writer, customScalarAdapters, value.banner)
+    ArtworkHolderAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.banner)
   }
 
   const val VERSION = 8

@@ -54,10 +54,10 @@ object SectionTreatmentAdapter : Adapter<SectionTreatment> {
           customScalarAdapters.variables(), __typename)) BillboardSectionTreatmentAdapter.fromJson(reader,
         customScalarAdapters) else null
     return SectionTreatment(
-      typename = __typename,
-      standardSectionTreatment = standardSectionTreatment,
-      multiHeadlineSectionTreatment = multiHeadlineSectionTreatment,
-      billboardSectionTreatment = billboardSectionTreatment
+      __typename = __typename,
+      pinotStandardSectionTreatment = standardSectionTreatment,
+      pinotMultiHeadlineSectionTreatment = multiHeadlineSectionTreatment,
+      pinotBillboardSectionTreatment = billboardSectionTreatment
     )
   }
 
@@ -67,21 +67,21 @@ object SectionTreatmentAdapter : Adapter<SectionTreatment> {
     `value`: SectionTreatment,
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Locals allow smart casts of the nullable properties; a null treatment writes nothing beyond
     // __typename.
-    val standardSectionTreatment = value.standardSectionTreatment
+    val standardSectionTreatment = value.pinotStandardSectionTreatment
     if (standardSectionTreatment != null) {
-      StandardSectionTreatmentAdapter.write(writer, customScalarAdapters, standardSectionTreatment)
+      StandardSectionTreatmentAdapter.toJson(writer, customScalarAdapters, standardSectionTreatment)
     }
-    val multiHeadlineSectionTreatment = value.multiHeadlineSectionTreatment
+    val multiHeadlineSectionTreatment = value.pinotMultiHeadlineSectionTreatment
     if (multiHeadlineSectionTreatment != null) {
-      SectionHeaderAdapter.writeSectionHeader(writer, customScalarAdapters,
+      SectionHeaderAdapter.toJson(writer, customScalarAdapters,
           multiHeadlineSectionTreatment)
     }
-    val billboardSectionTreatment = value.billboardSectionTreatment
+    val billboardSectionTreatment = value.pinotBillboardSectionTreatment
     if (billboardSectionTreatment != null) {
-      BillboardSectionTreatmentAdapter.write(writer, customScalarAdapters,
+      BillboardSectionTreatmentAdapter.toJson(writer, customScalarAdapters,
           billboardSectionTreatment)
     }
   }

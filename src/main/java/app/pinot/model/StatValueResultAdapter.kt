@@ -39,7 +39,7 @@ object StatValueResultAdapter : Adapter<LoginListener> {
     // the object first.
     reader.rewind()
     val onUnknownStatDefinitionError = if (possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
-      SocialSubscriptionHandler.fromJson(reader, customScalarAdapters)
+      UnknownStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -65,7 +65,7 @@ object StatValueResultAdapter : Adapter<LoginListener> {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.onNgpStatValueSuccess?.let { StatValueSuccessAdapter.toJson(writer, customScalarAdapters, it) }
-    value.onUnknownStatDefinitionError?.let { SocialSubscriptionHandler.toJson(writer, customScalarAdapters, it) }
+    value.onUnknownStatDefinitionError?.let { UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
     value.onNgpStatValueNotFoundError?.let { StatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters, it) }
   }
 }

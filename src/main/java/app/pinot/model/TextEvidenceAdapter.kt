@@ -8,8 +8,8 @@ object TextEvidenceAdapter: com.apollographql.apollo3.api.Adapter<ContextualSyno
         var text: String? = null
         while (true) {
             when (reader.selectName(KEYS)) {
-                0 -> text = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> evidenceKey = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> text = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> evidenceKey = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -21,8 +21,8 @@ object TextEvidenceAdapter: com.apollographql.apollo3.api.Adapter<ContextualSyno
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ContextualSynopsis) {
         writer.name("text")
-        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
+        com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.text)
         writer.name("evidenceKey")
-        com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.evidenceKey)
+        com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.evidenceKey)
     }
 }

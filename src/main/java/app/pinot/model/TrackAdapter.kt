@@ -1,7 +1,8 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,15 +20,15 @@ public object TrackAdapter : Adapter<LoggingData> {
       // Index 0 is "trackId" and index 1 is "feature", matching NAMES. Renaming a key in one place
       // only breaks the round trip.
       when (reader.selectName(NAMES)) {
-        0 -> trackingId = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        1 -> feature = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> trackingId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> feature = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     // Both fields are nullable, so an absent key gives null rather than an error.
     return LoggingData(
-      trackingId = trackingId,
+      trackId = trackingId,
       feature = feature
     )
   }
@@ -39,9 +40,9 @@ public object TrackAdapter : Adapter<LoggingData> {
   ) {
     // Writes "trackId", the same key the reader expects.
     writer.name("trackId")
-    Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.trackingId)
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.trackId)
     writer.name("feature")
-    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.feature)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.feature)
   }
 
   private val NAMES: List<kotlin.String> = listOf(

@@ -46,7 +46,7 @@ object TypedFragmentWrapperAdapter : Adapter<TypedFragmentWrapper> {
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    PinotPageInfoAdapter.writePageInfo(writer, customScalarAdapters, value.pageInfo)
+    PinotPageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
   }
 
   const val BUFFER_SIZE: Int = 8

@@ -44,6 +44,6 @@ object TypedItemAdapter : Adapter<ArtworkRef> {
   fun writeTypedItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ArtworkRef) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
-    IconVariantAdapter.write(writer, customScalarAdapters, `value`.imageSource)
+    IconVariantAdapter.toJson(writer, customScalarAdapters, `value`.imageSource)
   }
 }

@@ -45,6 +45,6 @@ object TypenameAdapter : Adapter<LocalizedDescriptionAdapter> {
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-    GameSummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
+    GameSummaryAdapter.toJson(writer, customScalarAdapters, value.gameSummary!!)
   }
 }

@@ -20,7 +20,7 @@ object TypenameOnlyAdapter: Adapter<ArchivedStatDefinitionError> {
     }
 
     // Throws NullPointerException when `__typename` is missing.
-    return ArchivedStatDefinitionError(typename = typename!!)
+    return ArchivedStatDefinitionError(__typename = typename!!)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchivedStatDefinitionError) {
@@ -32,7 +32,7 @@ object TypenameOnlyAdapter: Adapter<ArchivedStatDefinitionError> {
    */
   fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArchivedStatDefinitionError) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 
   private val typenameName: List<String> = listOf("__typename")

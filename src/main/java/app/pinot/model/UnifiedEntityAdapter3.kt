@@ -1,7 +1,8 @@
 package app.pinot.model
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,15 +22,15 @@ public object UnifiedEntityAdapter3 : Adapter<AppIconRef> {
         // The second argument true is passed to _obj for GameEntityAdapter and
         // ContentWrapperAdapter only. IconAdapter is called without it.
         0 -> unifiedEntity =
-            Adapters._nullable(Adapters._obj(GameEntityAdapter,true)).fromJson(reader,
+            GameEntityAdapter.obj(true).nullable().fromJson(reader,
           customScalarAdapters)
         1 -> onPress =
-            Adapters._nullable(Adapters._obj(ContentWrapperAdapter,true)).fromJson(reader,
+            ContentWrapperAdapter.obj(true).nullable().fromJson(reader,
           customScalarAdapters)
         // The numbers 0, 1 and 2 follow the order of NAMES. Reordering that list without updating
         // these branches sends values to the wrong fields.
         2 -> contextualArtwork =
-            Adapters._nullable(Adapters._obj(IconAdapter)).fromJson(reader, customScalarAdapters)
+            IconAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,13 +49,13 @@ public object UnifiedEntityAdapter3 : Adapter<AppIconRef> {
   ) {
     // All three keys are always written, and a null value goes out as JSON null.
     writer.name("unifiedEntity")
-    Adapters._nullable(Adapters._obj(GameEntityAdapter,true)).toJson(writer, customScalarAdapters,
+    GameEntityAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
         value.unifiedEntity)
     writer.name("onPress")
-    Adapters._nullable(Adapters._obj(ContentWrapperAdapter,true)).toJson(writer,
+    ContentWrapperAdapter.obj(true).nullable().toJson(writer,
         customScalarAdapters, value.onPress)
     writer.name("contextualArtwork")
-    Adapters._nullable(Adapters._obj(IconAdapter)).toJson(writer, customScalarAdapters,
+    IconAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.contextualArtwork)
   }
 

@@ -3,7 +3,7 @@ package app.pinot.model
 /**
  * Holds only the typename, which prints under the __typename key.
  */
-internal data class UnknownStatDefinitionError2(
+data class UnknownStatDefinitionError2(
   val typename: String,
 ) {
   override fun toString(): String = "OnNGPStat_UnknownStatDefinitionError(__typename=$typename)"

@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class Description5(
+  val description: String?,
+)

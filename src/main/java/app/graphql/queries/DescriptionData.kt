@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class DescriptionData(
+  val description: String?,
+)

@@ -1,0 +1,4 @@
+package app.graphql.queries
+
+/** The PinotDefaultGamesSdkPage fragment. */
+typealias GamesSdkPageFragment = app.pinot.model.PageData

@@ -1,0 +1,4 @@
+package app.graphql.queries
+
+/** A handle: its fullHandle. */
+typealias HandleData = app.pinot.model.FullHandleData

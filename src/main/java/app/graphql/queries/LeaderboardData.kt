@@ -1,0 +1,4 @@
+package app.graphql.queries
+
+/** The NGPLeaderboard fragment. */
+typealias LeaderboardData = LeaderboardFragment

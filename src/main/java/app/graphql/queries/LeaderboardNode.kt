@@ -1,0 +1,6 @@
+package app.graphql.queries
+
+data class LeaderboardNode(
+  val __typename: String,
+  val leaderboardFragment: LeaderboardFragment?,
+)

@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class LocalizedDescription(
+  val value: String?,
+)

@@ -1,0 +1,4 @@
+package app.graphql.queries
+
+/** The same {value} selection as LocalizedDescription. */
+typealias LocalizedDescription2 = LocalizedDescription

@@ -1,0 +1,6 @@
+package app.graphql.queries
+
+data class MarkAsReadSuccess(
+  val achievementName: String,
+  val readState: app.pinot.model.ReadState?,
+)

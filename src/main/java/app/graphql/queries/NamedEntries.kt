@@ -1,0 +1,6 @@
+package app.graphql.queries
+
+data class NamedEntries(
+  val name: String,
+  val moreEntries: MoreEntries?,
+)

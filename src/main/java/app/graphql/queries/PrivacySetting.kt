@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class PrivacySetting(
+  val __typename: String,
+)

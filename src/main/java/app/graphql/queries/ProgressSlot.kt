@@ -1,0 +1,4 @@
+package app.graphql.queries
+
+/** A cloud-save slot: its client id and last snapshot id. */
+typealias ProgressSlot = SlotSnapshot

@@ -1,0 +1,6 @@
+package app.graphql.queries
+
+data class RateLimit(
+  val handle: String,
+  val nextAvailableAfterMillis: Int,
+)

@@ -1,0 +1,6 @@
+package app.graphql.queries
+
+data class SenderIdentity(
+  val handle: SenderHandle?,
+  val avatar: SenderAvatar?,
+)

@@ -1,0 +1,6 @@
+package app.graphql.queries
+
+data class SlotSnapshot(
+  val slotClientId: String,
+  val lastSnapshotId: String,
+)

@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class StringValue(
+  val value: String?,
+)

@@ -1,0 +1,6 @@
+package app.graphql.queries
+
+data class WebSocketToken(
+  val token: String,
+  val nonce: String,
+)

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class AlertMessage(
+  val __typename: String,
+  val value: String?,
+)

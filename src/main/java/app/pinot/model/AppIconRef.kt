@@ -1,0 +1,7 @@
+package app.pinot.model
+
+data class AppIconRef(
+  val unifiedEntity: TreatmentRef?,
+  val onPress: ContentWrapper?,
+  val contextualArtwork: StandardBoxShotRef?,
+)

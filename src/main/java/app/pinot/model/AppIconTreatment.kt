@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class AppIconTreatment(
+  val typename: String,
+  val tileData: TileData?,
+)

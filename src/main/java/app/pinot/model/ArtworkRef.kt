@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class ArtworkRef(
+  val typename: String,
+  val imageSource: Artwork2,
+)

@@ -1,0 +1,5 @@
+package app.pinot.model
+
+data class Base64Data(
+  val base64Data: String,
+)

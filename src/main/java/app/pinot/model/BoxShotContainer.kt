@@ -1,0 +1,5 @@
+package app.pinot.model
+
+data class BoxShotContainer(
+  val artwork: Artwork2?,
+)

@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** A carousel section. */
+typealias CarouselSectionHolder = Section2

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class ElementData(
+  val title: String?,
+  val description: String?,
+)

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class EntityEdge(
+  val cursor: String,
+  val node: EntityNode?,
+)

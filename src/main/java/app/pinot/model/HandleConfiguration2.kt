@@ -1,0 +1,5 @@
+package app.pinot.model
+
+data class HandleConfiguration2(
+  val handleConfiguration: HandleConfigurationData?,
+)

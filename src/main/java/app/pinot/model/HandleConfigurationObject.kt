@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** Reads the UPI handle rules. */
+typealias HandleConfigurationObject = HandleValidationAdapter

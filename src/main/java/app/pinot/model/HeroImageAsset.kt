@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** A hero image: url and key. */
+typealias HeroImageAsset = LandscapeHeroImageAsset

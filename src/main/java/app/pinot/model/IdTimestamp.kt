@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class IdTimestamp(
+  val id: String,
+  val createTimestamp: Any,
+)

@@ -1,0 +1,29 @@
+package app.pinot.model
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+
+object ImageDataAdapter : Adapter<ImageData> {
+  private val RESPONSE_NAMES: List<String> = listOf("url")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageData {
+    var _url: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return ImageData(
+      url = _url
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageData) {
+    writer.name("url")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
+  }
+}

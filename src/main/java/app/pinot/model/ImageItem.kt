@@ -1,0 +1,7 @@
+package app.pinot.model
+
+data class ImageItem(
+  val id: Int?,
+  val displayName: String?,
+  val isDisplayable: Boolean?,
+)

@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** A horizontal artwork: key and url. */
+typealias KeyUrl = HorizontalArtwork

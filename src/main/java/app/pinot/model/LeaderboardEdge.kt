@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class LeaderboardEdge(
+  val cursor: String,
+  val node: LeaderboardEntry,
+)

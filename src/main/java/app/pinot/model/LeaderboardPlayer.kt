@@ -1,0 +1,7 @@
+package app.pinot.model
+
+data class LeaderboardPlayer(
+  val __typename: String,
+  val playerId: String,
+  val handle: String?,
+)

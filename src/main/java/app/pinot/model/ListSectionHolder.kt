@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** A list section: its entities. */
+typealias ListSectionHolder = EntitiesWrapper

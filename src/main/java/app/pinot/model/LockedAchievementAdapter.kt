@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** Reads the NGPAchievementLocked part of an achievement. */
+typealias LockedAchievementAdapter = PinotHiddenFlagAdapter

@@ -1,0 +1,8 @@
+package app.pinot.model
+
+data class LoginListener(
+  val __typename: String,
+  val onNgpStatValueSuccess: OnNgpStatValueSuccess?,
+  val onUnknownStatDefinitionError: UnknownStatDefinitionError?,
+  val onNgpStatValueNotFoundError: OnNgpStatValueNotFoundError?,
+)

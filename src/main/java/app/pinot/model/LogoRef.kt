@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** The game's sub-game link and subtitle. */
+typealias LogoRef = SubGame

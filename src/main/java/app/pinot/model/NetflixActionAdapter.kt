@@ -1,0 +1,32 @@
+package app.pinot.model
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+
+/**
+ * Reads the PinotNavigateToNetflixAppAction part of an action.
+ */
+object NetflixActionAdapter : Adapter<NavigateToMainAppActionById> {
+  private val RESPONSE_NAMES: List<String> = listOf("id")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NavigateToMainAppActionById {
+    var _id: String? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return NavigateToMainAppActionById(
+      id = _id!!
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NavigateToMainAppActionById) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+  }
+}

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class NgpPlayer(
+  val preferredLanguageForGame: String,
+  val defaultLanguageForGame: String,
+)

@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** Reads what a press does. */
+typealias OnPressAdapter = PinotNavigateActionAdapter

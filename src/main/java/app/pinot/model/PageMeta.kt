@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** The page tracking info of the games SDK page. */
+typealias PageMeta = PageTrackingInfo

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class PinotGameItem(
+  val typename: String,
+  val profileFields: ProfileFields,
+)

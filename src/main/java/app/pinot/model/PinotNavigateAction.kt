@@ -1,0 +1,7 @@
+package app.pinot.model
+
+data class PinotNavigateAction(
+  val __typename: String,
+  val appStoreAction: NavigateToAppStoreAction?,
+  val netflixAction: NavigateToMainAppActionById?,
+)

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class PresenceGameDetails(
+  val gameId: String?,
+  val gameTruth: String?,
+)

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class PublicEntity(
+  val id: String,
+  val publicIdentity: PublicIdentity?,
+)

@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** A profile's public identity. */
+typealias PublicIdentity2 = PublicIdentity

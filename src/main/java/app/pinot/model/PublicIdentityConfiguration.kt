@@ -1,0 +1,5 @@
+package app.pinot.model
+
+data class PublicIdentityConfiguration(
+  val handleRequired: Boolean?,
+)

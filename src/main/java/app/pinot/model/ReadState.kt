@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class ReadState(
+  val unlockedAt: Any,
+  val markedReadAt: Any?,
+)

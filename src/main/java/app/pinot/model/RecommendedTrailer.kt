@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class RecommendedTrailer(
+  val videoId: Int,
+  val title: String?,
+)

@@ -1,0 +1,7 @@
+package app.pinot.model
+
+data class Section(
+  val totalCount: Int,
+  val edges: List<Edge2>?,
+  val pageInfo: PageInfo,
+)

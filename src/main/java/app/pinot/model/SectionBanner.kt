@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** A section banner: its artwork. */
+typealias SectionBanner = ArtworkHolder

@@ -1,0 +1,6 @@
+package app.pinot.model
+
+data class SimilarGame(
+  val gameId: Int,
+  val title: String?,
+)

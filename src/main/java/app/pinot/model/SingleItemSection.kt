@@ -1,0 +1,5 @@
+package app.pinot.model
+
+data class SingleItemSection(
+  val id: String,
+)

@@ -1,0 +1,5 @@
+package app.pinot.model
+
+data class SocialEventData(
+  val __typename: String,
+)

@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** Reads the standard boxshot treatment of an entity. */
+typealias StandardBoxshotTreatmentAdapter = EntityArtworkAdapter

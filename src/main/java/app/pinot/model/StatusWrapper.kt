@@ -1,0 +1,7 @@
+package app.pinot.model
+
+import app.schema.Status2
+
+data class StatusWrapper(
+  val status: Status2,
+)

@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** The page's tracking info. */
+typealias TrackingInfo = TrackingInfo3

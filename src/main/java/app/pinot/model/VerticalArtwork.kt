@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** A vertical artwork: key and url. */
+typealias VerticalArtwork = HorizontalArtwork

@@ -1,0 +1,4 @@
+package app.pinot.model
+
+/** A section with no items. */
+typealias ZeroItemsSection = PinotZeroItemsSection

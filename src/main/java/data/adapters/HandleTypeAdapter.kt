@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads a handle (fullHandle). */
+typealias HandleTypeAdapter = app.pinot.model.HandleAdapter2

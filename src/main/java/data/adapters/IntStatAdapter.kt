@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads one stat value result. */
+typealias IntStatAdapter = app.pinot.model.StatValueResultAdapter

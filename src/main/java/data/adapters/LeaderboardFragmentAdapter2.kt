@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads the NGPLeaderboard fragment. */
+typealias LeaderboardFragmentAdapter2 = NamedPlayerEntryAdapter

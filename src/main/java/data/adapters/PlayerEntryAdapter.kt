@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads the {value} selection of PlayerEntry. */
+typealias PlayerEntryAdapter = LocalizedDescriptionAdapter

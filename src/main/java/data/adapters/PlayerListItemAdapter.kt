@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads one of ngpPlayers. */
+typealias PlayerListItemAdapter = PlayerAdapter

@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads a cloud-save slot. */
+typealias ProgressSlotAdapter = SlotSnapshotAdapter

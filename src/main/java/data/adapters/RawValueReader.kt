@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads an enum's raw value. */
+typealias RawValueReader = EnumReader

@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads a cloud-save snapshot. */
+typealias SnapshotAdapter = app.pinot.model.DownloadRecordAdapter
