@@ -6,7 +6,7 @@ package app.schema
 
 public data class ProfileIdInput(public val playerId: String)
 
-public data class SetPresenceInput(public val settingId: String, public val audienceScope: AudienceScope)
+public data class SetPresenceInput(public val settingId: String, public val scope: AudienceScope)
 
 /** The options of the games menu page query. */
 public typealias PageOptions = GamesSdkRequestOptionsInput
