@@ -7,9 +7,15 @@ import java.util.UUID
 
 object Resolvers {
     val byName: Map<String, (Call) -> JSONObject> = mapOf(
+        "NgpLoginConfiguration" to ::loginConfiguration,
         "createAutoLoginToken" to ::createAutoLoginToken,
         "setPresence" to ::setPresence,
     )
+
+    /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
+    private fun loginConfiguration(call: Call): JSONObject = JSONObject()
+        .put("ngpLoginConfiguration", call.state.opt("loginConfiguration"))
+        .put("countries", call.state.opt("countries"))
 
     /** A one-time token that signs the account in on the web; the backend remembers whose it is. */
     private fun createAutoLoginToken(call: Call): JSONObject {
