@@ -1,0 +1,52 @@
+package example
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import app.services.BaseAgent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import playeraccess.PlayerAccessStatus
+
+/**
+ * The start (README): runs [GameActivity] the way a device would, prints what the SDK did and saves a
+ * screenshot to target/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class GameStartTest {
+    @Test
+    fun gameStartsTheSdkAndChecksAccess() {
+        NetflixPlatformProvider.setNetflixPlatform(null)
+        val activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val platform = NetflixPlatformProvider.getNetflixPlatform()!!
+        println("platform ready: ${platform.isReady()}, status ${activity.platformStatus?.statusCode}")
+        for (agent in platform.serviceLocator.agents.values) {
+            val base = agent as BaseAgent
+            println("agent ${agent.agentName}: ready ${base.isReady}, status ${base.initStatus?.statusCode}")
+        }
+        println("access check: ${activity.access?.status}")
+        val shown = shadowOf(activity.application).nextStartedActivity
+        println("activity the SDK shows: ${shown?.component?.className ?: "none (the game's own)"}")
+
+        val view = activity.window.decorView
+        val screenshot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(screenshot))
+        val file = File("target/start.png")
+        file.outputStream().use { screenshot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.path}")
+
+        assertTrue(platform.isReady())
+        assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, activity.access?.status)
+    }
+}
