@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class BlockedPlayersViewer(
+  val blockedPlayers: BlockedPlayersConnection?,
+)

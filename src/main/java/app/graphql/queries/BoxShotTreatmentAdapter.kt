@@ -1,0 +1,12 @@
+package app.graphql.queries
+
+/**
+ * The profile id of a player: found, or one of the errors.
+ */
+data class BoxShotTreatmentAdapter(
+  val __typename: String,
+  val onIconVariantAdapter: ProfileIdFound?,
+  val onLockedAchievementAdapter: ProfileIdError?,
+  val onUnlockedAchievementAdapter: ProfileIdError?,
+  val onLocalizedDescriptionAdapter: ProfileIdError?,
+)

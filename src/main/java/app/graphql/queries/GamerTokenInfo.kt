@@ -1,0 +1,7 @@
+package app.graphql.queries
+
+data class GamerTokenInfo(
+  val accountGuid: StringValue,
+  val accountId: StringValue,
+  val s3gToken: StringValue?,
+)

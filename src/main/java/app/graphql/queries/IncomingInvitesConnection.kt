@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class IncomingInvitesConnection(
+  val edges: List<MessageData>?,
+)

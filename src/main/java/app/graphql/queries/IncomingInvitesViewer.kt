@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class IncomingInvitesViewer(
+  val incomingInvites: IncomingInvitesConnection?,
+)

@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class SettingUpdated(
+  val settingId: String?,
+)
