@@ -26,8 +26,8 @@ data class SetPresenceMutation(val input: SetPresenceInput) : Mutation<PrivacyUp
     writer.beginObject()
     writer.name("settingId")
     StringAdapter.toJson(writer, customScalarAdapters, input.settingId)
-    writer.name("audienceScope")
-    StringAdapter.toJson(writer, customScalarAdapters, input.audienceScope.rawValue)
+    writer.name("scope")
+    StringAdapter.toJson(writer, customScalarAdapters, input.scope.rawValue)
     writer.endObject()
   }
 

@@ -89,7 +89,7 @@ class OperationAdaptersTest {
     @Test
     fun resultUnionsFillOnlyThePartTheirTypenameNames() {
         val presence = SetPresenceMutation(app.schema.SetPresenceInput("GAME_PRESENCE", app.schema.AudienceScope.FRIENDS))
-        assertEquals("""{"input":{"settingId":"GAME_PRESENCE","audienceScope":"FRIENDS"}}""", variables(presence))
+        assertEquals("""{"input":{"settingId":"GAME_PRESENCE","scope":"FRIENDS"}}""", variables(presence))
         val updated = roundTrip(presence,
             """{"ngpPlayerPrivacy_updatePrivacySetting":{"__typename":"CacheObjectTypes","settingId":"GAME_PRESENCE"}}""").payload
         assertEquals("GAME_PRESENCE", updated.onCacheObjectTypes?.settingId)
