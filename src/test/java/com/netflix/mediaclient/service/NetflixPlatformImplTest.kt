@@ -27,11 +27,11 @@ class NetflixPlatformImplTest {
     private inner class TestAgent(
         override val agentName: String,
         vararg dependencies: String,
-        private val completes: Boolean = true,
+        private val result: Status? = ErrorCatalog.OK,
     ) : BaseAgent(context, dependencies.toList()) {
         override fun doInit() {
             started.add(agentName)
-            if (completes) initCompleted(ErrorCatalog.OK)
+            result?.let(::initCompleted)
         }
     }
 
@@ -86,7 +86,7 @@ class NetflixPlatformImplTest {
 
     @Test
     fun reportsTimeoutWhenAnAgentNeverCompletes() {
-        val platform = NetflixPlatformImpl(context, listOf(TestAgent("a"), TestAgent("slow", "a", completes = false)), emptyList())
+        val platform = NetflixPlatformImpl(context, listOf(TestAgent("a"), TestAgent("slow", "a", result = null)), emptyList())
         val callback = RecordingCallback()
         platform.addCallback(callback)
 
@@ -94,6 +94,20 @@ class NetflixPlatformImplTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
 
         assertEquals(listOf<Status>(ErrorCatalog.TIMEOUT), callback.results)
+        assertFalse(platform.isReady())
+    }
+
+    @Test
+    fun reportsAFailedAgentAndStartsNoneThatDependOnIt() {
+        val platform = NetflixPlatformImpl(context, listOf(TestAgent("a", result = ErrorCatalog.INIT_FAILED), TestAgent("b", "a")), emptyList())
+        val callback = RecordingCallback()
+        platform.addCallback(callback)
+
+        platform.start()
+        idle()
+
+        assertEquals(listOf<Status>(ErrorCatalog.INIT_FAILED), callback.results)
+        assertEquals(listOf("a"), started)
         assertFalse(platform.isReady())
     }
 }
