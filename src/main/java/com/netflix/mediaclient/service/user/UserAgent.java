@@ -6,6 +6,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.Collections;
 
+import drm.EventSink;
 import errors.ErrorCatalog;
 
 /**
@@ -47,5 +48,13 @@ public class UserAgent extends BaseAgent {
 
     public void onGamerAccessTokenRenewed(boolean activated) {
         currentProfileActivated = activated;
+    }
+
+    /** Drops the users' keys from the MSL store, so that the next MSL request starts without them. */
+    public void requestMslLogout() {
+        EventSink msl = getAgentLocator().getAgent(EventSink.class);
+        if (msl != null) {
+            msl.clearStore();
+        }
     }
 }
