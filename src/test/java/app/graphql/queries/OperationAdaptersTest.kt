@@ -157,6 +157,18 @@ class OperationAdaptersTest {
         assertEquals("ann", entries.edges[0].node.player.handle)
         assertEquals(entries, read(FragmentAdapter.obj(), write(FragmentAdapter.obj(), entries)))
 
+        val info = roundTrip(PrefUtils("weekly"), """{"leaderboard":{"__typename":"NGPLeaderboard","details":{"name":"weekly",""" +
+            """"count":3,"occurrence":{"timeRange":{"start":"2024-05-01","end":"2024-05-08"}},"entries":null}}}""")
+        assertEquals("NGPLeaderboard", info.leaderboard()?.typename())
+        assertEquals(3, info.leaderboard()?.details()?.count())
+        assertEquals("2024-05-08", info.leaderboard()?.details()?.occurrence()?.timeRange()?.end)
+        val page = roundTrip(LeaderboardPageAfterQuery("weekly", 10, "b"),
+            """{"leaderboard":{"__typename":"NGPLeaderboard","details":{"name":"weekly","count":3,"occurrence":null,""" +
+                """"entries":{"leaderboardEntries":$entriesJson}}}}""")
+        assertEquals(entries, page.leaderboard()?.details()?.entries()?.leaderboardEntries())
+        val rank = roundTrip(RankQuery("weekly", 1), """{"leaderboard":{"pageState":null,"entries":{"node":{"leaderboardEntries":$entriesJson}}}}""")
+        assertEquals(entries, rank.leaderboard?.entries?.node?.leaderboardEntries)
+
         val previous = read(PreviousOccurrenceDataAdapter.obj(),
             """{"ngpLeaderboard_previousOccurrence":{"__typename":"NGPLeaderboard","name":"weekly"}}""")
         assertEquals("weekly", previous.previousOccurrence?.name)

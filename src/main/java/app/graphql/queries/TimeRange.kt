@@ -1,0 +1,6 @@
+package app.graphql.queries
+
+data class TimeRange(
+  val start: Any?,
+  val end: Any?,
+)
