@@ -73,13 +73,15 @@ class NoOpCrashReporter(tag: String) : ExternalCrashReporter, AppForegroundListe
     /**
      * Apart from logging, these overrides do nothing.
      */
-    override fun addAttribute(key: String, value: String) =
+    override fun addAttribute(key: String, value: String) {
         Log.debug(TAG, "NoOP: addAttribute { \"$key\" : \"$value\" }")
+    }
 
-    override fun leaveBreadcrumb(message: String) = Log.debug(TAG, "NoOP: leaveBreadcrumb")
+    override fun leaveBreadcrumb(message: String) { Log.debug(TAG, "NoOP: leaveBreadcrumb") }
 
-    override fun logHandledException(throwable: Throwable) =
+    override fun logHandledException(throwable: Throwable) {
         Log.debug(TAG, "NoOP: logHandledException")
+    }
 
     companion object {
         private const val TAG = "nf_NoOpCrashReporter"

@@ -55,20 +55,21 @@ internal abstract class ScheduledCapture(captureType: CaptureType, listener: Cap
         }
         for (stats in captures.values) {
             stats.sum = 0.0
+            stats.sumOfSquares = 0.0
             stats.count = 0L
             stats.min = Double.MAX_VALUE
-            stats.max = Double.MIN_VALUE
+            stats.max = -Double.MAX_VALUE
         }
     }
 
     /**
-     * Posts the flush task at once. From then on it reschedules itself.
+     * Posts the flush task at once, unless already started. From then on it reschedules itself.
      */
     final override fun start() {
         if (!started) {
             started = true
+            (handlerProvider as DefaultHandlerThreadProvider).handler.post(flushTask)
         }
-        (handlerProvider as DefaultHandlerThreadProvider).handler.post(flushTask)
     }
 
     /**
@@ -104,7 +105,7 @@ internal abstract class ScheduledCapture(captureType: CaptureType, listener: Cap
         for (entry in captures) {
             val stats = entry.value
             if (stats.hasSamples()) {
-                result[entry.key] = stats.toSummary()
+                result[entry.key] = stats.toSummary()!!
             }
         }
         return result

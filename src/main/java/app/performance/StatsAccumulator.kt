@@ -14,15 +14,15 @@ import java.util.Locale
 internal class StatsAccumulator(name: String, private val tracksSquares: Boolean) {
 
     // running sum and sum of squares of the accepted samples
-    private var sum = 0.0
-    private var sumOfSquares = 0.0
+    var sum = 0.0
+    var sumOfSquares = 0.0
 
     var count = 0L
     /**
      * Starts at the largest double, so the first accepted sample always replaces it.
      */
     var min = Double.MAX_VALUE
-    var max = Double.MIN_VALUE
+    var max = -Double.MAX_VALUE
 
     fun addSample(sample: Double) {
         // Negative samples are dropped, and so is NaN, because the comparison fails for it.

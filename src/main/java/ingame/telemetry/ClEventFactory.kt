@@ -34,12 +34,7 @@ object ClEventFactory {
                 event.name,
                 JsonUtil.gson.toJson(event)!!,
                 gameplaySessionId
-            ).apply {
-                // the serialized payload carries no type, so add the event name as context type
-                addContextType(
-                    event.name
-                )
-            }
+            )
         }
         return clEvent
     }
@@ -95,7 +90,7 @@ object ClEventFactory {
             // if we can't parse the json for the event data then return data with an error property.
             val errorLogMessage =
                 "Error parsing event json for type $clTypeName"
-            Log.errorFormatted(
+            Log.errorWithThrowable(
                 "nf_GenericInGameEvent", errorLogMessage,
                 e
             )

@@ -29,7 +29,7 @@ public sealed interface ServerElementEntityData : RenderElement {
                 requestId = entity.sectionMetadata.requestId() ?: "",
                 rank = entity.rank,
                 row = entity.sectionMetadata.row(),
-                trkId = entity.sectionMetadata.trackId(),
+                trackId = entity.sectionMetadata.trackId(),
                 imageKey = entity.data.boxArt
                     ?.artwork
                     ?.image()
@@ -52,7 +52,7 @@ public sealed interface ServerElementEntityData : RenderElement {
                 requestId = entity.sectionMetadata.requestId() ?: "",
                 rank = entity.rank,
                 row = entity.sectionMetadata.row(),
-                trkId = entity.sectionMetadata.trackId(),
+                trackId = entity.sectionMetadata.trackId(),
                 imageKey = entity.data.appIcon
                     ?.artwork
                     ?.image()
@@ -73,7 +73,7 @@ public sealed interface ServerElementEntityData : RenderElement {
                 requestId = entity.sectionMetadata.requestId() ?: "",
                 rank = entity.rank,
                 row = entity.sectionMetadata.row(),
-                trkId = entity.sectionMetadata.trackId(),
+                trackId = entity.sectionMetadata.trackId(),
                 imageKey = entity.data.boxArt
                     ?.artwork
                     ?.image()

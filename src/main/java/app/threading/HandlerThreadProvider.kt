@@ -1,0 +1,4 @@
+package app.threading
+
+/** Provides the thread that captures run on. */
+interface HandlerThreadProvider

@@ -1,0 +1,4 @@
+package ingame.telemetry
+
+/** The service that takes a game's telemetry events. */
+interface InGameLoggingApi

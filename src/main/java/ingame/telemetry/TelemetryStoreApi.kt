@@ -1,0 +1,4 @@
+package ingame.telemetry
+
+/** What telemetry reads its settings from. */
+interface TelemetryStoreApi

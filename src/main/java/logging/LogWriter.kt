@@ -1,0 +1,4 @@
+package logging
+
+/** Where a component writes its log lines. */
+interface LogWriter
