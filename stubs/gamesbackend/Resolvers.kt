@@ -1,15 +1,20 @@
 // Stand-in for the games backend: its operations, by name, each reading and changing the backend's state and
-// answering in the shape the SDK's adapters read.
+// answering in the shape the SDK's operations select.
 package gamesbackend
 
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.UUID
 
 object Resolvers {
     val byName: Map<String, (Call) -> JSONObject> = mapOf(
         "NgpLoginConfiguration" to ::loginConfiguration,
-        "createAutoLoginToken" to ::createAutoLoginToken,
-        "setPresence" to ::setPresence,
+        "CreateAutoLoginToken" to ::createAutoLoginToken,
+        "SetGamePresence" to ::setGamePresence,
+        "GamerToken" to ::gamerToken,
+        "ProfileId" to ::profileId,
+        "BlockedPlayers" to ::blockedPlayers,
+        "IncomingInvites" to ::incomingInvites,
     )
 
     /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
@@ -24,13 +29,99 @@ object Resolvers {
         return JSONObject().put("createAutoLoginToken", token)
     }
 
-    /** Sets one of the sender's settings (such as GAME_PRESENCE) to an audience. */
-    private fun setPresence(call: Call): JSONObject {
+    /** Sets one of the sender's privacy settings (such as GAME_PRESENCE) to an audience. */
+    private fun setGamePresence(call: Call): JSONObject {
         val input = call.vars.getJSONObject("input")
         val settingId = input.getString("settingId")
         call.state.obj("settings").obj(call.requireUser()).put(settingId, input.getString("scope"))
-        val payload = JSONObject().put("__typename", "CacheObjectTypes").put("settingId", settingId)
+        val result = JSONObject().put("__typename", "CacheObjectTypes").put("settingId", settingId)
+        return JSONObject().put("ngpPlayerPrivacy_updatePrivacySetting", result)
+    }
+
+    /** A gamer token for the signed-in account in a game, kept so that later calls can check it. */
+    private fun gamerToken(call: Call): JSONObject {
+        val accountGuid = call.vars.getString("accountGuid")
+        val account = account(call.state, accountGuid)
+        val result = if (account == null || call.requireUser() != accountGuid) {
+            JSONObject().put("__typename", "Error").put("code", "UNAUTHORIZED").put("message", "Unknown account $accountGuid")
+        } else {
+            val token = UUID.randomUUID().toString()
+            call.state.obj("gamerTokens").put(token, accountGuid)
+            JSONObject().put("__typename", "GamerToken")
+                .put("accountGuid", JSONObject().put("value", accountGuid))
+                .put("accountId", JSONObject().put("value", account.getString("email")))
+                .put("s3gToken", JSONObject().put("value", token))
+        }
+        return JSONObject().put("gamerTokenResult", result)
+    }
+
+    /** The profile id of the player whose handle is [playerId]. */
+    private fun profileId(call: Call): JSONObject {
+        val handle = call.vars.getJSONObject("input").getString("playerId")
+        val profile = profiles(call.state).firstOrNull { it.optString("handle") == handle }
+        val payload = if (profile == null) {
+            JSONObject().put("__typename", "LockedAchievementAdapter").put("message", "No player $handle")
+        } else {
+            JSONObject().put("__typename", "IconVariantAdapter").put("id", profile.getString("guid"))
+        }
         return JSONObject().put("payload", payload)
+    }
+
+    /** The players the sender blocked. */
+    private fun blockedPlayers(call: Call): JSONObject {
+        val user = call.requireUser()
+        val edges = JSONArray()
+        pairsOf(call.state, "blocks", user).forEach { edges.put(JSONObject().put("node", JSONObject().put("profile", player(call.state, it)))) }
+        return viewer("blockedPlayers", edges)
+    }
+
+    /** The friend invites sent to the sender, with who sent them and what they play. */
+    private fun incomingInvites(call: Call): JSONObject {
+        val user = call.requireUser()
+        val edges = JSONArray()
+        val invites = call.state.optJSONArray("invites") ?: JSONArray()
+        for (i in 0 until invites.length()) {
+            val invite = invites.getJSONObject(i)
+            if (invite.getString("to") != user) continue
+            val from = invite.getString("from")
+            val presence = JSONObject().put("status", if (call.state.obj("presence").has(from)) "ONLINE" else "OFFLINE")
+                .put("lastSeen", invite.optString("createdAt")).put("game", JSONObject.NULL)
+            val sender = JSONObject().put("profile", player(call.state, from))
+                .put("presenceData", JSONObject().put("presence", presence)).put("presenceContexts", JSONArray())
+            edges.put(JSONObject().put("createdAt", invite.optString("createdAt")).put("sender", sender))
+        }
+        return viewer("incomingInvites", edges)
+    }
+
+    private fun viewer(field: String, edges: JSONArray): JSONObject =
+        JSONObject().put("viewer", JSONObject().put(field, JSONObject().put("edges", edges)))
+
+    /** A player as the social operations select it: guid, handle and avatar. */
+    private fun player(state: JSONObject, guid: String): JSONObject {
+        val profile = profiles(state).first { it.getString("guid") == guid }
+        val handle = profile.optString("handle").takeIf { it.isNotEmpty() && it != "null" }
+        val handle2 = JSONObject().put("handle", if (handle == null) JSONObject.NULL else JSONObject().put("name", handle))
+            .put("avatar", JSONObject().put("image", JSONObject().put("url", profile.optString("avatarUrl"))))
+        return JSONObject().put("guid", guid).put("handle2", handle2)
+    }
+
+    /** The other members of the pairs under [key] (such as friends or blocks) that name [guid] first. */
+    private fun pairsOf(state: JSONObject, key: String, guid: String): List<String> {
+        val pairs = state.optJSONArray(key) ?: JSONArray()
+        return (0 until pairs.length()).map { pairs.getJSONArray(it) }.filter { it.getString(0) == guid }.map { it.getString(1) }
+    }
+
+    private fun account(state: JSONObject, guid: String): JSONObject? {
+        val accounts = state.getJSONArray("accounts")
+        return (0 until accounts.length()).map { accounts.getJSONObject(it) }.firstOrNull { it.getString("guid") == guid }
+    }
+
+    private fun profiles(state: JSONObject): List<JSONObject> {
+        val accounts = state.getJSONArray("accounts")
+        return (0 until accounts.length()).flatMap { i ->
+            val profiles = accounts.getJSONObject(i).getJSONArray("profiles")
+            (0 until profiles.length()).map { profiles.getJSONObject(it) }
+        }
     }
 
     /** The object under [key], made when missing. */

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import app.services.BaseAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import gamesbackend.GamesBackend
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ class GameStartTest {
     @Test
     fun gameStartsTheSdkAndChecksAccess() {
         NetflixPlatformProvider.setNetflixPlatform(null)
+        val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
+        println("games backend (stand-in): ${backend.url}")
         val activity = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -45,6 +48,7 @@ class GameStartTest {
         val file = File("target/start.png")
         file.outputStream().use { screenshot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${file.path}")
+        backend.stop()
 
         assertTrue(platform.isReady())
         assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, activity.access?.status)

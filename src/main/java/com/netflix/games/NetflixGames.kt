@@ -7,6 +7,11 @@ import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import configuration.ConfigurationAgent
+import drm.MslDrmAgent
+import errors.ErrorReporter
+import games.GameAgentImpl
+import identity.IdentityAgent
 import playeraccess.IAccessApi
 import playeraccess.PlayerAccessChecker
 import playeraccess.PlayerAccessCheckerImpl
@@ -27,7 +32,10 @@ class NetflixGames private constructor() {
     fun start(context: Context, callback: SocialSubscriptionHandler? = null): NetflixPlatform {
         val platform = NetflixPlatformProvider.getNetflixPlatform() ?: run {
             val clientContext = PlatformClientContext(context)
-            val toWait: List<Agent> = listOf(UserAgent(clientContext), AppServices(clientContext))
+            val user = UserAgent(clientContext)
+            val mslNeeds = listOf(user, ConfigurationAgent(clientContext), IdentityAgent(clientContext), GameAgentImpl(clientContext))
+            val msl = MslDrmAgent(clientContext, ErrorReporter(), mslNeeds.map { it.agentName })
+            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl)
             val toStart: List<Agent> = emptyList()
             NetflixPlatformImpl(clientContext, toWait, toStart).also {
                 NetflixPlatformProvider.setNetflixPlatform(it)
