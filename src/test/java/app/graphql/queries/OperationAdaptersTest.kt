@@ -127,6 +127,19 @@ class OperationAdaptersTest {
     }
 
     @Test
+    fun achievementsQueryReadsEachAchievementWithItsProductAndDetails() {
+        val data = roundTrip(ListAchievementsQuery(), """{"achievements":[{"element":{"id":"a1","productHolder":{"productRef":""" +
+            """{"__typename":"ProgressionTag","readState":{"startedAt":"2024-01-01","completedAt":null},"locked":{"isHidden":true}}},""" +
+            """"elementData":{"details":{"title":"First","subtitle":null,"category":"c","icon":null,"rarity":5,"timestamp":null,"points":10}}}}]}""")
+        val element = data.achievements!![0].element
+        assertEquals("a1", element.id)
+        assertEquals("ProgressionTag", element.productHolder.productRef().__typename)
+        assertEquals("2024-01-01", element.productHolder.productRef().readState?.startedAt)
+        assertEquals(true, element.productHolder.productRef().locked?.isHidden)
+        assertEquals(10, element.elementData?.details?.points)
+    }
+
+    @Test
     fun menuPageQueryWritesItsVariablesAndReadsThePageOnlyForAPageType() {
         val params = ArtworkParams(Optional.Present(IconVariant.SDP), Optional.Absent, Optional.Absent,
             Optional.Absent, Optional.Absent)

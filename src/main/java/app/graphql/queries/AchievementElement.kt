@@ -1,0 +1,7 @@
+package app.graphql.queries
+
+data class AchievementElement(
+  val id: String,
+  val productHolder: ProductHolder,
+  val elementData: AchievementElementData?,
+)

@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class AchievementElementData(
+  val details: AchievementDetails?,
+)

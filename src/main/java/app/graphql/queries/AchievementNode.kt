@@ -1,0 +1,5 @@
+package app.graphql.queries
+
+data class AchievementNode(
+  val element: AchievementElement,
+)

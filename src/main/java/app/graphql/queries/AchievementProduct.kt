@@ -1,0 +1,7 @@
+package app.graphql.queries
+
+data class AchievementProduct(
+  val __typename: String,
+  val readState: ProgressionState?,
+  val locked: app.pinot.model.OnNGPAchievementLocked?,
+)
