@@ -4,7 +4,7 @@ import app.graphql.queries.LeaderboardInfoData
 import app.graphql.queries.PrefUtils
 import app.models.LeaderboardInfo
 import app.results.LeaderboardInfoResult
-import app.results.LeaderboardStatus
+import api.LeaderboardStatus
 import app.schema.LeaderboardType
 import app.schema.StandardBoxshotTreatmentAdapter
 import com.apollographql.apollo3.exception.ApolloException
@@ -17,12 +17,12 @@ class RequestLeaderboardInfo(
 ) {
     suspend fun requestInfo(): LeaderboardInfoResult {
         val query = PrefUtils(leaderboardName)
-        // The cast assumes the query returns LeaderboardInfoData; any other result type throws
-        // ClassCastException.
-        val queryRes = userAgent.graphQLRepository.executeQuery(query).dataAssertNoErrors() as LeaderboardInfoData
-        val typeName = queryRes.leaderboard()?.typename()
-        val timeFrame = queryRes.leaderboard()?.details()?.count()
         return try {
+            // The cast assumes the query returns LeaderboardInfoData; any other result type throws
+            // ClassCastException.
+            val queryRes = userAgent.graphQLRepository.executeQuery(query).dataAssertNoErrors() as LeaderboardInfoData
+            val typeName = queryRes.leaderboard()?.typename()
+            val timeFrame = queryRes.leaderboard()?.details()?.count()
             when(typeName) {
                 StandardBoxshotTreatmentAdapter.type().name -> {
                     // A null count also covers a missing leaderboard or details, so the !! calls
