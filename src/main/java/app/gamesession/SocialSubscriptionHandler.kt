@@ -6,7 +6,7 @@ import com.netflix.mediaclient.android.app.Status as ResponseInfo
 import app.status.StatusCodeResult
 import app.graphql.queries.GamerTokenData
 import app.graphql.queries.GamerTokenQuery
-import app.repository.GraphQLRepository2
+import x5.GraphQLRepository2
 import app.schema.ErrorCode
 import app.schema.ErrorSchemaTypes
 import app.schema.GamerTokenType

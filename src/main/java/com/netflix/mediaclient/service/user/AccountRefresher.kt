@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import graphql.GraphQLRepository2
+import x5.GraphQLRepository2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

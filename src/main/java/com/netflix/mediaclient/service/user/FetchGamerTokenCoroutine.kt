@@ -18,7 +18,7 @@ import errors.ErrorCatalog
 import app.gamesession.GameSessionLoader
 import gamesession.GameSessionTokenResult
 import app.gamesession.GamerToken
-import graphql.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import org.json.JSONException
 import org.json.JSONObject
 

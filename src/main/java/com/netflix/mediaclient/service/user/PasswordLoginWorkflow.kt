@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import drm.EventSink
-import graphql.GraphQLRepository2
+import x5.GraphQLRepository2
 import app.gamesession.PasswordLoginRequest
 
 class PasswordLoginWorkflow(
