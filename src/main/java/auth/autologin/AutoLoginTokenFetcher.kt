@@ -24,7 +24,7 @@ class AutoLoginTokenFetcher(private val userAgent: UserAgent, tokenScope: TokenS
             autoLoginResponse = userAgent.graphQLRepository.query(tokenRequest)
             // dataAssertNoErrors throws an ApolloException when the response carries errors or no
             // data, so those cases go to the catch below.
-            val token = autoLoginResponse.dataAssertNoErrors().token()
+            val token = autoLoginResponse.dataAssertNoErrors.token()
 
             // A null or blank token is reported as Unknown, never Ok.
             return if (token.isNullOrBlank()) {
