@@ -182,6 +182,14 @@ class OperationAdaptersTest {
         val rank = roundTrip(RankQuery("weekly", 1), """{"leaderboard":{"pageState":null,"entries":{"node":{"leaderboardEntries":$entriesJson}}}}""")
         assertEquals(entries, rank.leaderboard?.entries?.node?.leaderboardEntries)
 
+        val current = roundTrip(queries.CurrentPlayerEntryQuery("weekly"), """{"node":{"__typename":"NGPLeaderboard","fragment":""" +
+            """{"entryData":{"__typename":"NGPLeaderboardEntry","entry":{"position":4,"rank":3,"statValue":120,""" +
+            """"player":{"node":{"name":"Ann","identity":{"handle":{"fullHandle":"ann#1"}}}}}}}}}""")
+        assertEquals("ann#1", current.node?.fragment?.entryData?.entry?.player?.node?.identity?.handle?.fullHandle)
+        val top = roundTrip(queries.LeaderboardEntriesQuery("weekly", 10),
+            """{"node":{"__typename":"NGPLeaderboard","fragment":{"edgeNode":{"__typename":"NGPLeaderboardEntries","entries":$entriesJson}}}}""")
+        assertEquals(entries, top.node?.fragment?.edgeNode?.entries)
+
         val previous = read(PreviousOccurrenceDataAdapter.obj(),
             """{"ngpLeaderboard_previousOccurrence":{"__typename":"NGPLeaderboard","name":"weekly"}}""")
         assertEquals("weekly", previous.previousOccurrence?.name)

@@ -1,0 +1,6 @@
+package queries
+
+data class EdgeNode(
+  val typename: String,
+  val entries: app.pinot.model.LeaderboardEntries?,
+)

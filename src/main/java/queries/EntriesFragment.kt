@@ -1,0 +1,5 @@
+package queries
+
+data class EntriesFragment(
+  val edgeNode: EdgeNode?,
+)

@@ -1,0 +1,6 @@
+package queries
+
+data class EntriesNode(
+  val typename: String,
+  val fragment: EntriesFragment?,
+)

@@ -1,0 +1,6 @@
+package queries
+
+data class EntryData(
+  val typename: String,
+  val entry: PlayerLeaderboardEntry?,
+)

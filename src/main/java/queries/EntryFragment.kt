@@ -1,0 +1,5 @@
+package queries
+
+data class EntryFragment(
+  val entryData: EntryData?,
+)

@@ -1,0 +1,6 @@
+package queries
+
+data class EntryNode(
+  val typename: String,
+  val fragment: EntryFragment?,
+)

@@ -1,0 +1,5 @@
+package queries
+
+data class EntryPlayer(
+  val node: EntryPlayerNode,
+)

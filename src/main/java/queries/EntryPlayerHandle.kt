@@ -1,0 +1,5 @@
+package queries
+
+data class EntryPlayerHandle(
+  val fullHandle: String?,
+)

@@ -1,0 +1,5 @@
+package queries
+
+data class EntryPlayerIdentity(
+  val handle: EntryPlayerHandle?,
+)

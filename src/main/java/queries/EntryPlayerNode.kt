@@ -1,0 +1,6 @@
+package queries
+
+data class EntryPlayerNode(
+  val name: String?,
+  val identity: EntryPlayerIdentity?,
+)

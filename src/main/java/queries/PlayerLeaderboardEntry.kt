@@ -1,0 +1,8 @@
+package queries
+
+data class PlayerLeaderboardEntry(
+  val position: Int,
+  val rank: Int,
+  val statValue: Any,
+  val player: EntryPlayer,
+)
