@@ -15,6 +15,7 @@ object Resolvers {
         "ProfileId" to ::profileId,
         "BlockedPlayers" to ::blockedPlayers,
         "IncomingInvites" to ::incomingInvites,
+        "LeaderboardInfo" to ::leaderboardInfo,
     )
 
     /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
@@ -91,6 +92,22 @@ object Resolvers {
             edges.put(JSONObject().put("createdAt", invite.optString("createdAt")).put("sender", sender))
         }
         return viewer("incomingInvites", edges)
+    }
+
+    /** A leaderboard's name and how many players have its stat; an unknown name is the unknown-leaderboard error. */
+    private fun leaderboardInfo(call: Call): JSONObject {
+        val name = call.vars.getString("name")
+        val boards = call.state.optJSONArray("leaderboards") ?: JSONArray()
+        val board = (0 until boards.length()).map { boards.getJSONObject(it) }.firstOrNull { it.getString("name") == name }
+        val result = if (board == null) {
+            JSONObject().put("__typename", "NGPLeaderboard_UnknownLeaderboardError").put("details", JSONObject.NULL)
+        } else {
+            val stats = call.state.optJSONObject("stats") ?: JSONObject()
+            val count = stats.keys().asSequence().count { stats.getJSONObject(it).has(board.getString("stat")) }
+            val details = JSONObject().put("name", name).put("count", count).put("occurrence", JSONObject.NULL)
+            JSONObject().put("__typename", "NGPLeaderboard").put("details", details)
+        }
+        return JSONObject().put("leaderboard", result)
     }
 
     private fun viewer(field: String, edges: JSONArray): JSONObject =
