@@ -41,6 +41,8 @@ import java.util.concurrent.TimeUnit
 class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, o: ClientConfig) :
         BaseAgent(context, list), ClientAgent {
 
+    override val agentName = BaseLoginWorkflow.PRR("")
+
     private var requestQueue: RequestQueue? = null
 
     private val clientConfig: ClientState = o
