@@ -14,7 +14,7 @@ import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import flags.AchievementFlags
+import model.AchievementFlags
 import status.AchievementStatus2
 
 /**

@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import common.AchievementStatus2
+import status.AchievementStatus2
 import common.AchievementTimestamps
 import model.AchievementFlags
 import model.AchievementType
@@ -42,7 +42,7 @@ class AchievementFetcher(
             } else {
                 AchievementStatus2.ERROR_INTERNAL
             }
-            (achievementCl as AchievementEventLogger).logAchievementError(
+            (achievementCl as AchievementEventLogger).logError(
                 errorCode,
                 AchievementActionType.listAchievements,
                 null,

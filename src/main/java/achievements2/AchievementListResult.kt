@@ -1,7 +1,7 @@
 package achievements2
 
 import com.netflix.games.progression.achievements.db.AchievementEntry
-import common.AchievementStatus2
+import status.AchievementStatus2
 
 /**
  * The status is always present. Even a success may carry a null list.

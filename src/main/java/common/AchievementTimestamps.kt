@@ -1,0 +1,25 @@
+package common
+
+import achievements.AchievementEventLogger
+import achievements.AchievementLogger
+import com.netflix.cl.model.game.AchievementActionType
+import status.AchievementStatus2
+import java.time.Instant
+import java.time.format.DateTimeParseException
+
+/** The server's achievement times: ISO-8601 UTC text. */
+object AchievementTimestamps {
+    /** [utcTimestamp] in UTC milliseconds; text that is no timestamp is logged as an error and read as 0. */
+    fun parse(
+        utcTimestamp: String,
+        actionType: AchievementActionType,
+        achievementKey: String?,
+        achievementCl: AchievementLogger,
+    ): Long =
+        try {
+            Instant.parse(utcTimestamp).toEpochMilli()
+        } catch (e: DateTimeParseException) {
+            (achievementCl as? AchievementEventLogger)?.logError(AchievementStatus2.ERROR_INTERNAL, actionType, achievementKey, e)
+            0L
+        }
+}
