@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalFoundationApi::class)
 internal class PagerScrollCoroutine(private val pagerState: PagerState, private val page: Int) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         pagerState.animateScrollToPage(page)
     }
