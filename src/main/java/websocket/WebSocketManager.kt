@@ -18,6 +18,7 @@ import nrts.topics.TopicRemoved
 import nrts.topics.TopicStatus
 import logging.LogTag
 import subscriptions.ConnectionState
+import subscriptions.SubscriptionEntry
 
 class WebSocketManager(client: WebSocketClient, connectionConfig: ConnectionConfig, val scope: CoroutineScope) :
     EventSink {
@@ -28,6 +29,15 @@ class WebSocketManager(client: WebSocketClient, connectionConfig: ConnectionConf
     val publicEvents = events
     val commands = MutableSharedFlow<StateBase>()
     val publicCommands = commands
+
+    /** The connection's states, as the realtime client's users read them. */
+    val connectionStatus get() = publicCommands
+
+    /** The subscribed topics' entries. */
+    val activeSubscriptions: Map<Topic, SubscriptionEntry>
+        get() = synchronized(subscriptionStore.registry) { subscriptionStore.registry.entries.associateBy { it.topic } }
+
+    fun unsubscribe(topic: Topic) = removeSession(topic)
 
     companion object : LogTag() {
         lateinit var sessionTag: String
@@ -56,7 +66,7 @@ class WebSocketManager(client: WebSocketClient, connectionConfig: ConnectionConf
                     removeSession(k_)
                 }
             }
-        } else if (SocialSubscriptionHandler.isEnabled()) {
+        } else if (SocialSubscriptionHandler.ECHO_ENABLED) {
             val h = handler
             if (h != null) {
                 h as SocialSubscriptionHandler

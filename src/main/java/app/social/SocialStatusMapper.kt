@@ -18,3 +18,8 @@ fun SocialEventType.toSocialStatus(): ConnectionState {
         SocialEventType.LEFT -> ConnectionState.NONE
     }
 }
+
+/** The relationship an event of [type] leaves, as its topic's [SocialEventType] gives it. */
+object SocialStatusMapper {
+    fun toSocialStatus(type: TopicType?): ConnectionState = SocialEventType.of(type).toSocialStatus()
+}

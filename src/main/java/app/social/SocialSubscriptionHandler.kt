@@ -7,6 +7,7 @@ import com.netflix.mediaclient.util.MainThreadHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import nrts.topics.EventReceiver
 import nrts.topics.NrtsAgent
@@ -32,7 +33,7 @@ internal class SocialSubscriptionHandler(
         // Sends an sdk-echo message while connected, then schedules the next run in 30 seconds.
         private fun runEchoLoop(subscriptionHandler: SocialSubscriptionHandler) {
             val netflixService = NetflixPlatformProvider.getNetflixPlatform()
-            val agent = netflixService?.serviceLocator?.agents?.get("") as NrtsAgent
+            val agent = netflixService?.serviceLocator?.agents?.get("NrtsAgent") as NrtsAgent
             val webSocketManager = (agent as NrtsAgentImpl).webSocketManager as WebSocketManager
             var connecionState = webSocketManager.subscriptionStore
             if (connecionState.connected) {
@@ -69,29 +70,28 @@ internal class SocialSubscriptionHandler(
     }
 
 
-    private val eventHandler: SocialEventSink = socialNrtsEventHandler
-    private var subscriptionJob: Job? = null
-    private val topics: ArrayList<String> = SocialEventType.values().map { type -> type.topicName() } as ArrayList<String>
+    internal val eventHandler: NrtsKeyedSubscriber.SocialEventSink = socialNrtsEventHandler
+    internal var collectJob: Job? = null
+    internal val topics: ArrayList<String> = SocialEventType.values().map { type -> type.topicName() } as ArrayList<String>
     private var subscribed: Boolean = false
-    private val sentRequests: MutableMap<String, Any> = mutableMapOf<String, Any>()
-    private val dispatcher = DuplicateEventFilter()
+    internal val sentRequests: MutableMap<String, Flow<SubscriptionEvent>?> = mutableMapOf()
+    internal val dispatcher = DuplicateEventFilter()
     private var collecting: Boolean = false
 
-    private val echoRunnable = Runnable {
+    internal val echoRunnable = Runnable {
         SocialSubscriptionHandler.runEchoLoop(this@SocialSubscriptionHandler)
     }
 
     override fun onEvent(event: SubscriptionEvent) {
         if (!dispatcher.isDuplicateEvent(event.topic.name, event)) {
-            val encoded = event.toString()
-            (eventHandler as SocialEventHandlerImpl).handleEvent(encoded, event)
+            (eventHandler as SocialEventHandlerImpl).handleEvent(event.topic.name, event)
         }
     }
 
     fun subscribe(source: String) {
         if (ECHO_ENABLED) {
             val netflixService = NetflixPlatformProvider.getNetflixPlatform()
-            val nrtsAgent = netflixService?.serviceLocator?.agents?.get("") as NrtsAgent
+            val nrtsAgent = netflixService?.serviceLocator?.agents?.get("NrtsAgent") as NrtsAgent
             val webSocketManager = (nrtsAgent as NrtsAgentImpl).webSocketManager as WebSocketManager
             webSocketManager.handler = this@SocialSubscriptionHandler
             MainThreadHandler.handler.postDelayed(echoRunnable,30000)
@@ -104,10 +104,10 @@ internal class SocialSubscriptionHandler(
             }
 
             Log.debug(TAG, "subscribe to Topics source: $source")
-            subscriptionJob?.cancel()
-            subscriptionJob = null
+            collectJob?.cancel()
+            collectJob = null
             val netflixService = NetflixPlatformProvider.getNetflixPlatform()
-            val nrtsAgent = netflixService?.serviceLocator?.agents?.get("") as NrtsAgent
+            val nrtsAgent = netflixService?.serviceLocator?.agents?.get("NrtsAgent") as NrtsAgent
 
             val ucid = userAgent.currentPlayerId
             if (ucid != null) {

@@ -22,7 +22,7 @@ internal class SubscriptionCollector(private val subscriptionHandler: SocialSubs
         override suspend fun emit(value: SubscriptionEvent) {
             // The dispatcher gets each event first. The handler sees it only when dispatch returns
             // false.
-            if (!owner.dispatcher.dispatch(topic, value)) {
+            if (!owner.dispatcher.isDuplicateEvent(topic, value)) {
                 (owner.eventHandler as SocialEventHandlerImpl).handleEvent(topic, value)
             }
         }

@@ -13,9 +13,9 @@ internal class SubscriptionEventCollector(
         if (value is TopicRemoved) {
             Log.a("nf_socialSubscriptionHandler", "Subscription successful! topic: ${value.topicName}")
             // Only the echo topic schedules echoRunnable, 30000 ms (30 seconds) later, on the
-            // posting handler in s0_2.a.
+            // main-thread handler.
             if (value.topicName == "ngp-sdk-echo") {
-                com.netflix.mediaclient.util.s0_2.a.postDelayed(
+                com.netflix.mediaclient.util.MainThreadHandler.handler.postDelayed(
                     handler.echoRunnable, 30000L
                 )
             }

@@ -23,6 +23,7 @@ public class UserAgent extends BaseAgent {
     private String userGuid;
     private String currentProfileGuid;
     private boolean currentProfileActivated;
+    private String currentPlayerId;
 
     public UserAgent(PlatformClientContext context) {
         super(context, Collections.emptyList());
@@ -39,6 +40,15 @@ public class UserAgent extends BaseAgent {
 
     public String getCurrentProfileGuid() {
         return currentProfileGuid;
+    }
+
+    /** The current profile's player id, that the realtime social topics are keyed by. */
+    public String getCurrentPlayerId() {
+        return currentPlayerId;
+    }
+
+    public void setCurrentPlayerId(String playerId) {
+        currentPlayerId = playerId;
     }
 
     /** A profile is activated once it holds a gamer access token. */

@@ -1,0 +1,4 @@
+package nrts.topics
+
+/** The platform's realtime (NRTS) agent, found by the name "NrtsAgent". */
+interface NrtsAgent

@@ -1,0 +1,4 @@
+package nrts.topics
+
+/** State of the realtime connection, as the websocket manager publishes it: [OpenState] or [ClosedState]. */
+abstract class StateBase

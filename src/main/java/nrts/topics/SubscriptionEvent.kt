@@ -1,0 +1,6 @@
+package nrts.topics
+
+/** An event the realtime server sends for a subscribed topic. */
+interface SubscriptionEvent {
+    val topic: Topic
+}
