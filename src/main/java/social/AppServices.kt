@@ -10,6 +10,10 @@ import errors.ErrorCatalog
 class AppServices(context: PlatformClientContext) : BaseAgent(context, emptyList()), DeviceInfo {
     val controller = Controller(appContext)
 
+    /** The client log's session, that a profile switch flushes. */
+    val logSession: Logger
+        get() = controller.getEventLogger()
+
     override fun doInit() {
         initCompleted(ErrorCatalog.OK)
     }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import app.stats.db.StringDecoder
-import appservices.AppServices
+import social.AppServices
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -15,7 +15,7 @@ import errors.ErrorCatalog
  */
 internal class SelectProfileCoroutine constructor(
         private val selectedProfileGuid: String?,
-        private val userProfileSwitcher: UserAgentSession?,
+        private val userProfileSwitcher: UserProfileSwitcher?,
         private val userProfileCallback: UserAgentCallback?,
         private val pinInput: String?
 ) {

@@ -21,12 +21,13 @@ public class UserAgent extends BaseAgent {
     }
 
     private String userGuid;
-    private String currentProfileGuid;
+    public final UserProfileState userProfileState;
     private boolean currentProfileActivated;
     private String currentPlayerId;
 
     public UserAgent(PlatformClientContext context) {
         super(context, Collections.emptyList());
+        userProfileState = new UserProfileState(context.getContext());
     }
 
     @Override
@@ -39,7 +40,7 @@ public class UserAgent extends BaseAgent {
     }
 
     public String getCurrentProfileGuid() {
-        return currentProfileGuid;
+        return userProfileState.getCurrentProfileGuid();
     }
 
     /** The current profile's player id, that the realtime social topics are keyed by. */
@@ -53,7 +54,7 @@ public class UserAgent extends BaseAgent {
 
     /** A profile is activated once it holds a gamer access token. */
     public boolean isCurrentProfileActivated() {
-        return currentProfileGuid != null && currentProfileActivated;
+        return getCurrentProfileGuid() != null && currentProfileActivated;
     }
 
     public void onGamerAccessTokenRenewed(boolean activated) {

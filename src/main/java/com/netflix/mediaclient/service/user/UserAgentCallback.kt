@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.android.app.Status
+
+/** Hears the result of a user agent's request. */
+interface UserAgentCallback {
+    /** A profile switch ended with [status]; [errorMessage] is the server's message, when it gave one. */
+    fun onProfileSwitched(status: Status, errorMessage: String?)
+}

@@ -1,0 +1,25 @@
+package com.netflix.mediaclient.service.user
+
+import android.os.Handler
+import android.os.Looper
+import com.netflix.mediaclient.android.app.Status
+import drm.EventSink
+import social.AppServices
+
+/**
+ * Switches the user agent's current profile: holds the profile state the switch reads and changes, finds the
+ * agents it uses, and reports its result on the main thread.
+ */
+class UserProfileSwitcher(val agent: UserAgent, val userProfileState: UserProfileState) {
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    val eventSink: EventSink?
+        get() = agent.agentLocator.getAgent(EventSink::class.java)
+
+    val appServices: AppServices?
+        get() = agent.agentLocator.getAgent(AppServices::class.java)
+
+    fun switchTo(status: Status, callback: UserAgentCallback?, errorMessage: String?) {
+        if (callback != null) mainHandler.post { callback.onProfileSwitched(status, errorMessage) }
+    }
+}
