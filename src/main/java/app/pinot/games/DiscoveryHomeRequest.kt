@@ -29,7 +29,7 @@ import com.apollographql.apollo3.api.Optional
 /**
  * Builds the [PinotGamesSdkHomeRequestOptionsInput] for the games discovery home page.
  */
-public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGamesDiscoveryHome") {
+public class DiscoveryHomeRequest internal constructor(): LogTag("RequestPinotGamesDiscoveryHome") {
     /**
      * The page is built from content, billboard and row sections. The 100 page size matches the
      * 100-slot limits set on the billboard and tile rows.
@@ -175,8 +175,7 @@ public class DiscoveryHomeRequest private constructor(): LogTag("RequestPinotGam
         )
     }
     /**
-     * The constructor is private, so the instance passed here can only be made inside this class.
-     * create just delegates to that instance's buildRequest.
+     * create just delegates to the given instance's buildRequest.
      */
     public companion object {
         public fun create (home: DiscoveryHomeRequest, path: String): PinotGamesSdkHomeRequestOptionsInput = home.buildRequest(path)

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.util.FormFactor
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import com.netflix.nfgsdk.internal.graphql.data.`PinotGameDetailPageQuery$Game`
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
 
 /**
  * A GraphQL fetcher that queries for a game's detail page.
@@ -43,7 +43,7 @@ public class GameDetailFetcher(
      * Returns the first game in the response; the query has three artwork inputs, and every one
      * asks for WEBP and JPG formats.
      */
-    public suspend fun fetchGame(): `PinotGameDetailPageQuery$Game` {
+    public suspend fun fetchGame(): Game {
         val ourResponse = graphQLRepository.observeGraphQLResponse(PinotGameDetailPageQuery(
             id = gameId,
             graphQLArtworkParams.maybeAccentHeroImage(),
