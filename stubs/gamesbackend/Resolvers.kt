@@ -16,6 +16,7 @@ object Resolvers {
         "BlockedPlayers" to ::blockedPlayers,
         "IncomingInvites" to ::incomingInvites,
         "LeaderboardInfo" to ::leaderboardInfo,
+        "SsoToken" to ::ssoToken,
     )
 
     /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
@@ -108,6 +109,23 @@ object Resolvers {
             JSONObject().put("__typename", "NGPLeaderboard").put("details", details)
         }
         return JSONObject().put("leaderboard", result)
+    }
+
+    /**
+     * A new single-sign-on token. For a stored token, the sender is signed in as its user and the old one is spent;
+     * without one, the token is for the signed-in user.
+     */
+    private fun ssoToken(call: Call): JSONObject {
+        val tokens = call.state.obj("ssoTokens")
+        val old = call.vars.optString("ssoToken").takeIf { call.vars.has("ssoToken") && !call.vars.isNull("ssoToken") }
+        val user = if (old == null) {
+            call.requireUser()
+        } else {
+            (tokens.remove(old) as String? ?: throw GraphQlError("Unknown SSO token", "UNAUTHENTICATED")).also(call::signIn)
+        }
+        val token = UUID.randomUUID().toString()
+        tokens.put(token, user)
+        return JSONObject().put("ngpSsoToken", JSONObject().put("ssoToken", token))
     }
 
     private fun viewer(field: String, edges: JSONArray): JSONObject =

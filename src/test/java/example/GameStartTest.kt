@@ -3,10 +3,15 @@ package example
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import app.leaderboard.RequestLeaderboardInfo
 import app.services.BaseAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
 import gamesbackend.GamesBackend
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import playeraccess.PlayerAccessStatus
+import api.LeaderboardStatus
 
 /**
  * The start (README): runs [GameActivity] the way a device would, prints what the SDK did and saves a
@@ -39,6 +45,11 @@ class GameStartTest {
             println("agent ${agent.agentName}: ready ${base.isReady}, status ${base.initStatus?.statusCode}")
         }
         println("access check: ${activity.access?.status}")
+        // an SDK query through the platform's GraphQL agent to the games backend, its answer parsed
+        val userAgent = platform.serviceLocator.getAgent(UserAgent::class.java)!!
+        val info = GlobalScope.async(Dispatchers.IO) { RequestLeaderboardInfo(userAgent, "high_score").requestInfo() }
+        while (!info.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        println("leaderboard info from the games backend: ${info.getCompleted()}")
         val shown = shadowOf(activity.application).nextStartedActivity
         println("activity the SDK shows: ${shown?.component?.className ?: "none (the game's own)"}")
 
@@ -52,5 +63,6 @@ class GameStartTest {
 
         assertTrue(platform.isReady())
         assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, activity.access?.status)
+        assertEquals(LeaderboardStatus.OK, info.getCompleted().status)
     }
 }

@@ -2,10 +2,14 @@ package app.services
 
 import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 /** Finds the platform's agents by type or by name, under the several call forms its callers use. */
 class AgentLocator(val context: PlatformClientContext, private val agentList: List<Agent>) : AgentRegistry {
     override val agents: Map<String, Agent> = agentList.associateBy { it.agentName }
+
+    /** The store of the single-sign-on token. */
+    @JvmField val ngpStoreApi = NgpStoreApi(context.getContext())
 
     override fun <T> getAgent(type: Class<T>): T? = agentList.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
 

@@ -12,11 +12,13 @@ import drm.MslDrmAgent
 import errors.ErrorReporter
 import games.GameAgentImpl
 import identity.IdentityAgent
+import l3.GraphQlAgent
 import playeraccess.IAccessApi
 import playeraccess.PlayerAccessChecker
 import playeraccess.PlayerAccessCheckerImpl
 import services.SocialSubscriptionHandler
 import social.AppServices
+import v2.ClientConfig
 
 /**
  * The SDK's entry. A game calls [start] once, on the main thread, to start the SDK's platform and its agents,
@@ -35,7 +37,8 @@ class NetflixGames private constructor() {
             val user = UserAgent(clientContext)
             val mslNeeds = listOf(user, ConfigurationAgent(clientContext), IdentityAgent(clientContext), GameAgentImpl(clientContext))
             val msl = MslDrmAgent(clientContext, ErrorReporter(), mslNeeds.map { it.agentName })
-            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl)
+            val graphQl = GraphQlAgent(clientContext, emptyList(), ClientConfig(context))
+            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl)
             val toStart: List<Agent> = emptyList()
             NetflixPlatformImpl(clientContext, toWait, toStart).also {
                 NetflixPlatformProvider.setNetflixPlatform(it)

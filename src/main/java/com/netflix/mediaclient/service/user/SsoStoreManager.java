@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi;
 
-import config.ConfigStore;
+import a3.ConfigStore;
 import drm.MslClientProvider;
 import app.services.AgentLocator;
 import app.services.AgentRegistry;

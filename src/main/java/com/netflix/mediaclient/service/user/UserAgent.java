@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.user;
 
 import app.services.BaseAgent;
 
+import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.Collections;
@@ -24,6 +25,7 @@ public class UserAgent extends BaseAgent {
     public final UserProfileState userProfileState;
     private boolean currentProfileActivated;
     private String currentPlayerId;
+    private UserCredentialRegistry credentialRegistry;
 
     public UserAgent(PlatformClientContext context) {
         super(context, Collections.emptyList());
@@ -59,6 +61,20 @@ public class UserAgent extends BaseAgent {
 
     public void onGamerAccessTokenRenewed(boolean activated) {
         currentProfileActivated = activated;
+    }
+
+    /** The MSL user that requests go as: the current profile. */
+    public synchronized MSLUserCredentialRegistry getMSLUserCredentialRegistry() {
+        if (credentialRegistry == null) {
+            credentialRegistry = new UserCredentialRegistry(getAppContext(), getAgentLocator());
+        }
+        credentialRegistry.setUserGuid(getCurrentProfileGuid());
+        return credentialRegistry;
+    }
+
+    /** The MSL user of one request sent as {@code userId}, whose key the MSL store holds. */
+    public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String userId) {
+        return new MslUserCredentials(userId, null, getMSLUserCredentialRegistry());
     }
 
     /** Drops the users' keys from the MSL store, so that the next MSL request starts without them. */

@@ -1,0 +1,106 @@
+package l3
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import api.LeaderboardStatus
+import app.leaderboard.RequestLeaderboardInfo
+import app.models.LeaderboardInfo
+import app.schema.TokenScope
+import auth.autologin.AutoLoginTokenFetcher
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.SsoStoreManager
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import gamesbackend.GamesBackend
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import loginstatus.AutoLoginStatus
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * SDK operations through the platform's GraphQL agent: repository, MSL request, MSL agent, Volley, and over HTTP
+ * to the games-backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GraphQlAgentTest {
+    private val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
+    private val platform = NetflixGames.getInstance().start(ApplicationProvider.getApplicationContext())
+    private val userAgent = platform.serviceLocator.getAgent(UserAgent::class.java)!!
+    private val store = platform.serviceLocator.ngpStoreApi
+
+    @After
+    fun stop() {
+        backend.stop()
+        NetflixPlatformProvider.setNetflixPlatform(null)
+    }
+
+    /** Runs [block] off the main thread while the main looper delivers the answers. */
+    private fun <T> await(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        return result.getCompleted()
+    }
+
+    private fun storedSsoToken(): String? {
+        var token: String? = null
+        store.readSsoStore(object : NgpStoreApi.ReadCallback {
+            override fun isResponseValid(response: Any?) = true
+
+            override fun onNgpStoreReadDone(response: Any?) {
+                token = (response as NgpStoreApi.NgpSsoStoreBlob?)?.ssoToken
+            }
+        })
+        return token
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun readSsoTokenAndWaitUntil(done: () -> Boolean) {
+        SsoStoreManager(ApplicationProvider.getApplicationContext(), platform.serviceLocator).readSsoToken()
+        waitUntil(done)
+    }
+
+    @Test
+    fun queryAndMutationRoundTrip() {
+        val info = await { RequestLeaderboardInfo(userAgent, "high_score").requestInfo() }
+        assertEquals(LeaderboardStatus.OK, info.status)
+        assertEquals(LeaderboardInfo("high_score", 2, null, null), info.info)
+
+        // the stored sign-on token is exchanged for a new one, which the backend keeps for the same account
+        backend.state.put("ssoTokens", JSONObject().put("stored-token", "ACC1"))
+        SsoStoreManager(ApplicationProvider.getApplicationContext(), platform.serviceLocator).saveSsoToken("stored-token")
+        readSsoTokenAndWaitUntil { storedSsoToken() != "stored-token" }
+        assertEquals("ACC1", backend.state.getJSONObject("ssoTokens").getString(storedSsoToken()!!))
+    }
+
+    @Test
+    fun ssoTokenTheBackendRefusesIsDropped() {
+        SsoStoreManager(ApplicationProvider.getApplicationContext(), platform.serviceLocator).saveSsoToken("unknown-token")
+        readSsoTokenAndWaitUntil { storedSsoToken() == null }
+        assertNull(storedSsoToken())
+    }
+
+    @Test
+    fun serverErrorAndNetworkFailureReachTheCallerAsTheirStatus() {
+        val fetcher = AutoLoginTokenFetcher(userAgent, TokenScope.ACCOUNT_LITE_SESSION_TRANSFER)
+        waitUntil { platform.isReady() }
+        backend.state.put("available", false)
+        assertEquals(AutoLoginStatus.ServerUnavailableError, await { fetcher.fetchToken() }.status)
+        backend.stop()
+        assertEquals(AutoLoginStatus.NetworkError, await { fetcher.fetchToken() }.status)
+    }
+}
