@@ -17,6 +17,10 @@ object Resolvers {
         "IncomingInvites" to ::incomingInvites,
         "LeaderboardInfo" to ::leaderboardInfo,
         "SsoToken" to ::ssoToken,
+        "PinotGameDetailPage" to ::gameDetailPage,
+        "GameMedia" to ::gameMedia,
+        "DiscoveryPage" to ::discoveryPage,
+        "SectionEdge" to ::sectionEdge,
     )
 
     /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
@@ -127,6 +131,104 @@ object Resolvers {
         tokens.put(token, user)
         return JSONObject().put("ngpSsoToken", JSONObject().put("ssoToken", token))
     }
+
+    /** The detail page of the game [id] (no game when it is unknown), its artwork at the asked widths. */
+    private fun gameDetailPage(call: Call): JSONObject {
+        val games = JSONArray()
+        game(call.state, call.vars.getInt("id").toString())?.let { game ->
+            val id = game.getInt("id")
+            val trailer = game.optJSONObject("trailer")
+            games.put(JSONObject().put("__typename", "Game").put("gameId", id).put("unifiedEntityId", "Game:$id")
+                .put("title", game.getString("title")).put("tags", JSONObject.NULL)
+                .put("gameContentAdvisory", JSONObject().put("contentAdvisory", game.opt("contentAdvisory")))
+                .put("subGameInfo", JSONObject().put("universalLinkUri", JSONObject.NULL).put("displaySubtitle", game.opt("genre")))
+                .put("developer", JSONObject().put("name", game.opt("developer"))).put("releaseYear", game.opt("releaseYear"))
+                .put("promoVideo", promoVideo(game, null))
+                .put("heroImageAsset", artwork(game, call.vars.getJSONObject("billboardArtwork")))
+                .put("landscapeHeroImageAsset", artwork(game, call.vars.getJSONObject("accentArtwork")))
+                .put("recommendedTrailer", trailer ?: JSONObject.NULL))
+        }
+        return JSONObject().put("games", games)
+    }
+
+    /** A game's promo video when it is the one asked for, and its hero images. */
+    private fun gameMedia(call: Call): JSONObject {
+        val game = game(call.state, call.vars.getString("gameId")) ?: return JSONObject().put("game", JSONObject.NULL)
+        val hero = artwork(game, call.vars.getJSONObject("heroArtwork"))
+        return JSONObject().put("game", JSONObject().put("gameId", game.getInt("id"))
+            .put("promoVideo", promoVideo(game, call.vars.getString("mediaId")))
+            .put("heroImageAsset", hero).put("landscapeHeroImageAsset", hero))
+    }
+
+    /** The games home page: its first sections (as many as the page capabilities allow), each a row of games. */
+    private fun discoveryPage(call: Call): JSONObject {
+        val sections = sections(call.state)
+        val max = call.vars.optJSONObject("options")?.optJSONObject("pageCapabilities")?.optJSONObject("base")
+            ?.optInt("maxTotalSections", sections.size) ?: sections.size
+        val edges = JSONArray()
+        sections.take(max).forEach { edges.put(JSONObject().put("cursor", it.getString("id")).put("node", section(call, it))) }
+        val pageInfo = JSONObject().put("startCursor", sections.firstOrNull()?.getString("id")).put("hasPreviousPage", false)
+            .put("endCursor", sections.take(max).lastOrNull()?.getString("id")).put("hasNextPage", sections.size > max)
+        val page = JSONObject().put("__typename", "PinotDefaultGamesSdkHomePage").put("id", HOME_PAGE)
+            .put("sessionId", UUID.randomUUID().toString())
+            .put("sections", JSONObject().put("totalCount", sections.size).put("edges", edges).put("pageInfo", pageInfo))
+        return JSONObject().put("pinotGamesSdkHomePage", page)
+    }
+
+    /** The section after the edge [afterEdgeApiRef] of the home page (none after the last one). */
+    private fun sectionEdge(call: Call): JSONObject {
+        val sections = sections(call.state)
+        val after = sections.indexOfFirst { it.getString("id") == call.vars.getString("afterEdgeApiRef") }
+        val next = sections.getOrNull(after + 1)?.takeIf { after >= 0 }
+        val element = JSONObject().put("section", if (next == null) JSONObject.NULL else section(call, next))
+        return JSONObject().put("pinot", JSONObject().put("page", JSONObject().put("element", element)))
+    }
+
+    /** A row of games: a carousel of app-icon tiles with the games' boxshots at the primary artwork's width. */
+    private fun section(call: Call, section: JSONObject): JSONObject {
+        val ids = section.getJSONArray("games")
+        val edges = JSONArray()
+        for (i in 0 until ids.length()) {
+            val game = game(call.state, ids.get(i).toString()) ?: continue
+            val entity = JSONObject().put("unifiedEntity", JSONObject().put("__typename", "Game"))
+                .put("contextualArtwork", JSONObject().put("artwork", artwork(game, call.vars.getJSONObject("primaryArtwork"))))
+            edges.put(JSONObject().put("cursor", game.getInt("id").toString())
+                .put("node", JSONObject().put("__typename", "PinotAppIconEntityTreatment").put("unifiedEntity", entity)))
+        }
+        val pageInfo = JSONObject().put("hasNextPage", false).put("endCursor", if (edges.length() == 0) JSONObject.NULL else edges.getJSONObject(edges.length() - 1).get("cursor"))
+        return JSONObject().put("__typename", "PinotCarouselSection").put("id", section.getString("id"))
+            .put("sectionId", section.getString("id")).put("displayString", section.getString("title"))
+            .put("loggingData", JSONObject().put("trackId", section.optInt("trackId")).put("count", edges.length()))
+            .put("sectionTreatment", JSONObject.NULL)
+            .put("entities", JSONObject().put("totalCount", edges.length()).put("edges", edges).put("pageInfo", pageInfo))
+    }
+
+    /** A game's image at the width an artwork input asks for. */
+    private fun artwork(game: JSONObject, input: JSONObject): JSONObject {
+        val width = input.optJSONObject("dimension")?.optInt("width", 0) ?: 0
+        val type = input.optString("artworkType", "BOXSHOT")
+        return JSONObject().put("key", "${game.getInt("id")}-$type-$width").put("url", "${game.getString("artworkUrl")}/$type/$width.webp")
+    }
+
+    /** The game's promo video, when it has one and it is [mediaId] (any id when null). */
+    private fun promoVideo(game: JSONObject, mediaId: String?): Any {
+        val videoId = game.optInt("promoVideoId", 0)
+        if (videoId == 0 || (mediaId != null && mediaId != videoId.toString())) return JSONObject.NULL
+        return JSONObject().put("video", JSONObject().put("__typename", "Video").put("videoId", videoId))
+    }
+
+    private fun game(state: JSONObject, id: String): JSONObject? {
+        val games = state.optJSONArray("games") ?: JSONArray()
+        return (0 until games.length()).map { games.getJSONObject(it) }.firstOrNull { it.getInt("id").toString() == id }
+    }
+
+    private fun sections(state: JSONObject): List<JSONObject> {
+        val sections = state.optJSONArray("sections") ?: JSONArray()
+        return (0 until sections.length()).map { sections.getJSONObject(it) }
+    }
+
+    /** The id of the games home page. */
+    private const val HOME_PAGE = "home"
 
     private fun viewer(field: String, edges: JSONArray): JSONObject =
         JSONObject().put("viewer", JSONObject().put(field, JSONObject().put("edges", edges)))
