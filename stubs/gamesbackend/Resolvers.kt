@@ -21,6 +21,10 @@ object Resolvers {
         "GameMedia" to ::gameMedia,
         "DiscoveryPage" to ::discoveryPage,
         "SectionEdge" to ::sectionEdge,
+        "LeaderboardEntriesAfter" to { call -> leaderboardPage(call, after = true) },
+        "LeaderboardEntriesBefore" to { call -> leaderboardPage(call, after = false) },
+        "SocialSettings" to ::socialSettings,
+        "ProfileGamerToken" to ::profileGamerToken,
     )
 
     /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
@@ -102,8 +106,7 @@ object Resolvers {
     /** A leaderboard's name and how many players have its stat; an unknown name is the unknown-leaderboard error. */
     private fun leaderboardInfo(call: Call): JSONObject {
         val name = call.vars.getString("name")
-        val boards = call.state.optJSONArray("leaderboards") ?: JSONArray()
-        val board = (0 until boards.length()).map { boards.getJSONObject(it) }.firstOrNull { it.getString("name") == name }
+        val board = leaderboard(call.state, name)
         val result = if (board == null) {
             JSONObject().put("__typename", "NGPLeaderboard_UnknownLeaderboardError").put("details", JSONObject.NULL)
         } else {
@@ -230,6 +233,74 @@ object Resolvers {
     /** The id of the games home page. */
     private const val HOME_PAGE = "home"
 
+    /**
+     * Up to `limit` entries of a leaderboard after (or before) the `cursor` entry, best stat first; a cursor is the
+     * entry's position, and one that is no position starts from the top (or the bottom). An unknown leaderboard has
+     * none of the NGPLeaderboard fields.
+     */
+    private fun leaderboardPage(call: Call, after: Boolean): JSONObject {
+        val board = leaderboard(call.state, call.vars.getString("name")) ?: return JSONObject().put("leaderboard", JSONObject())
+        val stat = board.getString("stat")
+        val stats = call.state.optJSONObject("stats") ?: JSONObject()
+        val ranked = stats.keys().asSequence().filter { stats.getJSONObject(it).has(stat) }
+            .map { it to stats.getJSONObject(it).getLong(stat) }.sortedByDescending { it.second }.toList()
+        val limit = call.vars.getInt("limit")
+        val cursor = call.vars.getString("cursor").toIntOrNull()
+        val positions = ranked.indices.map { it + 1 }
+        val page = if (after) positions.filter { it > (cursor ?: 0) }.take(limit)
+            else positions.filter { it < (cursor ?: Int.MAX_VALUE) }.takeLast(limit)
+        val edges = JSONArray()
+        page.forEach { position ->
+            val (guid, value) = ranked[position - 1]
+            val handle = profiles(call.state).first { it.getString("guid") == guid }.let { if (it.isNull("handle")) JSONObject.NULL else it.getString("handle") }
+            val player = JSONObject().put("__typename", "NGPPlayer").put("playerId", guid).put("handle", handle)
+            val node = JSONObject().put("position", position).put("rank", 1 + ranked.count { it.second > value })
+                .put("statValue", value).put("player", player)
+            edges.put(JSONObject().put("cursor", position.toString()).put("node", node))
+        }
+        val pageInfo = JSONObject().put("startCursor", page.firstOrNull()?.toString() ?: JSONObject.NULL)
+            .put("endCursor", page.lastOrNull()?.toString() ?: JSONObject.NULL)
+            .put("hasNextPage", (page.lastOrNull() ?: ranked.size) < ranked.size)
+            .put("hasPreviousPage", (page.firstOrNull() ?: 1) > 1)
+        val entries = JSONObject().put("node", JSONObject().put("leaderboardEntries", JSONObject().put("pageInfo", pageInfo).put("edges", edges)))
+        return JSONObject().put("leaderboard", JSONObject().put("pageState", pageInfo).put("entries", entries))
+    }
+
+    /** The sender's privacy settings: each one it set, else the backend's default for it. */
+    private fun socialSettings(call: Call): JSONObject {
+        val values = JSONObject(call.state.optJSONObject("settingDefaults")?.toString() ?: "{}")
+        val own = call.state.obj("settings").obj(call.requireUser())
+        own.keys().forEach { values.put(it, own.get(it)) }
+        val settings = JSONArray()
+        values.keys().forEach { settings.put(JSONObject().put("settingName", it).put("audience", values.get(it))) }
+        return JSONObject().put("settings", settings)
+    }
+
+    /** A gamer token for a profile of the sender's account, given its PIN when it has one. */
+    private fun profileGamerToken(call: Call): JSONObject {
+        val guid = call.vars.getString("profileGuid")
+        val user = call.requireUser()
+        val accounts = call.state.getJSONArray("accounts")
+        val owner = (0 until accounts.length()).map { accounts.getJSONObject(it) }.firstOrNull { account ->
+            val profiles = account.getJSONArray("profiles")
+            (0 until profiles.length()).any { profiles.getJSONObject(it).getString("guid") == guid }
+        }
+        val profile = profiles(call.state).firstOrNull { it.getString("guid") == guid }
+        val result = when {
+            profile == null || (user != guid && user != owner?.getString("guid")) ->
+                JSONObject().put("__typename", "Error").put("code", "UNAUTHORIZED").put("message", "Unknown profile $guid")
+            !profile.isNull("pin") && profile.getString("pin") != call.vars.optString("pin") ->
+                JSONObject().put("__typename", "Error").put("code", "PIN_MISMATCH").put("message", "Wrong PIN")
+            else -> {
+                val token = UUID.randomUUID().toString()
+                call.state.obj("gamerTokens").put(token, guid)
+                JSONObject().put("__typename", "GamerToken").put("accountGuid", JSONObject().put("value", guid))
+                    .put("accountId", JSONObject().put("value", guid)).put("s3gToken", JSONObject().put("value", token))
+            }
+        }
+        return JSONObject().put("gamerTokenResult", result)
+    }
+
     private fun viewer(field: String, edges: JSONArray): JSONObject =
         JSONObject().put("viewer", JSONObject().put(field, JSONObject().put("edges", edges)))
 
@@ -246,6 +317,11 @@ object Resolvers {
     private fun pairsOf(state: JSONObject, key: String, guid: String): List<String> {
         val pairs = state.optJSONArray(key) ?: JSONArray()
         return (0 until pairs.length()).map { pairs.getJSONArray(it) }.filter { it.getString(0) == guid }.map { it.getString(1) }
+    }
+
+    private fun leaderboard(state: JSONObject, name: String): JSONObject? {
+        val boards = state.optJSONArray("leaderboards") ?: JSONArray()
+        return (0 until boards.length()).map { boards.getJSONObject(it) }.firstOrNull { it.getString("name") == name }
     }
 
     private fun account(state: JSONObject, guid: String): JSONObject? {

@@ -69,9 +69,9 @@ class SocialSubscriptionHandler(
                     return GamerTokenResult(
                         ErrorCatalog.OK,
                         GamerToken(
-                            accountGuid = gamerToken.accountGuid.value,
-                            accountId = gamerToken.accountId.value,
-                            s3gToken = s3gToken
+                            profileId = gamerToken.accountGuid.value,
+                            ucid = gamerToken.accountId.value,
+                            accessToken = s3gToken
                         )
                     )
                 }

@@ -1,8 +1,11 @@
 package app.services
 
+import android.app.Application
 import com.netflix.mediaclient.service.Agent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import visibility.ActivityVisibilityProvider
+import visibility.AppVisibilityProvider
 
 /** Finds the platform's agents by type or by name, under the several call forms its callers use. */
 class AgentLocator(val context: PlatformClientContext, private val agentList: List<Agent>) : AgentRegistry {
@@ -10,6 +13,7 @@ class AgentLocator(val context: PlatformClientContext, private val agentList: Li
 
     /** The store of the single-sign-on token. */
     @JvmField val ngpStoreApi = NgpStoreApi(context.getContext())
+    val appVisibilityProvider: AppVisibilityProvider = ActivityVisibilityProvider(context.getContext() as Application)
 
     override fun <T> getAgent(type: Class<T>): T? = agentList.firstOrNull { type.isInstance(it) }?.let { type.cast(it) }
 

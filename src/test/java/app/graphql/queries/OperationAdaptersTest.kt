@@ -4,6 +4,7 @@ import app.pinot.model.LeaderboardEntries
 import app.pinot.model.FragmentAdapter
 import app.pinot.model.StatValueResultAdapter
 import app.schema.ArtworkParams
+import app.schema.AudienceScope
 import app.schema.ErrorCode
 import app.schema.IconVariant
 import app.schema.OnlineStatus
@@ -127,6 +128,22 @@ class OperationAdaptersTest {
     }
 
     @Test
+    fun settingsQueryReadsEachSettingAndProfileTokenQuerySendsThePin() {
+        val settings = roundTrip(SocialSettingsQuery(), """{"settings":[{"settingName":"GAME_PRESENCE","audience":"YOU"},""" +
+            """{"settingName":"OTHER","audience":"EVERYONE"},null]}""").settings!!
+        assertEquals("GAME_PRESENCE", settings[0]?.settingName())
+        assertEquals(AudienceScope.YOU, settings[0]?.audience())
+        assertEquals(AudienceScope.UNKNOWN__, settings[1]?.audience())
+        assertNull(settings[2])
+
+        val profileToken = ProfileGamerTokenQuery("PRF2", "1234")
+        assertEquals("""{"profileGuid":"PRF2","pin":"1234"}""", variables(profileToken))
+        val token = roundTrip(profileToken, """{"gamerTokenResult":{"__typename":"GamerToken","accountGuid":{"value":"PRF2"},""" +
+            """"accountId":{"value":"u2"},"s3gToken":{"value":"t2"}}}""").gamerTokenResult!!
+        assertEquals("t2", token.onGamerToken?.s3gToken?.value)
+    }
+
+    @Test
     fun achievementsQueryReadsEachAchievementWithItsProductAndDetails() {
         val data = roundTrip(ListAchievementsQuery(), """{"achievements":[{"element":{"id":"a1","productHolder":{"productRef":""" +
             """{"__typename":"ProgressionTag","readState":{"startedAt":"2024-01-01","completedAt":null},"locked":{"isHidden":true}}},""" +
@@ -181,6 +198,8 @@ class OperationAdaptersTest {
         assertEquals(entries, page.leaderboard()?.details()?.entries()?.leaderboardEntries())
         val rank = roundTrip(RankQuery("weekly", 1), """{"leaderboard":{"pageState":null,"entries":{"node":{"leaderboardEntries":$entriesJson}}}}""")
         assertEquals(entries, rank.leaderboard?.entries?.node?.leaderboardEntries)
+        assertEquals("""{"name":"weekly","limit":10,"cursor":"b"}""", variables(AccountState("weekly", 10, "b")))
+        assertEquals("""{"name":"weekly","limit":5,"cursor":"a"}""", variables(BlockBodyAdapter("weekly", 5, "a")))
 
         val current = roundTrip(queries.CurrentPlayerEntryQuery("weekly"), """{"node":{"__typename":"NGPLeaderboard","fragment":""" +
             """{"entryData":{"__typename":"NGPLeaderboardEntry","entry":{"position":4,"rank":3,"statValue":120,""" +
