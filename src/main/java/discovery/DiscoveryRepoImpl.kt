@@ -30,7 +30,7 @@ class DiscoveryRepoImpl(
     override suspend fun getGameDetail(gameId: Int): Game = (this.uiAgent as DiscoveryUiAgent).let { context ->
         GameDetailFetcher(
             gameId = gameId,
-            profileGuid = context.userAgent?.currentProfileGuid ?: throw IllegalStateException("User profile not selected"),
+            cacheKey = context.userAgent?.currentProfileGuid ?: throw IllegalStateException("User profile not selected"),
             graphQLRepository = context.repositoryParams.graphQLRepository,
             graphQLArtworkParams = context.repositoryParams.graphQLArtworkParams,
         ).fetchGame() ?: throw IllegalStateException("User profile not selected")
@@ -38,7 +38,7 @@ class DiscoveryRepoImpl(
     
     override suspend fun getGameSection(sectionEdgeId: String, parentId: String): PinotSectionData = (uiAgent as DiscoveryUiAgent).let { context ->
         SectionEdgeFetcher(
-            profileGuid = context.userAgent?.currentProfileGuid ?: throw IllegalStateException("User profile not selected"),
+            requestKey = context.userAgent?.currentProfileGuid ?: throw IllegalStateException("User profile not selected"),
             graphQLRepository = context.repositoryParams.graphQLRepository,
             graphQLArtworkParams = context.repositoryParams.graphQLArtworkParams,
             sectionEdgeId = sectionEdgeId,
