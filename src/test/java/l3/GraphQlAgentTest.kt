@@ -2,12 +2,19 @@ package l3
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import api.LeaderboardEntry
 import api.LeaderboardStatus
+import app.graphql.perf.RequestLogEvent
+import app.leaderboard.LeaderboardPageFetcher2
 import app.leaderboard.RequestLeaderboardInfo
 import app.models.LeaderboardInfo
+import app.pinot.model.PageInfo
 import app.schema.TokenScope
 import auth.autologin.AutoLoginTokenFetcher
+import com.netflix.cl.Logger
+import com.netflix.cl.model.NetflixTraceStatus
 import com.netflix.games.NetflixGames
+import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.SsoStoreManager
 import com.netflix.mediaclient.service.user.UserAgent
@@ -85,6 +92,22 @@ class GraphQlAgentTest {
         SsoStoreManager(ApplicationProvider.getApplicationContext(), platform.serviceLocator).saveSsoToken("stored-token")
         readSsoTokenAndWaitUntil { storedSsoToken() != "stored-token" }
         assertEquals("ACC1", backend.state.getJSONObject("ssoTokens").getString(storedSsoToken()!!))
+    }
+
+    @Test
+    fun leaderboardPagesComeThroughTheAgentAndEachRequestIsTraced() {
+        Logger.INSTANCE.clear()
+        val first = LeaderboardEntry(1, 1, 1500, "PRF3", "cy_games")
+        val after = await { LeaderboardPageFetcher2("high_score", "", 1, FetchDirection.AFTER, userAgent).fetchPage() }
+        assertEquals(listOf(first), after.entries)
+        assertEquals(PageInfo("1", "1", true, false), after.pageState)
+        val before = await { LeaderboardPageFetcher2("high_score", "2", 5, FetchDirection.BEFORE, userAgent).fetchPage() }
+        assertEquals(listOf(first), before.entries)
+
+        val traces = Logger.INSTANCE.events.filterIsInstance<RequestLogEvent>().mapNotNull { it.trace }
+            .filter { it.eventName.startsWith("LeaderboardEntries") }
+        assertEquals(listOf("LeaderboardEntriesAfter", "LeaderboardEntriesBefore"), traces.map { it.eventName })
+        assertTrue(traces.all { it.status == NetflixTraceStatus.success && it.callEvents.size == 1 })
     }
 
     @Test

@@ -3,8 +3,6 @@ package app.leaderboard
 import androidx.test.core.app.ApplicationProvider
 import api.LeaderboardEntry
 import api.LeaderboardStatus
-import app.graphql.queries.AccountState
-import app.graphql.queries.BlockBodyAdapter
 import app.models.LeaderboardInfo
 import app.pinot.model.LeaderboardEntries
 import app.pinot.model.PageInfo
@@ -33,14 +31,11 @@ import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardRequestsTest {
-    private val sent = mutableListOf<Operation<*>>()
-
     /** A user agent whose requests get [json] read by the operation's own adapter, or fail with [failure]. */
     private fun agent(json: String, failure: Exception? = null) =
         object : UserAgent(PlatformClientContext(ApplicationProvider.getApplicationContext())) {
             override val graphQLRepository = object : GraphQLRepository {
                 override suspend fun <D : Operation.Data> execute(query: Operation<D>, profileId: String?): ApolloResponse<D> {
-                    sent.add(query)
                     failure?.let { throw it }
                     val data = query.adapter().fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)
                     return ApolloResponse.Builder(query, UUID.randomUUID(), data).build()
@@ -86,13 +81,6 @@ class LeaderboardRequestsTest {
         val aroundPage = LeaderboardEntryFetcher("high_score", 2, agent(around)).fetchEntry()
         assertEquals(entries, aroundPage.entries)
         assertEquals(PageInfo("c1", "c2", false, false), aroundPage.pageState)
-
-        // the second page fetcher reads forward only for AFTER, backward otherwise, with the page state
-        val after2 = LeaderboardPageFetcher2("high_score", "c0", 2, FetchDirection.AFTER, agent(around)).fetchPage()
-        assertEquals(entries, after2.entries)
-        assertEquals(PageInfo("c1", "c2", false, false), after2.pageState)
-        LeaderboardPageFetcher2("high_score", "c9", 5, FetchDirection.BEFORE, agent(around)).fetchPage()
-        assertEquals(listOf(AccountState("high_score", 2, "c0"), BlockBodyAdapter("high_score", 5, "c9")), sent.takeLast(2))
     }
 
     @Test
