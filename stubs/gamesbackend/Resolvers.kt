@@ -4,9 +4,16 @@ package gamesbackend
 
 import org.json.JSONArray
 import org.json.JSONObject
+import java.time.Instant
 import java.util.UUID
 
 object Resolvers {
+    /** How many places before and after the asked one a page around a rank or position holds. */
+    private const val AROUND = 5
+
+    private val UNKNOWN_LEADERBOARD = JSONObject().put("__typename", "NGPLeaderboard_UnknownLeaderboardError").put("details", JSONObject.NULL)
+    private val UNKNOWN_LEADERBOARD_NODE = JSONObject().put("__typename", "NGPLeaderboard_UnknownLeaderboardError").put("fragment", JSONObject.NULL)
+
     val byName: Map<String, (Call) -> JSONObject> = mapOf(
         "NgpLoginConfiguration" to ::loginConfiguration,
         "CreateAutoLoginToken" to ::createAutoLoginToken,
@@ -25,6 +32,16 @@ object Resolvers {
         "LeaderboardEntriesBefore" to { call -> leaderboardPage(call, after = false) },
         "SocialSettings" to ::socialSettings,
         "ProfileGamerToken" to ::profileGamerToken,
+        "LeaderboardPreviousOccurrence" to ::previousOccurrence,
+        "LeaderboardPageAfter" to { call -> detailsPage(call, after = true) },
+        "LeaderboardPageBefore" to { call -> detailsPage(call, after = false) },
+        "LeaderboardRank" to { call -> leaderboardAround(call) { entries -> entries.indexOfFirst { it.getInt("rank") >= call.vars.getInt("rank") } } },
+        "LeaderboardEntry" to { call -> leaderboardAround(call) { call.vars.getInt("position") - 1 } },
+        "ListAchievements" to ::listAchievements,
+        "CurrentPlayerEntry" to ::playerEntry,
+        "PlayerEntry" to ::playerEntry,
+        "LeaderboardEntries" to { call -> entriesNode(call) { 0 } },
+        "PlayerCentricEntries" to { call -> entriesNode(call) { entries -> entries.indexOfFirst { it.getJSONObject("player").getString("playerId") == call.requireUser() } } },
     )
 
     /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
@@ -103,19 +120,145 @@ object Resolvers {
         return viewer("incomingInvites", edges)
     }
 
-    /** A leaderboard's name and how many players have its stat; an unknown name is the unknown-leaderboard error. */
+    /** A leaderboard's name, how many players have its stat and its current occurrence; an unknown name is the unknown-leaderboard error. */
     private fun leaderboardInfo(call: Call): JSONObject {
         val name = call.vars.getString("name")
-        val board = leaderboard(call.state, name)
-        val result = if (board == null) {
-            JSONObject().put("__typename", "NGPLeaderboard_UnknownLeaderboardError").put("details", JSONObject.NULL)
+        val board = leaderboard(call.state, name) ?: return JSONObject().put("leaderboard", UNKNOWN_LEADERBOARD)
+        val details = JSONObject().put("name", name).put("count", entries(call.state, board).size)
+            .put("occurrence", occurrence(board.optJSONObject("occurrence")))
+        return JSONObject().put("leaderboard", JSONObject().put("__typename", "NGPLeaderboard").put("details", details))
+    }
+
+    /** The occurrence before the current one, with how many players it ranked; a board without one answers the non-recurring error. */
+    private fun previousOccurrence(call: Call): JSONObject {
+        val name = call.vars.getString("name")
+        val board = leaderboard(call.state, name) ?: return JSONObject().put("leaderboard", UNKNOWN_LEADERBOARD)
+        val previous = board.optJSONObject("previous")
+            ?: return JSONObject().put("leaderboard", JSONObject().put("__typename", "Album").put("details", JSONObject.NULL))
+        val details = JSONObject().put("name", name).put("count", previous.getJSONObject("stats").length()).put("occurrence", occurrence(previous))
+        return JSONObject().put("leaderboard", JSONObject().put("__typename", "NGPLeaderboard").put("details", details))
+    }
+
+    /** Up to `count` entries after (or before) the entry at the `cursor` position, in the leaderboard's details. */
+    private fun detailsPage(call: Call, after: Boolean): JSONObject {
+        val name = call.vars.getString("name")
+        val board = leaderboard(call.state, name) ?: return JSONObject().put("leaderboard", UNKNOWN_LEADERBOARD)
+        val entries = entries(call.state, board)
+        val count = call.vars.getInt("count")
+        val cursor = call.vars.getString("cursor").toIntOrNull() ?: throw GraphQlError("Bad cursor", "BAD_REQUEST")
+        val page = if (after) {
+            val from = cursor.coerceIn(0, entries.size)
+            page(entries, from, minOf(entries.size, from + count))
         } else {
-            val stats = call.state.optJSONObject("stats") ?: JSONObject()
-            val count = stats.keys().asSequence().count { stats.getJSONObject(it).has(board.getString("stat")) }
-            val details = JSONObject().put("name", name).put("count", count).put("occurrence", JSONObject.NULL)
-            JSONObject().put("__typename", "NGPLeaderboard").put("details", details)
+            val to = (cursor - 1).coerceIn(0, entries.size)
+            page(entries, maxOf(0, to - count), to)
         }
-        return JSONObject().put("leaderboard", result)
+        val details = JSONObject().put("name", name).put("count", entries.size).put("occurrence", occurrence(board.optJSONObject("occurrence")))
+            .put("entries", JSONObject().put("leaderboardEntries", page))
+        return JSONObject().put("leaderboard", JSONObject().put("__typename", "NGPLeaderboard").put("details", details))
+    }
+
+    /** The entries within [AROUND] places of the one [center] picks; an unknown leaderboard is null. */
+    private fun leaderboardAround(call: Call, center: (List<JSONObject>) -> Int): JSONObject {
+        val board = leaderboard(call.state, call.vars.getString("name")) ?: return JSONObject().put("leaderboard", JSONObject.NULL)
+        val entries = entries(call.state, board)
+        val at = center(entries).let { if (it < 0) entries.size - 1 else it }.coerceIn(0, maxOf(0, entries.size - 1))
+        val page = page(entries, maxOf(0, at - AROUND), minOf(entries.size, at + AROUND + 1))
+        val leaderboard = JSONObject().put("pageState", page.getJSONObject("pageInfo"))
+            .put("entries", JSONObject().put("node", JSONObject().put("leaderboardEntries", page)))
+        return JSONObject().put("leaderboard", leaderboard)
+    }
+
+    /** The sender's entry in a leaderboard, or the entry-not-found result when the sender has no score in it. */
+    private fun playerEntry(call: Call): JSONObject {
+        val user = call.requireUser()
+        val board = leaderboard(call.state, call.vars.getString("leaderboardName")) ?: return JSONObject().put("node", UNKNOWN_LEADERBOARD_NODE)
+        val entry = entries(call.state, board).firstOrNull { it.getJSONObject("player").getString("playerId") == user }
+        val entryData = if (entry == null) {
+            JSONObject().put("__typename", "EntryNotFoundAdapter").put("entry", JSONObject.NULL)
+        } else {
+            val profile = profiles(call.state).first { it.getString("guid") == user }
+            val handle = profile.opt("handle").takeIf { it is String }?.let { JSONObject().put("fullHandle", it) } ?: JSONObject.NULL
+            val player = JSONObject().put("node", JSONObject().put("name", profile.getString("name")).put("identity", JSONObject().put("handle", handle)))
+            JSONObject().put("__typename", "LeaderboardEntryAdapter").put("entry", JSONObject(entry, arrayOf("position", "rank", "statValue")).put("player", player))
+        }
+        return JSONObject().put("node", JSONObject().put("__typename", "NGPLeaderboard").put("fragment", JSONObject().put("entryData", entryData)))
+    }
+
+    /**
+     * `entryCount` entries from the one [start] picks (the top, or the sender's, centred); entry-not-found when the
+     * sender has no score.
+     */
+    private fun entriesNode(call: Call, start: (List<JSONObject>) -> Int): JSONObject {
+        val board = leaderboard(call.state, call.vars.getString("leaderboardName")) ?: return JSONObject().put("node", UNKNOWN_LEADERBOARD_NODE)
+        val entries = entries(call.state, board)
+        val count = call.vars.getInt("entryCount")
+        val at = start(entries)
+        val edgeNode = if (at < 0) {
+            JSONObject().put("__typename", "EntryNotFoundAdapter").put("entries", JSONObject.NULL)
+        } else {
+            val from = (at - count / 2).coerceIn(0, maxOf(0, entries.size - count))
+            JSONObject().put("__typename", "IntStatAdapter").put("entries", page(entries, from, minOf(entries.size, from + count)))
+        }
+        return JSONObject().put("node", JSONObject().put("__typename", "NGPLeaderboard").put("fragment", JSONObject().put("edgeNode", edgeNode)))
+    }
+
+    /** The players with the board's stat, highest first; equal values share a rank. */
+    private fun entries(state: JSONObject, board: JSONObject): List<JSONObject> {
+        val stat = board.getString("stat")
+        val stats = state.optJSONObject("stats") ?: JSONObject()
+        val scores = stats.keys().asSequence().filter { stats.getJSONObject(it).has(stat) }
+            .map { it to stats.getJSONObject(it).get(stat) as Number }.sortedByDescending { it.second.toDouble() }.toList()
+        return scores.mapIndexed { i, (guid, value) ->
+            val handle = profiles(state).firstOrNull { it.getString("guid") == guid }?.opt("handle")
+            val player = JSONObject().put("__typename", "NGPPlayer").put("playerId", guid).put("handle", handle ?: JSONObject.NULL)
+            val rank = scores.indexOfFirst { it.second.toDouble() == value.toDouble() } + 1
+            JSONObject().put("position", i + 1).put("rank", rank).put("statValue", value).put("player", player)
+        }
+    }
+
+    /** The entries from index [from] to [to] as a connection; an entry's cursor is its position. */
+    private fun page(entries: List<JSONObject>, from: Int, to: Int): JSONObject {
+        val edges = JSONArray()
+        entries.subList(from, to).forEach { edges.put(JSONObject().put("cursor", it.getInt("position").toString()).put("node", it)) }
+        val first = if (from < to) entries[from].getInt("position").toString() else null
+        val last = if (from < to) entries[to - 1].getInt("position").toString() else null
+        val pageInfo = JSONObject().put("startCursor", first ?: JSONObject.NULL).put("endCursor", last ?: JSONObject.NULL)
+            .put("hasNextPage", to < entries.size).put("hasPreviousPage", from > 0)
+        return JSONObject().put("pageInfo", pageInfo).put("edges", edges)
+    }
+
+    private fun occurrence(range: JSONObject?): Any =
+        range?.let { JSONObject().put("timeRange", JSONObject().put("start", it.getString("start")).put("end", it.getString("end"))) } ?: JSONObject.NULL
+
+    /**
+     * The game's achievements for the sender: unlocked ones with when, locked ones with whether they are hidden; a
+     * hidden locked one shows no details.
+     */
+    private fun listAchievements(call: Call): JSONObject {
+        val unlocked = call.state.optJSONObject("unlocked")?.optJSONObject(call.requireUser()) ?: JSONObject()
+        val all = call.state.optJSONArray("achievements") ?: JSONArray()
+        val list = JSONArray()
+        for (i in 0 until all.length()) {
+            val achievement = all.getJSONObject(i)
+            val id = achievement.getString("id")
+            val hidden = achievement.optBoolean("hidden")
+            val product = if (unlocked.has(id)) {
+                val at = Instant.ofEpochMilli(unlocked.getLong(id)).toString()
+                JSONObject().put("__typename", "NGPAchievement_Unlocked").put("locked", JSONObject.NULL)
+                    .put("readState", JSONObject().put("startedAt", at).put("completedAt", at))
+            } else {
+                JSONObject().put("__typename", "NGPAchievement_Locked").put("readState", JSONObject.NULL)
+                    .put("locked", JSONObject().put("isHidden", hidden))
+            }
+            val details = JSONObject().put("title", achievement.getString("title")).put("subtitle", achievement.optString("description"))
+                .put("category", JSONObject.NULL).put("icon", JSONObject.NULL).put("rarity", JSONObject.NULL)
+                .put("timestamp", JSONObject.NULL).put("points", achievement.optInt("points"))
+            val elementData = if (hidden && !unlocked.has(id)) JSONObject.NULL else JSONObject().put("details", details)
+            val element = JSONObject().put("id", id).put("productHolder", JSONObject().put("productRef", product)).put("elementData", elementData)
+            list.put(JSONObject().put("element", element))
+        }
+        return JSONObject().put("achievements", list)
     }
 
     /**

@@ -85,7 +85,7 @@ class GraphQlAgentTest {
     fun queryAndMutationRoundTrip() {
         val info = await { RequestLeaderboardInfo(userAgent, "high_score").requestInfo() }
         assertEquals(LeaderboardStatus.OK, info.status)
-        assertEquals(LeaderboardInfo("high_score", 2, null, null), info.info)
+        assertEquals(LeaderboardInfo("high_score", 3, null, null), info.info)
 
         // the stored sign-on token is exchanged for a new one, which the backend keeps for the same account
         backend.state.put("ssoTokens", JSONObject().put("stored-token", "ACC1"))

@@ -16,7 +16,7 @@ import app.schema.StandardBoxshotTreatmentAdapter
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import app.pinot.model.LeaderboardEntry
+import api.LeaderboardEntry
 
 private const val TAG = "nf_leaderboard_RequestCurrentPlayerEntry"
 

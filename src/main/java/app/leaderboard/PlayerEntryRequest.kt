@@ -16,7 +16,7 @@ import app.schema.StandardBoxshotTreatmentAdapter
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import app.pinot.model.LeaderboardEntry
+import api.LeaderboardEntry
 
 /**
  * This is the same tag string as in CurrentPlayerEntryRequest, so log lines from both requests
