@@ -38,6 +38,7 @@ object Resolvers {
         "LeaderboardRank" to { call -> leaderboardAround(call) { entries -> entries.indexOfFirst { it.getInt("rank") >= call.vars.getInt("rank") } } },
         "LeaderboardEntry" to { call -> leaderboardAround(call) { call.vars.getInt("position") - 1 } },
         "ListAchievements" to ::listAchievements,
+        "upiSuggestHandle" to ::suggestHandle,
         "CurrentPlayerEntry" to ::playerEntry,
         "PlayerEntry" to ::playerEntry,
         "LeaderboardEntries" to { call -> entriesNode(call) { 0 } },
@@ -201,6 +202,16 @@ object Resolvers {
             JSONObject().put("__typename", "IntStatAdapter").put("entries", page(entries, from, minOf(entries.size, from + count)))
         }
         return JSONObject().put("node", JSONObject().put("__typename", "NGPLeaderboard").put("fragment", JSONObject().put("edgeNode", edgeNode)))
+    }
+
+    /** A free handle for the sender, made from its profile name; the last one suggested is kept for it. */
+    private fun suggestHandle(call: Call): JSONObject {
+        val user = call.requireUser()
+        val taken = profiles(call.state).mapNotNull { it.opt("handle") as? String }.toSet()
+        val base = (profiles(call.state).firstOrNull { it.getString("guid") == user }?.getString("name") ?: "player").lowercase()
+        val handle = generateSequence(1) { it + 1 }.map { "${base}_$it" }.first { it !in taken }
+        call.state.obj("suggestedHandles").put(user, handle)
+        return JSONObject().put("upiSuggestHandle", JSONObject().put("handle", JSONObject().put("fullHandle", handle)))
     }
 
     /** The players with the board's stat, highest first; equal values share a rank. */
