@@ -43,7 +43,34 @@ object Resolvers {
         "PlayerEntry" to ::playerEntry,
         "LeaderboardEntries" to { call -> entriesNode(call) { 0 } },
         "PlayerCentricEntries" to { call -> entriesNode(call) { entries -> entries.indexOfFirst { it.getJSONObject("player").getString("playerId") == call.requireUser() } } },
+        "PasswordLogin" to ::passwordLogin,
     )
+
+    /**
+     * Signs an account in by email and password: the account with a new account token and its profiles (the
+     * sender is signed in as the account), or a login error (an unknown email counts as a wrong password).
+     */
+    private fun passwordLogin(call: Call): JSONObject {
+        val email = call.vars.getString("email")
+        val accounts = call.state.getJSONArray("accounts")
+        val account = (0 until accounts.length()).map { accounts.getJSONObject(it) }.firstOrNull { it.getString("email").equals(email, true) }
+        if (account == null || account.getString("password") != call.vars.getString("password")) {
+            return JSONObject().put("login", JSONObject().put("__typename", "LoginError").put("code", "INCORRECT_PASSWORD").put("message", JSONObject.NULL))
+        }
+        val guid = account.getString("guid")
+        val token = UUID.randomUUID().toString()
+        call.state.obj("accountTokens").put(token, guid)
+        call.signIn(guid)
+        val profiles = JSONArray()
+        val seeded = account.getJSONArray("profiles")
+        for (i in 0 until seeded.length()) {
+            val profile = seeded.getJSONObject(i)
+            profiles.put(JSONObject().put("guid", profile.getString("guid")).put("name", profile.getString("name"))
+                .put("isKids", profile.optBoolean("isKids")).put("isPinLocked", !profile.isNull("pin")).put("handle", profile.opt("handle")))
+        }
+        val login = JSONObject().put("__typename", "Account").put("guid", guid).put("token", token).put("profiles", profiles)
+        return JSONObject().put("login", login)
+    }
 
     /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
     private fun loginConfiguration(call: Call): JSONObject = JSONObject()

@@ -2,7 +2,9 @@ package example
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
 import app.leaderboard.RequestLeaderboardInfo
 import app.services.BaseAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import playeraccess.PlayerAccessStatus
 import api.LeaderboardStatus
 
@@ -52,6 +55,14 @@ class GameStartTest {
         println("leaderboard info from the games backend: ${info.getCompleted()}")
         val shown = shadowOf(activity.application).nextStartedActivity
         println("activity the SDK shows: ${shown?.component?.className ?: "none (the game's own)"}")
+        if (shown != null) {
+            val sdkActivity = Robolectric.buildActivity(Class.forName(shown.component!!.className) as Class<Activity>, shown).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            val title = dialog?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text
+            val message = dialog?.findViewById<TextView>(android.R.id.message)?.text
+            println("${sdkActivity.javaClass.simpleName} shows the dialog: $title / $message")
+        }
 
         val view = activity.window.decorView
         val screenshot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -78,7 +78,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
             .build();
 
         val connectivityManager = getSystemService(ConnectivityManager::class.java)
-        connectivityManager.registerNetworkCallback(request, networkCallback);
+        connectivityManager?.registerNetworkCallback(request, networkCallback);
 
         expectingCheckAuthOnStart =
             (savedInstanceState?.getBoolean(AccessibilityUtils.YC("")) ?: false) ||
@@ -348,7 +348,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     public override fun onDestroy() {
         val connectivityManager = getSystemService(ConnectivityManager::class.java)
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        connectivityManager?.unregisterNetworkCallback(networkCallback)
         super.onDestroy()
     }
 

@@ -28,7 +28,7 @@ class PasswordLoginCallback(
                 listener!!.onPasswordLoginComplete(ErrorCatalog.ok)
             }else{
                 Log.error(logTag, loginManager.tag + loginFailedMessage)
-                PasswordLoginWorkflow.notifyLoginFailure(loginManager, listener, result)
+                PasswordLoginWorkflow.notifyLoginFailure(loginManager, listener, resolution.result.status)
             }
 
         }else{

@@ -1,8 +1,14 @@
 package com.netflix.mediaclient.service.user;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.services.BaseAgent;
 
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
+import com.netflix.mediaclient.android.app.Status;
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
+
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.Collections;
@@ -21,8 +27,8 @@ public class UserAgent extends BaseAgent {
         TOKENS_EXCEEDED
     }
 
-    private String userGuid;
     public final UserProfileState userProfileState;
+    private final ServiceHost serviceHost;
     private boolean currentProfileActivated;
     private String currentPlayerId;
     private UserCredentialRegistry credentialRegistry;
@@ -30,6 +36,14 @@ public class UserAgent extends BaseAgent {
     public UserAgent(PlatformClientContext context) {
         super(context, Collections.emptyList());
         userProfileState = new UserProfileState(context.getContext());
+        serviceHost = new ServiceHost(context.getContext(), userProfileState, this::getGraphQLRepository);
+    }
+
+    /** Hears the login configuration (reCAPTCHA settings, countries) or why it could not be had. */
+    public interface NgpLoginConfigCallback {
+        void onLoginConfigSuccess(NgpLoginConfigurationQuery.Data response);
+
+        void onLoginConfigFail(Status res);
     }
 
     @Override
@@ -38,7 +52,18 @@ public class UserAgent extends BaseAgent {
     }
 
     public boolean isUserLoggedIn() {
-        return userGuid != null;
+        return userProfileState.getAccountInfo().getGuid() != null;
+    }
+
+    /** Signs a user in with email and password; [listener] hears the outcome on the main thread. */
+    public void loginUser(LoginParams params, LoginListener listener) {
+        EventSink msl = getAgentLocator().getAgent(EventSink.class);
+        new PasswordLoginWorkflow(new Handler(Looper.getMainLooper()), serviceHost, msl).login(params, listener, true);
+    }
+
+    /** Fetches the login configuration; [callback] hears it on the main thread. */
+    public void getNgpLoginConfiguration(NgpLoginConfigCallback callback) {
+        LoginConfigRequest.fetch(getGraphQLRepository(), callback);
     }
 
     public String getCurrentProfileGuid() {
@@ -75,6 +100,22 @@ public class UserAgent extends BaseAgent {
     /** The MSL user of one request sent as {@code userId}, whose key the MSL store holds. */
     public MSLUserCredentialRegistry getMSLUserCredentialRegistry(String userId) {
         return new MslUserCredentials(userId, null, getMSLUserCredentialRegistry());
+    }
+
+    /**
+     * Signs the user out of the SDK's access ([reason] tells why): the account, its profiles and its MSL keys are
+     * dropped; [callback], when given, hears the outcome on the main thread.
+     */
+    public void requestNgpAccessLogout(LogoutReason reason, UserAgentCallback callback) {
+        userProfileState.getAccountInfo().setGuid(null);
+        userProfileState.getAccountInfo().setToken(null);
+        userProfileState.setProfiles(null);
+        userProfileState.setCurrentProfile(null, null);
+        currentProfileActivated = false;
+        requestMslLogout();
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onLogoutComplete(ErrorCatalog.OK));
+        }
     }
 
     /** Drops the users' keys from the MSL store, so that the next MSL request starts without them. */

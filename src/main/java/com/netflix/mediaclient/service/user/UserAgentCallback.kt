@@ -6,4 +6,7 @@ import com.netflix.mediaclient.android.app.Status
 interface UserAgentCallback {
     /** A profile switch ended with [status]; [errorMessage] is the server's message, when it gave one. */
     fun onProfileSwitched(status: Status, errorMessage: String?)
+
+    /** A sign-out ended with [status]. */
+    fun onLogoutComplete(status: Status) {}
 }

@@ -18,8 +18,22 @@ class UserProfileState(context: Context) {
         currentProfileGuid = profileGuid
     }
 
-    /** The account's token, as sign-in hands it out. */
+    /** The profile chosen to play, as sign-in and the profile select set it. */
+    val selection = Selection()
+
+    /** The signed-in account's GUID and its token, as sign-in hands them out. */
     class AccountInfo {
+        @Volatile var guid: String? = null
         @Volatile var token: String? = null
+    }
+
+    class Selection {
+        @Volatile private var selected: String? = null
+        val guid: String?
+            get() = selected
+
+        fun setGuid(guid: String?) {
+            selected = guid
+        }
     }
 }

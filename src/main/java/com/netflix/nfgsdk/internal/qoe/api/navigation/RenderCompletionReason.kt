@@ -1,0 +1,4 @@
+package com.netflix.nfgsdk.internal.qoe.api.navigation
+
+/** How a screen's rendering ended. */
+enum class RenderCompletionReason { Success }

@@ -1,0 +1,4 @@
+package services
+
+/** The platform's agents as the screens look them up. */
+typealias ServiceLocator = app.services.AgentLocator

@@ -1,0 +1,104 @@
+package com.netflix.mediaclient.ui.auth
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
+import com.netflix.nfgsdk.R
+import example.GameActivity
+import gamesbackend.GamesBackend
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Sign-in: the game's access check opens the sign-in screen; a password signs in through the games backend. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private lateinit var backend: GamesBackend
+    private lateinit var game: GameActivity
+
+    @Before
+    fun startGame() {
+        NetflixPlatformProvider.setNetflixPlatform(null)
+        backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
+        game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+        idleUntil { game.access != null }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(1000) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    /** The sign-in screen the access check opened, taken through its notices to the login dialog. */
+    private fun openLogin(): Pair<SdkAuthActivity, LoginDialogFragment> {
+        val intent: Intent = shadowOf(game.application).nextStartedActivity
+        assertEquals(SdkAuthActivity::class.java.name, intent.component?.className)
+        val auth = (Robolectric.buildActivity(SdkAuthActivity::class.java, intent) as ActivityController<SdkAuthActivity>).setup().get()
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val login = auth.supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) as LoginDialogFragment?
+            if (login?.dialog?.isShowing == true) return auth to login
+            // the notices (service agent, device) and then the welcome dialog: on to the next step
+            val dialog = auth.serviceAgentDialog?.takeIf { it.isShowing }
+                ?: (auth.supportFragmentManager.fragments.firstNotNullOf { (it as? androidx.fragment.app.DialogFragment)?.dialog } as AlertDialog)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+    }
+
+    private fun signIn(login: LoginDialogFragment, email: String, password: String) {
+        val dialog = login.dialog!!
+        dialog.findViewById<EditText>(R.id.login_email)!!.setText(email)
+        dialog.findViewById<EditText>(R.id.login_password)!!.setText(password)
+        dialog.findViewById<android.view.View>(R.id.login_sign_in)!!.performClick()
+    }
+
+    @Test
+    fun rightPasswordSignsInAndOpensTheProfileGate() {
+        val (auth, login) = openLogin()
+        signIn(login, "player@example.com", "letmein")
+        val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(UserAgent::class.java)!!
+        var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        idleUntil {
+            next = next ?: shadowOf(auth).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ProfilesGateActivity::class.java.name }
+            next != null || auth.serviceAgentDialog?.isShowing == true
+        }
+        assertTrue(userAgent.isUserLoggedIn())
+        assertEquals(listOf("PRF1", "PRF2"), userAgent.userProfileState.profiles!!.map { it!!.profileGuid })
+        assertEquals(ProfilesGateActivity::class.java.name, next!!.intent.component?.className)
+        assertEquals(ProfilesGateActivity.REQUEST_CODE, next!!.requestCode)
+    }
+
+    @Test
+    fun wrongPasswordShowsIncorrectPassword() {
+        val (auth, login) = openLogin()
+        auth.serviceAgentDialog?.dismiss()
+        signIn(login, "player@example.com", "wrong")
+        idleUntil { auth.serviceAgentDialog?.isShowing == true }
+        val dialog = auth.serviceAgentDialog!!
+        assertEquals(auth.getString(R.string.error_incorrect_password_title), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        assertFalse(NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(UserAgent::class.java)!!.isUserLoggedIn())
+        assertTrue(login.dialog!!.isShowing)
+    }
+}
