@@ -4,12 +4,15 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
+import errors.ErrorCatalog
 import example.GameActivity
 import gamesbackend.GamesBackend
 import java.io.File
@@ -97,8 +100,25 @@ class SignInTest {
         signIn(login, "player@example.com", "wrong")
         idleUntil { auth.serviceAgentDialog?.isShowing == true }
         val dialog = auth.serviceAgentDialog!!
-        assertEquals(auth.getString(R.string.error_incorrect_password_title), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        assertEquals(auth.getString(R.string.error_incorrect_password_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
         assertFalse(NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(UserAgent::class.java)!!.isUserLoggedIn())
         assertTrue(login.dialog!!.isShowing)
+    }
+
+    @Test
+    fun unreachableBackendShowsNoNetwork() {
+        val (auth, login) = openLogin()
+        auth.serviceAgentDialog?.dismiss()
+        backend.stop()
+        signIn(login, "player@example.com", "letmein")
+        idleUntil { auth.serviceAgentDialog?.isShowing == true }
+        assertEquals(auth.getString(R.string.error_no_network_title), auth.serviceAgentDialog!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+    }
+
+    @Test
+    fun loginErrorOpensTheAppUpdateScreen() {
+        val (auth, _) = openLogin()
+        auth.viewModel.events.postValue(SdkAuthViewModel.Event.ShowError(SdkAuthViewModel.AuthFlow.LOGIN, ErrorCatalog.loginError))
+        idleUntil { shadowOf(game.application).peekNextStartedActivity()?.component?.className == SdkErrorActivity::class.java.name }
     }
 }
