@@ -44,6 +44,8 @@ object Resolvers {
         "LeaderboardEntries" to { call -> entriesNode(call) { 0 } },
         "PlayerCentricEntries" to { call -> entriesNode(call) { entries -> entries.indexOfFirst { it.getJSONObject("player").getString("playerId") == call.requireUser() } } },
         "PasswordLogin" to ::passwordLogin,
+        "Friends" to ::friends,
+        "SuggestedFriends" to ::suggestedFriends,
     )
 
     /**
@@ -110,13 +112,17 @@ object Resolvers {
         return JSONObject().put("gamerTokenResult", result)
     }
 
-    /** The profile id of the player whose handle is [playerId]. */
+    /** The profile id of the player whose handle is [playerId]; a signed-in sender's friend invite goes to that player. */
     private fun profileId(call: Call): JSONObject {
         val handle = call.vars.getJSONObject("input").getString("playerId")
         val profile = profiles(call.state).firstOrNull { it.optString("handle") == handle }
         val payload = if (profile == null) {
             JSONObject().put("__typename", "LockedAchievementAdapter").put("message", "No player $handle")
         } else {
+            call.user?.let { from ->
+                val invite = JSONObject().put("from", from).put("to", profile.getString("guid")).put("createdAt", java.time.Instant.now().toString())
+                (call.state.optJSONArray("invites") ?: JSONArray().also { call.state.put("invites", it) }).put(invite)
+            }
             JSONObject().put("__typename", "IconVariantAdapter").put("id", profile.getString("guid"))
         }
         return JSONObject().put("payload", payload)
@@ -480,6 +486,42 @@ object Resolvers {
             }
         }
         return JSONObject().put("gamerTokenResult", result)
+    }
+
+    /** The sender's friends, each with its presence. */
+    private fun friends(call: Call): JSONObject = players(call, friendsOf(call.state, call.requireUser()))
+
+    /** Friends of the sender's friends that are not its friends, blocked by it or itself. */
+    private fun suggestedFriends(call: Call): JSONObject {
+        val user = call.requireUser()
+        val friends = friendsOf(call.state, user)
+        val blocked = pairsOf(call.state, "blocks", user)
+        return players(call, friends.flatMap { friendsOf(call.state, it) }.distinct().filter { it != user && it !in friends && it !in blocked })
+    }
+
+    private fun players(call: Call, guids: List<String>): JSONObject {
+        val edges = JSONArray()
+        guids.forEach { guid ->
+            val game = call.state.obj("presence").optString(guid).takeIf { it.isNotEmpty() }
+            val presence = JSONObject().put("status", if (game != null) "ONLINE" else "OFFLINE").put("lastSeen", JSONObject.NULL)
+                .put("game", if (game == null) JSONObject.NULL else JSONObject().put("details", JSONObject().put("gameId", JSONObject.NULL).put("gameTruth", game)))
+            val node = JSONObject().put("profile", player(call.state, guid))
+                .put("presenceData", JSONObject().put("presence", presence)).put("presenceContexts", JSONArray())
+            edges.put(JSONObject().put("node", node))
+        }
+        return JSONObject().put("viewer", JSONObject().put("players", JSONObject().put("edges", edges)))
+    }
+
+    /** The players paired with [guid] as friends, in either order. */
+    private fun friendsOf(state: JSONObject, guid: String): List<String> {
+        val pairs = state.optJSONArray("friends") ?: JSONArray()
+        return (0 until pairs.length()).map { pairs.getJSONArray(it) }.mapNotNull {
+            when (guid) {
+                it.getString(0) -> it.getString(1)
+                it.getString(1) -> it.getString(0)
+                else -> null
+            }
+        }
     }
 
     private fun viewer(field: String, edges: JSONArray): JSONObject =

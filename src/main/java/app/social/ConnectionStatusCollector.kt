@@ -49,7 +49,7 @@ class ConnectionStatusCollector(
                     if (userAgent.isCurrentProfileActivated) {
                         val handler = owner.socialSubscriptionHandler
                         // Echo mode doesn't collect NRTS events
-                        if (!SocialSubscriptionHandler.useEchoMessages) {
+                        if (!SocialSubscriptionHandler.ECHO_ENABLED) {
                             Log.debug(
                                 "nf_socialSubscriptionHandler",
                                 "collectEvents alreadyOn: ${handler.collectJob != null}"
@@ -59,7 +59,7 @@ class ConnectionStatusCollector(
                             if (handler.collectJob == null) {
                                 handler.collectJob = CoroutineScope(Dispatchers.IO)
                                     .launch {
-                                        handler.collectNrtsEvents()
+                                        SubscriptionCollector(handler).invokeSuspend()
                                     }
                             }
                         }

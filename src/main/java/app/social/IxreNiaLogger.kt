@@ -1,6 +1,6 @@
 package app.social
 
-import app.presence.toPresenceStatus
+import app.social3.SocialPresenceReporter.Companion.toPresenceStatus
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.SummarizeSocialDB
 import com.netflix.cl.model.game.FriendshipStatus
@@ -16,7 +16,7 @@ class IxreNiaLogger(
         val players = owner.ixreNiaManager.getSocialPlayers(profileId = profileId)
         val records = players.map { entry ->
             // Maps the entry's connection state to the logged friendship status
-            val friendshipStatus = when (entry.friendshipState.ordinal) {
+            val friendshipStatus = when (entry.connection.ordinal) {
                 // Matches on the enum's declaration order, so reordering ConnectionState silently
                 // changes the logged status. An ordinal above 6 throws and aborts the whole
                 // summary.
@@ -28,11 +28,11 @@ class IxreNiaLogger(
                 else -> throw NoWhenBranchMatchedException()
             }
             SocialDbRecord(
-                entry.playerId,
+                entry.playerGuid,
                 friendshipStatus,
-                entry.handle,
-                toPresenceStatus(entry.presence),
-                entry.profileId
+                entry.playerName,
+                toPresenceStatus(entry.status),
+                entry.ownerGuid
             )
         }.toTypedArray()
         Logger.INSTANCE.logEvent(

@@ -23,37 +23,42 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import ixrenia.ConnectionState
 import ixrenia.SocialApi
-import socialfetch.FetchBlockedList
-import socialfetch.FetchConnectedList
-import socialfetch.FetchFriendList
-import socialfetch.FetchPlayerList
+import app.social.fetch.FetchBlockedList
+import app.social.fetch.FetchConnectedList
+import app.social.fetch.FetchFriendList
+import app.social.fetch.FetchPlayerList
+import com.netflix.games.social.SocialConstants
+import com.netflix.mediaclient.util.TestRunnerDetector
 import java.text.SimpleDateFormat
 
 /**
  * Social calls are served only when social is enabled, an agent is set and it has a current
  * profile guid. Otherwise flows are empty and commands do nothing.
  */
-internal class SocialUiAgentImpl(private val appContext: Context) :
-    com.netflix.games.social.g_2, SocialAgentBase, SocialEventCallback {
+class SocialUiAgentImpl(internal val appContext: Context) :
+    SocialUiAgent, SocialAgentBase, SocialEventCallback {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private var userAgent: UserAgent? = null
+    override var userAgent: UserAgent? = null
+        internal set
     private var userStateListener: SocialUserStatusListener? = null
-    private var connectionState: WebBridge? = null
-    private var initialized = false
+    internal var singletonSocialWebView: WebBridge? = null
+    internal var initialized = false
     private var socialEnabled = false
-    private lateinit var socialSubscriptionHandler: SocialSubscriptionHandler
+    internal lateinit var socialSubscriptionHandler: SocialSubscriptionHandler
     private val ixreNiaHelper = SocialPresenceReporter(appContext)
     private val eventHandlerManager = BaseLoginWorkflow(ixreNiaHelper, this)
-    private val ixreNiaManager = SocialApi(appContext, eventHandlerManager)
+    internal val ixreNiaManager = SocialApi(appContext, eventHandlerManager)
+    override val friendStore: SocialApi
+        get() = ixreNiaManager
     private val nrtsEventsHandler = SocialEventHandlerImpl()
-    private var initState = 2
-    private val stateListener = AccountRefresherCompanion(this)
-    private val socialNetwork = SocialNetworkApi()
-    private val profileChangeTag = "onProfileChange"
+    internal var initState = 2
+    private val stateListener = SocialWebBridgeListener(this)
+    internal val socialNetwork = SocialNetworkApi()
+    internal val profileChangeTag = "onProfileChange"
     private val initTag = "onInit"
 
     /**
@@ -66,7 +71,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
             val playerId = agent.currentPlayerId
             if (playerId != null) {
                 kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-                    IxreNiaLogger(this@SocialUiAgentImpl, playerId)
+                    IxreNiaLogger(this@SocialUiAgentImpl, playerId).logIxreNia()
                 }
             }
         }
@@ -76,7 +81,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
      * If the guid is null by the time it is read here, this emits one empty list rather than
      * nothing.
      */
-    fun getIncomingInvites(): Flow<*> = runIfSocialReady { _ ->
+    override fun getIncomingInvites(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
         FetchPlayerList(appContext, agent, ixreNiaManager, socialNetwork)
         val profileGuid = agent?.currentProfileGuid
@@ -85,7 +90,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
         } ?: flowOf(emptyList<Any>())
     }
 
-    fun getConnectedFriends(): Flow<*> = runIfSocialReady { _ ->
+    override fun getConnectedFriends(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
         FetchConnectedList(appContext, agent, ixreNiaManager, socialNetwork, InstanceProvider.get())
         val profileGuid = agent?.currentProfileGuid
@@ -94,7 +99,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
         } ?: flowOf(emptyList<Any>())
     }
 
-    fun getSuggestedFriends(): Flow<*> = runIfSocialReady { _ ->
+    override fun getSuggestedFriends(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
         FetchFriendList(appContext, agent, ixreNiaManager, socialNetwork)
         val profileGuid = agent?.currentProfileGuid
@@ -107,7 +112,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
      * Checks run in a fixed order and the first failure wins: -9 disabled, -2 no agent, -3 no
      * current profile guid. Data is set only on success.
      */
-    fun getSocialState(): NetflixResult<UserAgent> {
+    override fun getSocialState(): NetflixResult<UserAgent> {
         if (!socialEnabled) {
             return NetflixResult.withError(-9)
         }
@@ -120,19 +125,19 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
         }
     }
 
-    fun loadIncomingInvites() {
+    override fun loadIncomingInvites() {
         if (getSocialState().error == null) {
             FetchBlockedList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
         }
     }
 
-    fun loadConnectedFriends() {
+    override fun loadConnectedFriends() {
         if (getSocialState().error == null) {
             FetchConnectedList(appContext, userAgent, ixreNiaManager, socialNetwork, InstanceProvider.get()).load()
         }
     }
 
-    fun loadSuggestedFriends() {
+    override fun loadSuggestedFriends() {
         if (getSocialState().error == null) {
             FetchPlayerList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
         }
@@ -151,7 +156,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
         }
     }
 
-    fun getBlockedFlow(): Flow<*> = runIfSocialReady { _ ->
+    override fun getBlockedFlow(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
         FetchBlockedList(appContext, agent, ixreNiaManager, socialNetwork)
         val profileGuid = agent?.currentProfileGuid
@@ -181,8 +186,8 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
             val listener = stateListener
             // A listener added after the bridge is already ready would miss that event, so it is
             // notified directly before being added for later events.
-            if (bridge.webBridgeReady) {
-                listener.onBridgeReady()
+            if (bridge.bridgeReady) {
+                listener.onWebBridgeReady()
             }
             bridge.bridgeListeners.add(listener)
             if (agent.isCurrentProfileActivated()) {
@@ -200,7 +205,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
                 startSocialWebView(agent)
             }
             kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-                ConnectionStatusCollector(this@SocialUiAgentImpl, agent)
+                ConnectionStatusCollector(this@SocialUiAgentImpl, agent).collectConnectionStatus()
             }
             // This guard keeps repeated initialize calls from adding a second listener to the
             // agent.
@@ -233,7 +238,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
         }
     }
 
-    fun getUserFlow(id: String): Flow<*> = runIfSocialReady { _ ->
+    override fun getUserFlow(id: String): Flow<*> = runIfSocialReady { _ ->
         val profileGuid = userAgent?.currentProfileGuid
         if (profileGuid == null) emptyFlow<Any>() else ixreNiaManager.observePlayer(profileGuid, id)
     }
@@ -252,10 +257,10 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
         eventHandlerManager.eventHandlers.add(handler)
     }
 
-    private fun startSocialWebView(agent: UserAgent) {
-        val dateFormat: SimpleDateFormat = com.netflix.games.social.r_2.a
+    internal fun startSocialWebView(agent: UserAgent) {
+        val dateFormat: SimpleDateFormat = SocialConstants.dateFormat
         // Cached check whether the instrumentation test runner is present
-        val cached = com.netflix.mediaclient.util.g_2.a
+        val cached = TestRunnerDetector.isUnderTest
         val isTestRun: Boolean
         // Class.forName runs only while g_2.a is null. After that the cached result is reused.
         if (cached == null) {
@@ -265,7 +270,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
             } catch (e: Throwable) {
                 false
             }
-            com.netflix.mediaclient.util.g_2.a = isTestRun
+            TestRunnerDetector.isUnderTest = isTestRun
         } else {
             isTestRun = cached
         }
@@ -278,7 +283,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
         // The empty handler swallows any failure from the loader instead of letting it reach the
         // thread.
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(CoroutineExceptionHandler { _, _ -> }) {
-            AutoLoginWebViewLoader(tokenFetcher, this@SocialUiAgentImpl, agent)
+            AutoLoginWebViewLoader(tokenFetcher, this@SocialUiAgentImpl, agent).load()
         }
     }
 
@@ -286,7 +291,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
      * The block runs only when ready. Otherwise the state's error code and message are passed back
      * unchanged.
      */
-    suspend fun runWithUserAgent(block: suspend (UserAgent) -> NetflixResult<Any>): NetflixResult<Any> {
+    override suspend fun runWithUserAgent(block: suspend (UserAgent) -> NetflixResult<Any>): NetflixResult<Any> {
         val state = getSocialState()
         return if (state.error != null) {
             NetflixResult.withError(state.error?.code!!, state.error?.message)
@@ -298,7 +303,7 @@ internal class SocialUiAgentImpl(private val appContext: Context) :
     /**
      * Returns -2 while no repository has been set by initialize.
      */
-    suspend fun fetchGamePresence(): NetflixResult<AudienceScope> {
+    override suspend fun fetchGamePresence(): NetflixResult<AudienceScope> {
         val repo = socialNetwork.graphQLRepository
         val response = if (repo == null) {
             NetflixResult.withError(-2, null)

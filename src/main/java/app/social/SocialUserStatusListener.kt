@@ -34,9 +34,9 @@ class SocialUserStatusListener(
      */
     override fun a(reason: UserAgent.LogoutReason?) {
         val handler = owner.socialSubscriptionHandler
-        if (SocialSubscriptionHandler.useEchoMessages) {
+        if (SocialSubscriptionHandler.ECHO_ENABLED) {
             Log.debug("nf_socialSubscriptionHandler", "cancelEchoMessage")
-            MainThreadHandler.handler.removeCallbacks(handler.echoMessageRunnable)
+            MainThreadHandler.handler.removeCallbacks(handler.echoRunnable)
         } else {
             handler.collectJob?.cancel()
             // Cleared so the next open connection state launches a fresh collector.
@@ -45,8 +45,8 @@ class SocialUserStatusListener(
                 ?.serviceLocator
                 ?.getAgent("NrtsAgent") as NrtsAgent
             // Unsubscribe every topic that is still subscribed
-            for (topicName in handler.topicNames) {
-                if (handler.subscriptions[topicName] != null) {
+            for (topicName in handler.topics) {
+                if (handler.sentRequests[topicName] != null) {
                     val client = (nrtsAgent as NrtsAgentImpl).nrtsClient
                     synchronized(client) {
                         // Every active subscription with this topic name is unsubscribed, not just
@@ -58,7 +58,7 @@ class SocialUserStatusListener(
                         }
                     }
                     // Cleared so a later logout skips this topic.
-                    handler.subscriptions[topicName] = null
+                    handler.sentRequests[topicName] = null
                 }
             }
         }

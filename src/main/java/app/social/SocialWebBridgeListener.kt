@@ -20,14 +20,14 @@ class SocialWebBridgeListener(private val agent: SocialUiAgentImpl) : WebBridgeL
         CoroutineScope(Dispatchers.Main).launch {
             val initConfig =
                 InitConfig(
-                    accessToken = AccessTokenProvider.fetch(agent.appContext),
-                    capabilities = listOf(Capability.CAN_OPEN_URLS)
+                    AccessTokenProvider.fetch(agent.appContext),
+                    listOf(Capability.OPEN_URL)
                 )
-            agent.singletonSocialWebView.init(initConfig)
+            agent.singletonSocialWebView?.init(initConfig)
         }
     }
 
-    override fun onWebBridgeError() {
-        TODO("Not yet implemented")
+    override fun onUnrecoverableError() {
+        Log.error("nf_socialUiAgentImpl", "onUnrecoverableError")
     }
 }

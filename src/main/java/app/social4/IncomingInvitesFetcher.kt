@@ -8,6 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 import app.graphql.queries.IncomingInvitesQuery
 import app.graphql.queries.MessageData
+import app.graphql.queries.invitedAt
 
 import app.schema.OnlineStatus
 

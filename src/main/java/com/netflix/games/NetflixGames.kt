@@ -19,6 +19,7 @@ import playeraccess.PlayerAccessCheckerImpl
 import services.SocialSubscriptionHandler
 import social.AppServices
 import v2.ClientConfig
+import websocket.NrtsAgentImpl
 
 /**
  * The SDK's entry. A game calls [start] once, on the main thread, to start the SDK's platform and its agents,
@@ -38,7 +39,7 @@ class NetflixGames private constructor() {
             val mslNeeds = listOf(user, ConfigurationAgent(clientContext), IdentityAgent(clientContext), GameAgentImpl(clientContext))
             val msl = MslDrmAgent(clientContext, ErrorReporter(), mslNeeds.map { it.agentName })
             val graphQl = GraphQlAgent(clientContext, emptyList(), ClientConfig(context))
-            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl)
+            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext))
             val toStart: List<Agent> = emptyList()
             NetflixPlatformImpl(clientContext, toWait, toStart).also {
                 NetflixPlatformProvider.setNetflixPlatform(it)

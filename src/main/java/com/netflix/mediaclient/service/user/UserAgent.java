@@ -12,6 +12,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import drm.EventSink;
 import errors.ErrorCatalog;
@@ -32,6 +34,7 @@ public class UserAgent extends BaseAgent {
     private boolean currentProfileActivated;
     private String currentPlayerId;
     private UserCredentialRegistry credentialRegistry;
+    private final List<UserStatusListener> statusListeners = new CopyOnWriteArrayList<>();
 
     public UserAgent(PlatformClientContext context) {
         super(context, Collections.emptyList());
@@ -86,6 +89,11 @@ public class UserAgent extends BaseAgent {
 
     public void onGamerAccessTokenRenewed(boolean activated) {
         currentProfileActivated = activated;
+    }
+
+    /** Adds a listener of the user's state (profile changes, logouts). */
+    public void addListener(UserStatusListener listener) {
+        statusListeners.add(listener);
     }
 
     /** The MSL user that requests go as: the current profile. */

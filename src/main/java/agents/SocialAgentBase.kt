@@ -1,0 +1,4 @@
+package agents
+
+/** The platform's social agents. */
+interface SocialAgentBase

@@ -1,0 +1,4 @@
+package app.social4
+
+/** The fetchers' player: the record the social store keeps. */
+typealias FenbeNo = com.netflix.games.social.db.SocialPlayerEntry

@@ -1,0 +1,157 @@
+package app.social
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.schema.AudienceScope
+import app.social4.ProfileIdFetcher
+import com.netflix.games.NetflixGames
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import drm.MslDrmAgent
+import gamesbackend.GamesBackend
+import ixrenia.ConnectionState
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import nrts.topics.SubscriptionPayload
+import nrts.topics.SubscriptionUpdate
+import nrts.topics.Topic
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import websocket.JsonMessage
+import websocket.NrtsAgentImpl
+
+/** The social agent's jobs, from the games-backend stand-in and the realtime events, into its social store. */
+@RunWith(RobolectricTestRunner::class)
+class SocialUiAgentImplTest {
+    private val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
+    private val platform = NetflixGames.getInstance().start(ApplicationProvider.getApplicationContext())
+    private val userAgent = platform.serviceLocator.getAgent(UserAgent::class.java)!!
+    private val agent = SocialUiAgentImpl(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun stop() {
+        backend.stop()
+        NetflixPlatformProvider.setNetflixPlatform(null)
+    }
+
+    /** Runs [block] off the main thread while the main looper delivers the answers. */
+    private fun <T> await(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        return result.getCompleted()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun players(flow: Flow<*>, count: Int = 1): List<SocialPlayerEntry> =
+        await { (flow as Flow<List<SocialPlayerEntry>>).first { it.size == count } }
+
+    /** Profile PRF1 of the seed signed in and activated, social on. */
+    private fun signIn() {
+        while (!platform.isReady()) shadowOf(Looper.getMainLooper()).idle()
+        platform.serviceLocator.getAgent(MslDrmAgent::class.java)!!.mslContext.store.putEntity("PRF1", backend.issueUserToken("PRF1"))
+        userAgent.userProfileState.setCurrentProfile(null, "PRF1")
+        userAgent.onGamerAccessTokenRenewed(true)
+        agent.initialize(userAgent, true)
+    }
+
+    private fun event(kind: SocialEventType, target: String, data: String = "{}") {
+        val json = JSONObject(data).put("targetPlayerId", target).put("playerId", "PRF1")
+        val update = SubscriptionUpdate("s-$kind-$target", System.nanoTime(), SubscriptionPayload(json), Topic(kind.topicName(), JsonMessage(JSONObject())))
+        platform.serviceLocator.getAgent(NrtsAgentImpl::class.java)!!.webSocketManager.dispatchEvent(update)
+    }
+
+    private fun state(key: String): JSONArray = backend.state.getJSONArray(key)
+
+    @Test
+    fun friendsAndSuggestionsAreListedWithTheirPresence() {
+        signIn()
+        state("friends").put(JSONArray(listOf("PRF3", "PRF2")))
+        agent.loadConnectedFriends()
+        val friend = players(agent.getConnectedFriends()).single()
+        assertEquals(listOf("PRF1", "PRF3", "cy_games", "Tile Quest"), listOf(friend.ownerGuid, friend.playerGuid, friend.playerName, friend.gameTruth))
+        assertEquals(PresenceStatus.ONLINE, friend.status)
+
+        await { app.social.fetch.FetchFriendList(agent.appContext, userAgent, agent.friendStore, agent.socialNetwork).fetch() }
+        assertEquals("PRF2", players(agent.getSuggestedFriends()).single().playerGuid)
+    }
+
+    @Test
+    fun inviteIsSentAndAReceivedInviteAcceptedBecomesAFriend() {
+        signIn()
+        val sent = await { agent.runWithUserAgent { ProfileIdFetcher(it.graphQLRepository, "cy_games").fetchProfileId() } }
+        assertEquals("PRF3", (sent.data as com.netflix.games.social.network.SocialOperationResult).id)
+        val invite = state("invites").getJSONObject(state("invites").length() - 1)
+        assertEquals(listOf("PRF1", "PRF3"), listOf(invite.getString("from"), invite.getString("to")))
+        assertEquals(-6101, await { agent.runWithUserAgent { ProfileIdFetcher(it.graphQLRepository, "nobody").fetchProfileId() } }.error?.code)
+
+        state("invites").put(JSONObject().put("from", "PRF2").put("to", "PRF1").put("createdAt", "2025-12-02T08:30:00Z"))
+        agent.loadSuggestedFriends()
+        val received = players(agent.getIncomingInvites()).single()
+        assertEquals("PRF2", received.playerGuid)
+        assertEquals(1764664200000L, received.invitedTimeStamp)
+
+        event(SocialEventType.CONNECTED, "PRF2")
+        assertEquals("PRF2", players(agent.getConnectedFriends()).single().playerGuid)
+        players(agent.getIncomingInvites(), 0)
+    }
+
+    @Test
+    fun blockedPlayersAreListedAndABlockEventMovesAFriendThere() {
+        signIn()
+        state("blocks").put(JSONArray(listOf("PRF1", "PRF2")))
+        agent.loadIncomingInvites()
+        assertEquals("PRF2", players(agent.getBlockedFlow()).single().playerGuid)
+
+        agent.loadConnectedFriends()
+        players(agent.getConnectedFriends())
+        event(SocialEventType.REJECTED, "PRF3")
+        assertEquals(listOf("PRF2", "PRF3"), players(agent.getBlockedFlow(), 2).map { it.playerGuid }.sorted())
+        players(agent.getConnectedFriends(), 0)
+    }
+
+    @Test
+    fun presenceVisibilityIsSetAndReadAndPresenceEventsReachTheStore() {
+        signIn()
+        for (scope in listOf(AudienceScope.YOU, AudienceScope.FRIENDS)) {
+            val set = await { agent.runWithUserAgent { GraphQlQueryLambda(scope).fetch(it) } }
+            assertEquals("GAME_PRESENCE", (set.data as com.netflix.games.social.network.SocialOperationResult).id)
+            assertEquals(scope, await { agent.fetchGamePresence() }.data)
+        }
+
+        agent.loadConnectedFriends()
+        players(agent.getConnectedFriends())
+        event(SocialEventType.OFFLINE, "PRF3", """{"presenceState":"OFFLINE"}""")
+        await { agent.getConnectedFriends().first { (it as List<*>).isNotEmpty() && (it.single() as SocialPlayerEntry).status == PresenceStatus.OFFLINE } }
+    }
+
+    @Test
+    fun socialCallsWaitForAnEnabledAgentWithAProfileAndServerFailuresAreReported() {
+        var ran = false
+        assertEquals(-9, await { agent.runWithUserAgent { ran = true; error("not ready") } }.error?.code)
+        assertEquals(-2, await { agent.fetchGamePresence() }.error?.code)
+        assertEquals(emptyList<Any>(), await { agent.getConnectedFriends().let { flow -> mutableListOf<Any?>().also { list -> flow.collect { list.add(it) } } } })
+        assertFalse(ran)
+
+        signIn()
+        userAgent.userProfileState.setCurrentProfile(null, null)
+        assertEquals(-3, agent.getSocialState().error?.code)
+        userAgent.userProfileState.setCurrentProfile(null, "PRF1")
+        backend.state.put("available", false)
+        val failed = await { app.social.fetch.FetchBlockedList(agent.appContext, userAgent, agent.friendStore, agent.socialNetwork).fetch() }
+        assertEquals(-7, failed.error?.code)
+        assertEquals(-7, await { agent.runWithUserAgent { GraphQlQueryLambda(AudienceScope.YOU).fetch(it) } }.error?.code)
+    }
+}
