@@ -28,6 +28,7 @@ object Resolvers {
         "GameMedia" to ::gameMedia,
         "DiscoveryPage" to ::discoveryPage,
         "SectionEdge" to ::sectionEdge,
+        "pinotGamesSdkMenuPageNew" to ::menuPage,
         "LeaderboardEntriesAfter" to { call -> leaderboardPage(call, after = true) },
         "LeaderboardEntriesBefore" to { call -> leaderboardPage(call, after = false) },
         "SocialSettings" to ::socialSettings,
@@ -351,18 +352,25 @@ object Resolvers {
     }
 
     /** The games home page: its first sections (as many as the page capabilities allow), each a row of games. */
-    private fun discoveryPage(call: Call): JSONObject {
-        val sections = sections(call.state)
+    private fun discoveryPage(call: Call): JSONObject =
+        JSONObject().put("pinotGamesSdkHomePage", sectionsPage(call, "PinotDefaultGamesSdkHomePage", HOME_PAGE, "primaryArtwork"))
+
+    /** The games menu page: the sections after the row cursor (from the first when none), as many as the capabilities allow. */
+    private fun menuPage(call: Call): JSONObject =
+        JSONObject().put("pinotGamesSdkMenuPageNew", sectionsPage(call, "PinotDefaultGamesSdkPage", MENU_PAGE, "imageParamsForBoxart"))
+
+    private fun sectionsPage(call: Call, typename: String, id: String, artwork: String): JSONObject {
+        val all = sections(call.state)
+        val sections = all.drop(all.indexOfFirst { it.getString("id") == call.vars.optString("rowCursor") } + 1)
         val max = call.vars.optJSONObject("options")?.optJSONObject("pageCapabilities")?.optJSONObject("base")
             ?.optInt("maxTotalSections", sections.size) ?: sections.size
         val edges = JSONArray()
-        sections.take(max).forEach { edges.put(JSONObject().put("cursor", it.getString("id")).put("node", section(call, it))) }
-        val pageInfo = JSONObject().put("startCursor", sections.firstOrNull()?.getString("id")).put("hasPreviousPage", false)
+        sections.take(max).forEach { edges.put(JSONObject().put("cursor", it.getString("id")).put("node", section(call, it, artwork))) }
+        val pageInfo = JSONObject().put("startCursor", sections.firstOrNull()?.getString("id")).put("hasPreviousPage", sections.size < all.size)
             .put("endCursor", sections.take(max).lastOrNull()?.getString("id")).put("hasNextPage", sections.size > max)
-        val page = JSONObject().put("__typename", "PinotDefaultGamesSdkHomePage").put("id", HOME_PAGE)
+        return JSONObject().put("__typename", typename).put("id", id)
             .put("sessionId", UUID.randomUUID().toString())
-            .put("sections", JSONObject().put("totalCount", sections.size).put("edges", edges).put("pageInfo", pageInfo))
-        return JSONObject().put("pinotGamesSdkHomePage", page)
+            .put("sections", JSONObject().put("totalCount", all.size).put("edges", edges).put("pageInfo", pageInfo))
     }
 
     /** The section after the edge [afterEdgeApiRef] of the home page (none after the last one). */
@@ -375,13 +383,13 @@ object Resolvers {
     }
 
     /** A row of games: a carousel of app-icon tiles with the games' boxshots at the primary artwork's width. */
-    private fun section(call: Call, section: JSONObject): JSONObject {
+    private fun section(call: Call, section: JSONObject, artwork: String = "primaryArtwork"): JSONObject {
         val ids = section.getJSONArray("games")
         val edges = JSONArray()
         for (i in 0 until ids.length()) {
             val game = game(call.state, ids.get(i).toString()) ?: continue
             val entity = JSONObject().put("unifiedEntity", JSONObject().put("__typename", "Game"))
-                .put("contextualArtwork", JSONObject().put("artwork", artwork(game, call.vars.getJSONObject("primaryArtwork"))))
+                .put("contextualArtwork", JSONObject().put("artwork", artwork(game, call.vars.getJSONObject(artwork))))
             edges.put(JSONObject().put("cursor", game.getInt("id").toString())
                 .put("node", JSONObject().put("__typename", "PinotAppIconEntityTreatment").put("unifiedEntity", entity)))
         }
@@ -419,6 +427,9 @@ object Resolvers {
 
     /** The id of the games home page. */
     private const val HOME_PAGE = "home"
+
+    /** The id of the games menu page. */
+    private const val MENU_PAGE = "menu"
 
     /**
      * Up to `limit` entries of a leaderboard after (or before) the `cursor` entry, best stat first; a cursor is the

@@ -7,10 +7,13 @@ import com.netflix.games.discovery.network.DiscoverySectionQuery
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery.Game
 import app.graphql.queries.GameMedia
+import app.graphql.queries.PinotGamesSdkMenuPageNewQuery
 import app.pinot.games.GameDetailFetcher
 import app.pinot.games.MediaQuery
+import app.pinot.games.SdkMenuPageRequest
 import app.pinot.games.SectionEdgeFetcher
 import app.pinot.model.PinotSectionData
+import com.apollographql.apollo3.exception.ApolloException
 import status.NativeErrorCode
 
 class DiscoveryRepoImpl(
@@ -84,6 +87,24 @@ class DiscoveryRepoImpl(
         }
     } ?: DiscoveryNetwork.DiscoverySectionResult.Failure(NativeErrorCode.ERROR_USER_PROFILE_NOT_SELECTED)
     
+    /**
+     * The games menu's page, with the capabilities of [SdkMenuPageRequest] and the tiles' artwork; a missing
+     * profile, a failed request or an answer with no page is a Failure, as for the discovery page.
+     */
+    override suspend fun loadGamePage(): DiscoveryNetwork.DiscoveryPageResult = (uiAgent as DiscoveryUiAgent).let { context ->
+        context.userAgent?.currentProfileGuid?.let {
+            val artwork = context.repositoryParams.graphQLArtworkParams.borrowArtworkVariant()
+            val query = PinotGamesSdkMenuPageNewQuery(SdkMenuPageRequest.create(SdkMenuPageRequest()), null, artwork, artwork)
+            try {
+                val response = context.repositoryParams.graphQLRepository.execute(query, it)
+                response.data?.pinotGamesSdkMenuPageNew?.page?.let { page -> DiscoveryNetwork.DiscoveryPageResult.Success(page) }
+                    ?: DiscoveryNetwork.DiscoveryPageResult.Failure(NativeErrorCode.ERROR_INTERNAL, response.errors?.firstOrNull()?.message)
+            } catch (e: ApolloException) {
+                DiscoveryNetwork.DiscoveryPageResult.Failure(NativeErrorCode.ERROR_NETWORK, e.message)
+            }
+        }
+    } ?: DiscoveryNetwork.DiscoveryPageResult.Failure(NativeErrorCode.ERROR_USER_PROFILE_NOT_SELECTED)
+
     companion object {
         @JvmField
         var xorKeyTable: CharArray? = null

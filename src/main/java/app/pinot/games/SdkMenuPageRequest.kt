@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.Optional
 /**
  * @see [DiscoveryHomeRequest]
  */
-public class SdkMenuPageRequest private constructor(): LogTag("RequestPinotGamesSdkMenuPage") {
+public class SdkMenuPageRequest internal constructor(): LogTag("RequestPinotGamesSdkMenuPage") {
 
     /**
      * This page asks for 3 items per page, against 100 in DiscoveryHomeRequest, and has only a

@@ -8,6 +8,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import configuration.ConfigurationAgent
+import discovery.DiscoveryUiAgent
 import drm.MslDrmAgent
 import errors.ErrorReporter
 import games.GameAgentImpl
@@ -39,7 +40,7 @@ class NetflixGames private constructor() {
             val mslNeeds = listOf(user, ConfigurationAgent(clientContext), IdentityAgent(clientContext), GameAgentImpl(clientContext))
             val msl = MslDrmAgent(clientContext, ErrorReporter(), mslNeeds.map { it.agentName })
             val graphQl = GraphQlAgent(clientContext, emptyList(), ClientConfig(context))
-            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext))
+            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext))
             val toStart: List<Agent> = emptyList()
             NetflixPlatformImpl(clientContext, toWait, toStart).also {
                 NetflixPlatformProvider.setNetflixPlatform(it)
