@@ -24,7 +24,6 @@ class RecaptchaDisclaimer @JvmOverloads constructor(
     private val disclaimerText = binding.disclaimerText
 
     init {
-        View.inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
 
         if (!isInEditMode) {
