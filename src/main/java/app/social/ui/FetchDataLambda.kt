@@ -2,7 +2,7 @@ package app.social.ui
 
 abstract class FetchDataLambda : BlockBodyAdapter() {
     suspend operator fun invoke(): Boolean {
-        with(socialRepo.fetchSocialData()) {
+        with(socialRepo.fetchVisibility()) {
             data?.let {
                 audienceOptionState.value = it
             }

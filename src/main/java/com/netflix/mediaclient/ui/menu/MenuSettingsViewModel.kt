@@ -193,7 +193,7 @@ class MenuSettingsViewModel(
      */
     fun fetchOnlineVisibilitySetting() {
         viewModelScope.launch(ioDispatcher) {
-            val result = socialRepository.getOnlineVisibilitySetting()
+            val result = socialRepository.fetchVisibility()
 
             // the second audience option carries the current game's title
             onlineVisibilityState.value = when (result.data?.ordinal) {
