@@ -47,6 +47,8 @@ object Resolvers {
         "PasswordLogin" to ::passwordLogin,
         "Friends" to ::friends,
         "SuggestedFriends" to ::suggestedFriends,
+        "SubmitStatValues" to ::submitStatValues,
+        "AggregatedStatValue" to ::aggregatedStatValue,
     )
 
     /**
@@ -534,6 +536,53 @@ object Resolvers {
             }
         }
     }
+
+    /**
+     * Adds the sender's stat values to its aggregates, each by its stat's aggregation (MAX, SUM or LATEST); a value
+     * whose idempotent key was seen before changes nothing, and a stat the game does not define is an error.
+     */
+    private fun submitStatValues(call: Call): JSONObject {
+        val own = call.state.obj("stats").obj(call.requireUser())
+        val seen = call.state.obj("submittedStatKeys")
+        val input = call.vars.getJSONArray("input")
+        val results = JSONArray()
+        for (i in 0 until input.length()) {
+            val value = input.getJSONObject(i)
+            val name = value.getString("statDefinitionName")
+            val aggregation = call.state.obj("statDefinitions").optString(name)
+            if (aggregation.isEmpty()) {
+                results.put(JSONObject().put("__typename", "NGPStat_UnknownStatDefinitionError"))
+                continue
+            }
+            if (!seen.has(value.getString("idempotentKey"))) {
+                seen.put(value.getString("idempotentKey"), name)
+                val old = own.optLong(name)
+                val new = value.getLong("statValue")
+                own.put(name, when {
+                    !own.has(name) || aggregation == "LATEST" -> new
+                    aggregation == "SUM" -> old + new
+                    else -> maxOf(old, new)
+                })
+            }
+            results.put(statValue(name, own.getLong(name)))
+        }
+        return JSONObject().put("ngpStat_submitStatValuesAsInts", results)
+    }
+
+    /** The sender's aggregated value of a stat: not found when it has none, an error for a stat the game lacks. */
+    private fun aggregatedStatValue(call: Call): JSONObject {
+        val name = call.vars.getString("statDefinitionName")
+        val own = call.state.obj("stats").obj(call.requireUser())
+        val result = when {
+            !call.state.obj("statDefinitions").has(name) -> JSONObject().put("__typename", "NGPStat_UnknownStatDefinitionError")
+            !own.has(name) -> JSONObject().put("__typename", "NGPStat_StatValueNotFoundError")
+            else -> statValue(name, own.getLong(name))
+        }
+        return JSONObject().put("ngpStat_aggregatedStatValueAsInt", result)
+    }
+
+    private fun statValue(name: String, value: Long): JSONObject = JSONObject().put("__typename", "NGPStat_StatValueSuccess")
+        .put("statDefinitionName", name).put("aggregatedStatValueAsInt", value)
 
     private fun viewer(field: String, edges: JSONArray): JSONObject =
         JSONObject().put("viewer", JSONObject().put(field, JSONObject().put("edges", edges)))

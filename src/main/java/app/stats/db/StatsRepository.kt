@@ -63,7 +63,7 @@ class StatsRepository(
 
     fun loadStats(profileGuid: String?) {
         val stats = if (profileGuid != null) {
-            getDatabase().statsDao().queryStatsByProfile(profileGuid)
+            queryStatsByProfile(profileGuid)
         } else {
             // Throws ClassCastException if the database returned by `databaseCreator` hands out a
             // different DAO type.
@@ -105,6 +105,9 @@ class StatsRepository(
         }
         callback?.onStatsLoaded(stats)
     }
+
+    /** Listeners load the stats of [profileGuid] anew (every profile's when null), dropping what they held. */
+    fun invalidateCache(profileGuid: String?) = loadStats(profileGuid)
 
     fun saveStat(stat: Stat): Int {
         // Listeners get this profile's stats as they were before the update below is applied.

@@ -1,6 +1,9 @@
 package com.netflix.games
 
 import android.content.Context
+import app.stats.StatsApiImpl
+import app.stats.StatsImpl
+import com.netflix.games.progression.stats.StatsApi
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformImpl
@@ -31,6 +34,10 @@ class NetflixGames private constructor() {
         override val checker: PlayerAccessChecker = PlayerAccessCheckerImpl()
     }
 
+    /** The game's stats, once [start] has been called. */
+    var statsApi: StatsApi? = null
+        private set
+
     /** Starts the platform (once); [callback] is told once when it has started or failed to. */
     @Synchronized
     fun start(context: Context, callback: SocialSubscriptionHandler? = null): NetflixPlatform {
@@ -42,6 +49,7 @@ class NetflixGames private constructor() {
             val graphQl = GraphQlAgent(clientContext, emptyList(), ClientConfig(context))
             val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext))
             val toStart: List<Agent> = emptyList()
+            statsApi = StatsApiImpl(StatsImpl(context, user))
             NetflixPlatformImpl(clientContext, toWait, toStart).also {
                 NetflixPlatformProvider.setNetflixPlatform(it)
                 it.start()
