@@ -138,6 +138,18 @@ class SocialUiAgentImplTest {
     }
 
     @Test
+    fun aProfileSwitchRestartsTheSocialWebViewSetup() {
+        signIn()
+        agent.initState = 0
+        com.netflix.mediaclient.service.user.UserProfileSwitcher(userAgent, userAgent.userProfileState)
+            .switchTo(errors.ErrorCatalog.pinMismatch, null, null)
+        assertEquals(0, agent.initState)
+        com.netflix.mediaclient.service.user.UserProfileSwitcher(userAgent, userAgent.userProfileState)
+            .switchTo(errors.ErrorCatalog.profileSwitched, null, null)
+        await { kotlinx.coroutines.withTimeout(10_000) { while (agent.initState != 2) kotlinx.coroutines.delay(10) } }
+    }
+
+    @Test
     fun socialCallsWaitForAnEnabledAgentWithAProfileAndServerFailuresAreReported() {
         var ran = false
         assertEquals(-9, await { agent.runWithUserAgent { ran = true; error("not ready") } }.error?.code)

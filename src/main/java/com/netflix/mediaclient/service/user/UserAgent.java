@@ -96,6 +96,13 @@ public class UserAgent extends BaseAgent {
         statusListeners.add(listener);
     }
 
+    /** Tells the listeners that a profile switch ended, and whether it succeeded. */
+    public void onProfileChanged(boolean success) {
+        for (UserStatusListener listener : statusListeners) {
+            listener.a(success);
+        }
+    }
+
     /** The MSL user that requests go as: the current profile. */
     public synchronized MSLUserCredentialRegistry getMSLUserCredentialRegistry() {
         if (credentialRegistry == null) {
@@ -121,6 +128,9 @@ public class UserAgent extends BaseAgent {
         userProfileState.setCurrentProfile(null, null);
         currentProfileActivated = false;
         requestMslLogout();
+        for (UserStatusListener listener : statusListeners) {
+            listener.a(reason);
+        }
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onLogoutComplete(ErrorCatalog.OK));
         }

@@ -20,6 +20,7 @@ class UserProfileSwitcher(val agent: UserAgent, val userProfileState: UserProfil
         get() = agent.agentLocator.getAgent(AppServices::class.java)
 
     fun switchTo(status: Status, callback: UserAgentCallback?, errorMessage: String?) {
+        agent.onProfileChanged(status.isSucceeded())
         if (callback != null) mainHandler.post { callback.onProfileSwitched(status, errorMessage) }
     }
 }
