@@ -16,6 +16,7 @@ object Resolvers {
 
     val byName: Map<String, (Call) -> JSONObject> = mapOf(
         "NgpLoginConfiguration" to ::loginConfiguration,
+        "NgpSdkConfig" to ::sdkConfig,
         "CreateAutoLoginToken" to ::createAutoLoginToken,
         "SetGamePresence" to ::setGamePresence,
         "GamerToken" to ::gamerToken,
@@ -76,6 +77,9 @@ object Resolvers {
         val login = JSONObject().put("__typename", "Account").put("guid", guid).put("token", token).put("profiles", profiles)
         return JSONObject().put("login", login)
     }
+
+    /** The SDK's configuration for the game, as the backend's state holds it. */
+    private fun sdkConfig(call: Call): JSONObject = JSONObject().put("ngpSdkConfig", call.state.opt("sdkConfig"))
 
     /** What sign-in needs before a user is known: its reCAPTCHA settings and the countries offered. */
     private fun loginConfiguration(call: Call): JSONObject = JSONObject()

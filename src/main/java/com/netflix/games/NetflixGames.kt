@@ -1,14 +1,20 @@
 package com.netflix.games
 
 import android.content.Context
+import app.config.SdkConfigAgentImpl
+import app.errors.ClLogger
+import app.gamesession2.GameSessionAgent
+import app.logger.SdkLogger
 import app.stats.StatsApiImpl
 import app.stats.StatsImpl
+import com.netflix.games.performance.telemetry.TelemetryApi
 import com.netflix.games.progression.stats.StatsApi
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import configuration.ConfigurationAgent
 import discovery.DiscoveryUiAgent
@@ -16,6 +22,9 @@ import drm.MslDrmAgent
 import errors.ErrorReporter
 import games.GameAgentImpl
 import identity.IdentityAgent
+import ingame.telemetry.InGameLoggingService
+import ingame.telemetry.TelemetryApiImpl
+import ingame.telemetry.TelemetryStore
 import l3.GraphQlAgent
 import playeraccess.IAccessApi
 import playeraccess.PlayerAccessChecker
@@ -38,6 +47,10 @@ class NetflixGames private constructor() {
     var statsApi: StatsApi? = null
         private set
 
+    /** The game's in-game telemetry, once [start] has been called. */
+    var telemetryApi: TelemetryApi? = null
+        private set
+
     /** Starts the platform (once); [callback] is told once when it has started or failed to. */
     @Synchronized
     fun start(context: Context, callback: SocialSubscriptionHandler? = null): NetflixPlatform {
@@ -47,9 +60,11 @@ class NetflixGames private constructor() {
             val mslNeeds = listOf(user, ConfigurationAgent(clientContext), IdentityAgent(clientContext), GameAgentImpl(clientContext))
             val msl = MslDrmAgent(clientContext, ErrorReporter(), mslNeeds.map { it.agentName })
             val graphQl = GraphQlAgent(clientContext, emptyList(), ClientConfig(context))
-            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext))
+            val sdkConfig = SdkConfigAgentImpl(clientContext)
+            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext), sdkConfig)
             val toStart: List<Agent> = emptyList()
             statsApi = StatsApiImpl(StatsImpl(context, user))
+            telemetryApi = TelemetryApiImpl(InGameLoggingService(SdkLogger(), ClLogger(), GameSessionAgent(), GameAppContext()), TelemetryStore(sdkConfig))
             NetflixPlatformImpl(clientContext, toWait, toStart).also {
                 NetflixPlatformProvider.setNetflixPlatform(it)
                 it.start()

@@ -1,0 +1,43 @@
+package app.config
+
+import app.graphql.queries.SdkConfigQuery
+import app.services.BaseAgent
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.AgentReadyListener
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import errors.ErrorCatalog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import l3.ClientAgent
+
+/**
+ * The platform's SDK configuration. Once the GraphQL agent is ready it asks the backend for the configuration;
+ * [sdkConfigState] holds null until then, and an [Achievement2] with the answer after.
+ */
+class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, emptyList()), SdkConfigSource {
+    val sdkConfigState = MutableStateFlow<Any?>(null)
+
+    override fun doInit() {
+        initCompleted(ErrorCatalog.OK)
+        (agentLocator.getAgent(ClientAgent::class.java) as BaseAgent).addListener(object : AgentReadyListener<Agent> {
+            override fun onReady(agent: Agent) {
+                CoroutineScope(Dispatchers.IO).launch { fetchConfig() }
+            }
+
+            override fun onFailed() {}
+        })
+    }
+
+    private suspend fun fetchConfig() {
+        val config = try {
+            graphQLRepository.query(SdkConfigQuery()).data?.ngpSdkConfig
+        } catch (e: Exception) {
+            Log.errorWithThrowable(agentName, "SDK config request failed", e)
+            null
+        }
+        if (config != null) sdkConfigState.value = Achievement2(config)
+    }
+}

@@ -1,0 +1,4 @@
+package app.config
+
+/** The platform's SDK configuration, as its users look it up in the agent locator. */
+interface SdkConfigSource

@@ -1,0 +1,45 @@
+package app.graphql.queries
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import data.adapters.SdkConfigDataAdapter
+
+/**
+ * The SDK's configuration for this game, such as whether telemetry may attribute events to the player.
+ */
+class SdkConfigQuery : Query<SdkConfigQuery.Data> {
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    // no variables
+  }
+
+  override fun adapter(): Adapter<Data> = SdkConfigDataAdapter.obj()
+
+  override fun rootField(): CompiledField =
+      CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  data class Data(val ngpSdkConfig: SdkConfig?) : Query.Data
+
+  /** Read with Java-style getters; a null flag is one the backend did not set. */
+  data class SdkConfig(private val playerAttributionEnabled: Boolean?) {
+    fun playerAttributionEnabled(): Boolean? = playerAttributionEnabled
+  }
+
+  companion object {
+    const val OPERATION_ID: String = "cb0f1f2a241a3796227d53ba60b5d55547018ae4603398cf250c72d06d29936f"
+
+    const val OPERATION_DOCUMENT: String = "query NgpSdkConfig { ngpSdkConfig { playerAttributionEnabled } }"
+
+    const val OPERATION_NAME: String = "NgpSdkConfig"
+  }
+}

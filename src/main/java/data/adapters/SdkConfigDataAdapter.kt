@@ -1,0 +1,51 @@
+package data.adapters
+
+import app.graphql.queries.SdkConfigQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+object SdkConfigDataAdapter : Adapter<SdkConfigQuery.Data> {
+  private val RESPONSE_NAMES: List<String> = listOf("ngpSdkConfig")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SdkConfigQuery.Data {
+    var _config: SdkConfigQuery.SdkConfig? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _config = SdkConfigAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return SdkConfigQuery.Data(ngpSdkConfig = _config)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SdkConfigQuery.Data) {
+    writer.name("ngpSdkConfig")
+    SdkConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpSdkConfig)
+  }
+}
+
+/** Reads the SDK configuration's flags. */
+object SdkConfigAdapter : Adapter<SdkConfigQuery.SdkConfig> {
+  private val RESPONSE_NAMES: List<String> = listOf("playerAttributionEnabled")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SdkConfigQuery.SdkConfig {
+    var _playerAttributionEnabled: Boolean? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _playerAttributionEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return SdkConfigQuery.SdkConfig(_playerAttributionEnabled)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SdkConfigQuery.SdkConfig) {
+    writer.name("playerAttributionEnabled")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.playerAttributionEnabled())
+  }
+}
