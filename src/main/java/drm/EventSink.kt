@@ -4,7 +4,7 @@ package drm
 interface EventSink : MslClientProvider, MslUserKeyStore {
     fun sendRequest(userId: String?, payload: ByteArray?, synchronous: Boolean): ByteArray?
 
-    fun renameStoreEntry(newKey: String)
+    fun renameStoreEntry(newKey: String?)
 
     fun clearStore()
 }

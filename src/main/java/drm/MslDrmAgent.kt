@@ -374,7 +374,7 @@ class MslDrmAgent(
     }
 
     @Throws(MslException::class)
-    override fun renameStoreEntry(newKey: String) {
+    override fun renameStoreEntry(newKey: String?) {
         val oldKey = decryptString("")
         val store = mslContext.store
         synchronized(store) {

@@ -13,6 +13,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -61,7 +62,7 @@ class NetflixGames private constructor() {
             val msl = MslDrmAgent(clientContext, ErrorReporter(), mslNeeds.map { it.agentName })
             val graphQl = GraphQlAgent(clientContext, emptyList(), ClientConfig(context))
             val sdkConfig = SdkConfigAgentImpl(clientContext)
-            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext), sdkConfig)
+            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext), sdkConfig, GameUserManager(clientContext))
             val toStart: List<Agent> = emptyList()
             statsApi = StatsApiImpl(StatsImpl(context, user))
             telemetryApi = TelemetryApiImpl(InGameLoggingService(SdkLogger(), ClLogger(), GameSessionAgent(), GameAppContext()), TelemetryStore(sdkConfig))

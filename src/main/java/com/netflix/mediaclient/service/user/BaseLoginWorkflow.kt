@@ -24,12 +24,12 @@ open class BaseLoginWorkflow(
     }
 
     /**
-     * Takes [account] in: the MSL user token that sign-in issued goes under the account's GUID, the account's
+     * Takes [account] in: the MSL user token that sign-in issued goes under the account token, the account's
      * profiles become the user's, its token is kept, and no profile is current until one is chosen.
      */
     fun resolveAccount(account: AccountData): Resolution {
         val status = try {
-            eventSink.renameStoreEntry(account.guid)
+            eventSink.renameStoreEntry(account.token)
             val store = host.profileStore()
             store.profiles = account.profiles
             store.setCurrentProfile(null, null)

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import app.stats.db.StringDecoder
 import app.services.AgentLocator
 import app.services.BaseAgent
-import appservices.AppServices
+import social.AppServices
 import com.netflix.cl.Logger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
@@ -27,7 +27,7 @@ import org.json.JSONObject
  * makes that profile the current one.
  */
 internal class FetchGamerTokenCoroutine(
-        private val profileSwitcher:ProfileSwitcher?,
+        private val profileSwitcher:UserProfileSwitcher?,
         private val selectedProfileGuid: String?,
         private val userProfileCallback: UserAgentCallback?,
         private val pinInput: String?

@@ -51,6 +51,7 @@ public class UserAgent extends BaseAgent {
 
     @Override
     protected void doInit() {
+        userProfileState.setAgentRegistry(getAgentLocator());
         initCompleted(ErrorCatalog.OK);
     }
 

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
+import app.services.AgentRegistry
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
 /** The signed-in account's profiles, its token, the profiles' PINs and the profile that plays. */
@@ -10,6 +11,8 @@ class UserProfileState(context: Context) {
     val pinStore = UserProfilePinStore(context)
     @Volatile var currentProfile: UserProfile? = null
         private set
+    /** The platform's agents, where a failed profile switch finds the MSL store. */
+    @Volatile var agentRegistry: AgentRegistry? = null
     @Volatile var currentProfileGuid: String? = null
         private set
 

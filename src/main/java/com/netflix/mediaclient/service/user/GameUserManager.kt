@@ -1,0 +1,52 @@
+package com.netflix.mediaclient.service.user
+
+import app.services.BaseAgent
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.SelectProfileResult
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import errors.ErrorCatalog
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * The player's side of the user agent: the signed-in account's profiles and the choice of the one that plays.
+ */
+class GameUserManager(context: PlatformClientContext) : BaseAgent(context, listOf(UserAgent::class.java.simpleName)) {
+    private val userAgent: UserAgent
+        get() = agentLocator.getAgent(UserAgent::class.java)!!
+
+    val allProfiles: List<UserProfile?>?
+        get() = userAgent.userProfileState.profiles
+
+    val currentProfile: UserProfile?
+        get() = userAgent.userProfileState.currentProfile
+
+    override fun doInit() {
+        initCompleted(ErrorCatalog.OK)
+    }
+
+    /**
+     * Makes [profileGuid] the profile that plays. A profile that already holds a gamer token is switched to here
+     * (its PIN checked against the one kept); for another, a gamer token is fetched first (the server checks the
+     * PIN). The current profile, with its new gamer access token, is then activated.
+     */
+    suspend fun selectProfile(profileGuid: String?, pin: String?): SelectProfileResult {
+        val state = userAgent.userProfileState
+        val switcher = UserProfileSwitcher(userAgent, state)
+        val switched = CompletableDeferred<Status>()
+        val callback = object : UserAgentCallback {
+            override fun onProfileSwitched(status: Status, errorMessage: String?) {
+                switched.complete(status)
+            }
+        }
+        val profile = state.profiles?.firstOrNull { it?.profileGuid == profileGuid }
+        if (profile?.gamerAccessToken != null) {
+            SelectProfileCoroutine(profileGuid, switcher, callback, pin).execute()
+        } else {
+            FetchGamerTokenCoroutine(switcher, profileGuid, callback, pin).execute()
+        }
+        val status = switched.await()
+        if (status.isSucceeded()) userAgent.onGamerAccessTokenRenewed(state.currentProfile?.gamerAccessToken != null)
+        return SelectProfileResult(status, state.currentProfile)
+    }
+}
