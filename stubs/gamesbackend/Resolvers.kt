@@ -388,7 +388,7 @@ object Resolvers {
         return JSONObject().put("pinot", JSONObject().put("page", JSONObject().put("element", element)))
     }
 
-    /** A row of games: a carousel of app-icon tiles with the games' boxshots at the primary artwork's width. */
+    /** A row of games: a carousel of app-icon tiles with the games' boxshots at the primary artwork's width; a tap opens the game's app. */
     private fun section(call: Call, section: JSONObject, artwork: String = "primaryArtwork"): JSONObject {
         val ids = section.getJSONArray("games")
         val edges = JSONArray()
@@ -397,7 +397,9 @@ object Resolvers {
             val entity = JSONObject().put("unifiedEntity", JSONObject().put("__typename", "Game"))
                 .put("contextualArtwork", JSONObject().put("artwork", artwork(game, call.vars.getJSONObject(artwork))))
             edges.put(JSONObject().put("cursor", game.getInt("id").toString())
-                .put("node", JSONObject().put("__typename", "PinotAppIconEntityTreatment").put("unifiedEntity", entity)))
+                .put("node", JSONObject().put("__typename", "PinotAppIconEntityTreatment").put("unifiedEntity", entity)
+                    .put("onPress", JSONObject().put("__typename", "PinotNavigateToAppStoreAction").put("id", game.getInt("id").toString())
+                        .put("packageName", game.getString("packageName")))))
         }
         val pageInfo = JSONObject().put("hasNextPage", false).put("endCursor", if (edges.length() == 0) JSONObject.NULL else edges.getJSONObject(edges.length() - 1).get("cursor"))
         return JSONObject().put("__typename", "PinotCarouselSection").put("id", section.getString("id"))

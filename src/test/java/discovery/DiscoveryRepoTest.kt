@@ -56,6 +56,8 @@ class DiscoveryRepoTest {
         assertEquals("menu", page.summary.id)
         assertEquals(listOf("New games", "Puzzle games", "More 0"), page.sections?.edges?.map { it?.node?.displayString })
         assertEquals(true, page.sections?.pageInfo?.hasNextPage)
+        val tile = page.sections?.edges?.first()?.node?.entities?.edges?.first()?.node?.tileData
+        assertEquals("com.example.stardrift", tile?.onPress?.appStoreAction?.packageName)
 
         backend.state.put("available", false)
         assertEquals(NativeErrorCode.ERROR_INTERNAL, (await { repo.loadGamePage() } as DiscoveryPageResult.Failure).errorCode)

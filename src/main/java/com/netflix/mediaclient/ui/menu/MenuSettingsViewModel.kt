@@ -392,9 +392,9 @@ class MenuSettingsViewModel(
         }
 
         viewModelScope.launch {
-            val response = discoveryRepository.loadSection(
-                targetedSectionCursor,
-                nextPageEntityCursor
+            val response = discoveryRepository.getDiscoverySection(
+                nextPageEntityCursor ?: "",
+                targetedSectionCursor
             )
             gamePageMutableState.update { currentState ->
                 currentState.copy(
