@@ -1,4 +1,6 @@
 package a3
 
-/** The configuration agent, as the client agent looks it up. */
-interface ConfigStore
+import com.netflix.mediaclient.service.Agent
+
+/** The configuration agent, as the client agent and the menu look it up. */
+interface ConfigStore : Agent

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.menu
 
 import config.ConfigBuildInfoProvider
-import config.ConfigStore
+import a3.ConfigStore
 import android.content.Context
 import loginstatus.AutoLoginStatus
 import com.netflix.mediaclient.Log
