@@ -1,7 +1,7 @@
 // Stand-in for the games backend (the maker's GraphQL server and its MSL end), run on this machine: a small
 // GraphQL-over-HTTP server that keeps its state in memory, seeded from a JSON file, and answers each operation
 // by its name from that state (see Resolvers.kt). MSL messages come in plain HTTP: the handshake issues a master
-// token, sign-in issues a user-id token, and each later request names its user by that token. A state with
+// token, sign-in (and a profile's gamer token) issues a user-id token, and each later request names its user by that token. A state with
 // "available": false is a backend in maintenance: MSL answers 503 and every operation an UNAVAILABLE error.
 package gamesbackend
 

@@ -482,7 +482,10 @@ object Resolvers {
         return JSONObject().put("settings", settings)
     }
 
-    /** A gamer token for a profile of the sender's account, given its PIN when it has one. */
+    /**
+     * A gamer token for a profile of the sender's account, given its PIN when it has one; the sender is signed in
+     * as the profile, so that its later requests are answered as that profile.
+     */
     private fun profileGamerToken(call: Call): JSONObject {
         val guid = call.vars.getString("profileGuid")
         val user = call.requireUser()
@@ -500,6 +503,7 @@ object Resolvers {
             else -> {
                 val token = UUID.randomUUID().toString()
                 call.state.obj("gamerTokens").put(token, guid)
+                call.signIn(guid)
                 JSONObject().put("__typename", "GamerToken").put("accountGuid", JSONObject().put("value", guid))
                     .put("accountId", JSONObject().put("value", guid)).put("s3gToken", JSONObject().put("value", token))
             }

@@ -1,11 +1,18 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
+import achievements.AchievementEventLogger
+import achievements2.AchievementFetcher
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import api.LeaderboardEntry
+import app.leaderboard.CurrentPlayerEntryRequest
 import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
+import com.netflix.games.progression.stats.StatRecord
+import model.AchievementFlags
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.SelectProfileResult
@@ -94,6 +101,37 @@ class ProfileSelectTest {
         assertEquals("PRF2", userAgent.currentProfileGuid)
         assertTrue(userAgent.userProfileState.currentProfile!!.gamerAccessToken != null)
         assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        var result: T? = null
+        GlobalScope.launch(Dispatchers.IO) { result = block() }
+        idleUntil { result != null }
+        return result!!
+    }
+
+    private fun call(block: (com.netflix.games.Callback) -> Unit): Any? {
+        var result: NetflixResult<*>? = null
+        block { result = it }
+        idleUntil { result != null }
+        return result!!.data
+    }
+
+    @Test
+    fun aSelectedProfileIsAnsweredAsItself() {
+        assertTrue(select("PRF1", "").status.isSucceeded())
+        val stats = NetflixGames.getInstance().statsApi!!
+        assertEquals(StatRecord("coins", 5), call { stats.submitStatRecordNow(StatRecord("coins", 5), it) })
+        assertEquals(StatRecord("high_score", 1200), call { stats.getAggregatedStat("high_score", it) })
+        val saved = backend.state.getJSONObject("stats")
+        assertEquals(5, saved.getJSONObject("PRF1").getInt("coins"))
+        assertEquals("{\"high_score\":1200}", saved.getJSONObject("PRF2").toString())
+        assertFalse(saved.has("ACC1"))
+
+        val entry = await { CurrentPlayerEntryRequest(userAgent, "weekly_score").fetchCurrentPlayerEntry() }.entry
+        assertEquals(LeaderboardEntry(1, 1, 300, "Ann", "ann_plays"), entry)
+        val achievements = await { AchievementFetcher(userAgent.currentProfileGuid, userAgent.graphQLRepository, AchievementEventLogger()).fetchAchievements() }
+        assertEquals(listOf(false, true), achievements.achievements!!.map { AchievementFlags.isLocked(it.n_3) })
     }
 
     @Test
