@@ -44,7 +44,7 @@ object Resolvers {
         "CurrentPlayerEntry" to ::playerEntry,
         "PlayerEntry" to ::playerEntry,
         "LeaderboardEntries" to { call -> entriesNode(call) { 0 } },
-        "PlayerCentricEntries" to { call -> entriesNode(call) { entries -> entries.indexOfFirst { it.getJSONObject("player").getString("playerId") == call.requireUser() } } },
+        "PlayerCentricEntries" to { call -> entriesNode(call) { entries -> entries.indexOfFirst { it.getString("guid") == call.requireUser() } } },
         "PasswordLogin" to ::passwordLogin,
         "Friends" to ::friends,
         "SuggestedFriends" to ::suggestedFriends,
@@ -214,14 +214,11 @@ object Resolvers {
     private fun playerEntry(call: Call): JSONObject {
         val user = call.requireUser()
         val board = leaderboard(call.state, call.vars.getString("leaderboardName")) ?: return JSONObject().put("node", UNKNOWN_LEADERBOARD_NODE)
-        val entry = entries(call.state, board).firstOrNull { it.getJSONObject("player").getString("playerId") == user }
+        val entry = entries(call.state, board).firstOrNull { it.getString("guid") == user }
         val entryData = if (entry == null) {
             JSONObject().put("__typename", "EntryNotFoundAdapter").put("entry", JSONObject.NULL)
         } else {
-            val profile = profiles(call.state).first { it.getString("guid") == user }
-            val handle = profile.opt("handle").takeIf { it is String }?.let { JSONObject().put("fullHandle", it) } ?: JSONObject.NULL
-            val player = JSONObject().put("node", JSONObject().put("name", profile.getString("name")).put("identity", JSONObject().put("handle", handle)))
-            JSONObject().put("__typename", "LeaderboardEntryAdapter").put("entry", JSONObject(entry, arrayOf("position", "rank", "statValue")).put("player", player))
+            JSONObject().put("__typename", "LeaderboardEntryAdapter").put("entry", entryOf(entry))
         }
         return JSONObject().put("node", JSONObject().put("__typename", "NGPLeaderboard").put("fragment", JSONObject().put("entryData", entryData)))
     }
@@ -254,30 +251,37 @@ object Resolvers {
         return JSONObject().put("upiSuggestHandle", JSONObject().put("handle", JSONObject().put("fullHandle", handle)))
     }
 
-    /** The players with the board's stat, highest first; equal values share a rank. */
+    /** The players with the board's stat (each by its guid), highest first; equal values share a rank. */
     private fun entries(state: JSONObject, board: JSONObject): List<JSONObject> {
         val stat = board.getString("stat")
         val stats = state.optJSONObject("stats") ?: JSONObject()
         val scores = stats.keys().asSequence().filter { stats.getJSONObject(it).has(stat) }
             .map { it to stats.getJSONObject(it).get(stat) as Number }.sortedByDescending { it.second.toDouble() }.toList()
         return scores.mapIndexed { i, (guid, value) ->
-            val handle = profiles(state).firstOrNull { it.getString("guid") == guid }?.opt("handle")
-            val player = JSONObject().put("__typename", "NGPPlayer").put("playerId", guid).put("handle", handle ?: JSONObject.NULL)
+            val profile = profiles(state).firstOrNull { it.getString("guid") == guid }
+            val handle = profile?.opt("handle").takeIf { it is String }?.let { JSONObject().put("fullHandle", it) } ?: JSONObject.NULL
+            val player = JSONObject().put("name", profile?.getString("name") ?: JSONObject.NULL).put("identity", JSONObject().put("handle", handle))
             val rank = scores.indexOfFirst { it.second.toDouble() == value.toDouble() } + 1
-            JSONObject().put("position", i + 1).put("rank", rank).put("statValue", value).put("player", player)
+            JSONObject().put("guid", guid).put("position", i + 1).put("rank", rank).put("statValue", value).put("player", JSONObject().put("node", player))
         }
     }
 
     /** The entries from index [from] to [to] as a connection; an entry's cursor is its position. */
     private fun page(entries: List<JSONObject>, from: Int, to: Int): JSONObject {
         val edges = JSONArray()
-        entries.subList(from, to).forEach { edges.put(JSONObject().put("cursor", it.getInt("position").toString()).put("node", it)) }
+        entries.subList(from, to).forEach {
+            val node = JSONObject().put("__typename", "LeaderboardEntryAdapter").put("entry", entryOf(it))
+            edges.put(JSONObject().put("cursor", it.getInt("position").toString()).put("node", node))
+        }
         val first = if (from < to) entries[from].getInt("position").toString() else null
         val last = if (from < to) entries[to - 1].getInt("position").toString() else null
         val pageInfo = JSONObject().put("startCursor", first ?: JSONObject.NULL).put("endCursor", last ?: JSONObject.NULL)
             .put("hasNextPage", to < entries.size).put("hasPreviousPage", from > 0)
         return JSONObject().put("pageInfo", pageInfo).put("edges", edges)
     }
+
+    /** An entry as the operations select it: place, stat value and the player's name and handle. */
+    private fun entryOf(entry: JSONObject): JSONObject = JSONObject(entry, arrayOf("position", "rank", "statValue", "player"))
 
     private fun occurrence(range: JSONObject?): Any =
         range?.let { JSONObject().put("timeRange", JSONObject().put("start", it.getString("start")).put("end", it.getString("end"))) } ?: JSONObject.NULL
@@ -446,29 +450,18 @@ object Resolvers {
      */
     private fun leaderboardPage(call: Call, after: Boolean): JSONObject {
         val board = leaderboard(call.state, call.vars.getString("name")) ?: return JSONObject().put("leaderboard", JSONObject())
-        val stat = board.getString("stat")
-        val stats = call.state.optJSONObject("stats") ?: JSONObject()
-        val ranked = stats.keys().asSequence().filter { stats.getJSONObject(it).has(stat) }
-            .map { it to stats.getJSONObject(it).getLong(stat) }.sortedByDescending { it.second }.toList()
+        val ranked = entries(call.state, board)
         val limit = call.vars.getInt("limit")
         val cursor = call.vars.getString("cursor").toIntOrNull()
-        val positions = ranked.indices.map { it + 1 }
-        val page = if (after) positions.filter { it > (cursor ?: 0) }.take(limit)
-            else positions.filter { it < (cursor ?: Int.MAX_VALUE) }.takeLast(limit)
-        val edges = JSONArray()
-        page.forEach { position ->
-            val (guid, value) = ranked[position - 1]
-            val handle = profiles(call.state).first { it.getString("guid") == guid }.let { if (it.isNull("handle")) JSONObject.NULL else it.getString("handle") }
-            val player = JSONObject().put("__typename", "NGPPlayer").put("playerId", guid).put("handle", handle)
-            val node = JSONObject().put("position", position).put("rank", 1 + ranked.count { it.second > value })
-                .put("statValue", value).put("player", player)
-            edges.put(JSONObject().put("cursor", position.toString()).put("node", node))
+        val page = if (after) {
+            val from = (cursor ?: 0).coerceIn(0, ranked.size)
+            page(ranked, from, minOf(ranked.size, from + limit))
+        } else {
+            val to = ((cursor ?: Int.MAX_VALUE) - 1).coerceIn(0, ranked.size)
+            page(ranked, maxOf(0, to - limit), to)
         }
-        val pageInfo = JSONObject().put("startCursor", page.firstOrNull()?.toString() ?: JSONObject.NULL)
-            .put("endCursor", page.lastOrNull()?.toString() ?: JSONObject.NULL)
-            .put("hasNextPage", (page.lastOrNull() ?: ranked.size) < ranked.size)
-            .put("hasPreviousPage", (page.firstOrNull() ?: 1) > 1)
-        val entries = JSONObject().put("node", JSONObject().put("leaderboardEntries", JSONObject().put("pageInfo", pageInfo).put("edges", edges)))
+        val pageInfo = page.getJSONObject("pageInfo")
+        val entries = JSONObject().put("node", JSONObject().put("leaderboardEntries", page))
         return JSONObject().put("leaderboard", JSONObject().put("pageState", pageInfo).put("entries", entries))
     }
 

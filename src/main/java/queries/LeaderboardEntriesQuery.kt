@@ -35,7 +35,7 @@ data class LeaderboardEntriesQuery(val leaderboardName: String, val entryCount: 
   companion object {
     const val OPERATION_ID: String = "d8fc4ad56f32868160bd82888141cead55adb65f8c3369a5b863e5e6090c9371"
 
-    const val OPERATION_DOCUMENT: String = "query LeaderboardEntries(${"$"}leaderboardName: String!, ${"$"}entryCount: Int!) { node: ngpLeaderboard(name: ${"$"}leaderboardName) { __typename fragment: self { edgeNode: topEntries(count: ${"$"}entryCount) { __typename entries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { position rank statValue player { __typename playerId handle } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query LeaderboardEntries(${"$"}leaderboardName: String!, ${"$"}entryCount: Int!) { node: ngpLeaderboard(name: ${"$"}leaderboardName) { __typename fragment: self { edgeNode: topEntries(count: ${"$"}entryCount) { __typename entries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } }"
 
     const val OPERATION_NAME: String = "LeaderboardEntries"
   }

@@ -35,7 +35,7 @@ data class PlayerCentricEntriesQuery(val leaderboardName: String, val entryCount
   companion object {
     const val OPERATION_ID: String = "8d24dbdf8dbac2c48e782708e776034d75b20b09e12878181941c9573425ab0d"
 
-    const val OPERATION_DOCUMENT: String = "query PlayerCentricEntries(${"$"}leaderboardName: String!, ${"$"}entryCount: Int!) { node: ngpLeaderboard(name: ${"$"}leaderboardName) { __typename fragment: self { edgeNode: playerCentricEntries(count: ${"$"}entryCount) { __typename entries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { position rank statValue player { __typename playerId handle } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query PlayerCentricEntries(${"$"}leaderboardName: String!, ${"$"}entryCount: Int!) { node: ngpLeaderboard(name: ${"$"}leaderboardName) { __typename fragment: self { edgeNode: playerCentricEntries(count: ${"$"}entryCount) { __typename entries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } }"
 
     const val OPERATION_NAME: String = "PlayerCentricEntries"
   }

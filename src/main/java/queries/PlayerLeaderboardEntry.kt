@@ -1,8 +1,4 @@
 package queries
 
-data class PlayerLeaderboardEntry(
-  val position: Int,
-  val rank: Int,
-  val statValue: Any,
-  val player: EntryPlayer,
-)
+/** The current player's leaderboard entry: the same row the pages list. */
+typealias PlayerLeaderboardEntry = app.pinot.model.LeaderboardEntry

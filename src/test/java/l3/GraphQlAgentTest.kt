@@ -97,12 +97,12 @@ class GraphQlAgentTest {
     @Test
     fun leaderboardPagesComeThroughTheAgentAndEachRequestIsTraced() {
         Logger.INSTANCE.clear()
-        val first = LeaderboardEntry(1, 1, 1500, "PRF3", "cy_games")
+        // entries carry the seeded players' names and handles (Ben has none)
         val after = await { LeaderboardPageFetcher2("high_score", "", 1, FetchDirection.AFTER, userAgent).fetchPage() }
-        assertEquals(listOf(first), after.entries)
+        assertEquals(listOf(LeaderboardEntry(1, 1, 1500, "Cy", "cy_games")), after.entries)
         assertEquals(PageInfo("1", "1", true, false), after.pageState)
-        val before = await { LeaderboardPageFetcher2("high_score", "2", 5, FetchDirection.BEFORE, userAgent).fetchPage() }
-        assertEquals(listOf(first), before.entries)
+        val before = await { LeaderboardPageFetcher2("high_score", "4", 2, FetchDirection.BEFORE, userAgent).fetchPage() }
+        assertEquals(listOf(LeaderboardEntry(2, 2, 1200, "Ann", "ann_plays"), LeaderboardEntry(3, 2, 1200, "Ben", null)), before.entries)
 
         val traces = Logger.INSTANCE.events.filterIsInstance<RequestLogEvent>().mapNotNull { it.trace }
             .filter { it.eventName.startsWith("LeaderboardEntries") }

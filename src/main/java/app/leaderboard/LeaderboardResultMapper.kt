@@ -4,6 +4,7 @@ import app.models.LeaderboardPageResponse
 import app.pinot.model.LeaderboardEntries
 import app.pinot.model.PageInfo
 import app.pinot.model.ParseResult
+import app.schema.StandardBoxshotTreatmentAdapter
 
 /** Maps the leaderboard page responses onto the page types their fetchers hand on. */
 object LeaderboardResultMapper {
@@ -14,6 +15,8 @@ object LeaderboardResultMapper {
     }
 
     /** The entries of a page, in order, with the page state (none when the leaderboard has none). */
-    fun parse(pageState: PageInfo?, entries: LeaderboardEntries?): ParseResult =
-        ParseResult(LeaderboardUtils.toEntries(entries?.edges ?: emptyList()), pageState)
+    fun parse(pageState: PageInfo?, entries: LeaderboardEntries?): ParseResult {
+        val page = LeaderboardUtils.getLeaderboardResult(StandardBoxshotTreatmentAdapter.type().name, entries).data
+        return ParseResult(page?.leaderboardEntries.orEmpty(), pageState)
+    }
 }

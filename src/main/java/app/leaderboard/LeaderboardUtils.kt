@@ -9,7 +9,7 @@
 package app.leaderboard
 
 import app.pinot.model.LeaderboardEntries
-import app.pinot.model.LeaderboardEdge
+import app.pinot.model.NodeContainer
 import app.schema.AlbumObjectType
 import app.schema.EntryNotFoundAdapter
 import app.schema.IntStatAdapter
@@ -127,25 +127,28 @@ object LeaderboardUtils {
         // Missing page info yields null cursors and false paging flags, and null edges yield an
         // empty entry list, so the status is OK even when leaderboardEntries itself is null.
         val leaderboardPage = LeaderboardPage(
-            startCursor = leaderboardEntries?.pageInfo?.startCursor,
-            endCursor = leaderboardEntries?.pageInfo?.endCursor,
-            hasNextPage = leaderboardEntries?.pageInfo?.hasNextPage ?: false,
-            hasPreviousPage = leaderboardEntries?.pageInfo?.hasPreviousPage ?: false,
-            leaderboardEntries = toEntries(leaderboardEntries?.edges ?: emptyList())
+            startCursor = leaderboardEntries?.pageInfo?.node?.startCursor,
+            endCursor = leaderboardEntries?.pageInfo?.node?.endCursor,
+            hasNextPage = leaderboardEntries?.pageInfo?.node?.hasNextPage ?: false,
+            hasPreviousPage = leaderboardEntries?.pageInfo?.node?.hasPreviousPage ?: false,
+            leaderboardEntries = (leaderboardEntries?.edges ?: emptyList()).toEntries()
         )
         return LeaderboardResult(LeaderboardStatus.OK, leaderboardPage)
     }
 
-    fun toEntries(edges: List<LeaderboardEdge>): List<LeaderboardItem> {
-        // Order is preserved; the player is named by its id, the only name its entry carries.
-        return edges.map { edge ->
-            LeaderboardEntry(
-                position = edge.node.position,
-                rank = edge.node.rank,
-                statValue = toLong(edge.node.statValue),
-                playerName = edge.node.player.playerId,
-                playerHandle = edge.node.player.handle
-            )
+    private fun List<NodeContainer>.toEntries(): List<LeaderboardItem> {
+        // Edges whose node is not the leaderboard entry type are dropped, so the list can be
+        // shorter than edges; order is preserved.
+        return mapNotNull { edge ->
+            if (edge.node.typename == LeaderboardEntryAdapter.type().name) {
+                LeaderboardEntry(
+                    position = edge.node.entry.position,
+                    rank = edge.node.entry.rank,
+                    statValue = toLong(edge.node.entry.statValue),
+                    playerName = edge.node.entry.player.node.name,
+                    playerHandle = edge.node.entry.player.node.identity?.handle?.fullHandle
+                )
+            } else null
         }
     }
 }

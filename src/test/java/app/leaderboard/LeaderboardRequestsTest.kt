@@ -44,10 +44,14 @@ class LeaderboardRequestsTest {
         }
 
     private val page = """{"pageInfo":{"startCursor":"c1","endCursor":"c2","hasNextPage":true,"hasPreviousPage":false},
-        "edges":[{"cursor":"c1","node":{"position":1,"rank":1,"statValue":1500,"player":{"__typename":"NGPPlayer","playerId":"PRF3","handle":"cy_games"}}},
-                 {"cursor":"c2","node":{"position":2,"rank":2,"statValue":1200.0,"player":{"__typename":"NGPPlayer","playerId":"PRF1","handle":null}}}]}"""
+        "edges":[{"cursor":"c1","node":{"__typename":"LeaderboardEntryAdapter","entry":{"position":1,"rank":1,"statValue":1500,
+                   "player":{"node":{"name":"Cy","identity":{"handle":{"fullHandle":"cy_games"}}}}}}},
+                 {"cursor":"c2","node":{"__typename":"Other","entry":{"position":2,"rank":2,"statValue":1300,"player":{"node":{"name":"X","identity":null}}}}},
+                 {"cursor":"c3","node":{"__typename":"LeaderboardEntryAdapter","entry":{"position":3,"rank":2,"statValue":1200.0,
+                   "player":{"node":{"name":"Ben","identity":{"handle":null}}}}}}]}"""
 
-    private val entries = listOf(LeaderboardEntry(1, 1, 1500, "PRF3", "cy_games"), LeaderboardEntry(2, 2, 1200, "PRF1", null))
+    // the edge whose node is not an entry is left out
+    private val entries = listOf(LeaderboardEntry(1, 1, 1500, "Cy", "cy_games"), LeaderboardEntry(3, 2, 1200, "Ben", null))
 
     @Test
     fun infoRequestGivesTheLeaderboardOrWhyThereIsNone() = runBlocking {

@@ -38,7 +38,7 @@ data class AccountState(val name: String, val limit: Int, val cursor: String) : 
   companion object {
     const val OPERATION_ID: String = "7a4475f042a3f2f2a2f8735b8282a7bcde20883c12c2ef4b6ba63fd2a5a14257"
 
-    const val OPERATION_DOCUMENT: String = "query LeaderboardEntriesAfter(${"$"}name: String!, ${"$"}limit: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(first: ${"$"}limit, after: ${"$"}cursor) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { position rank statValue player { __typename playerId handle } } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query LeaderboardEntriesAfter(${"$"}name: String!, ${"$"}limit: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(first: ${"$"}limit, after: ${"$"}cursor) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } } }"
 
     const val OPERATION_NAME: String = "LeaderboardEntriesAfter"
   }

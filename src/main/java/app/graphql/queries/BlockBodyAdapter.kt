@@ -38,7 +38,7 @@ data class BlockBodyAdapter(val name: String, val limit: Int, val cursor: String
   companion object {
     const val OPERATION_ID: String = "f5430e045b1b5520e0e9f4dc08382430743b40f96a6ec727afdcb3c73baf6939"
 
-    const val OPERATION_DOCUMENT: String = "query LeaderboardEntriesBefore(${"$"}name: String!, ${"$"}limit: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(last: ${"$"}limit, before: ${"$"}cursor) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { position rank statValue player { __typename playerId handle } } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query LeaderboardEntriesBefore(${"$"}name: String!, ${"$"}limit: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(last: ${"$"}limit, before: ${"$"}cursor) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } } }"
 
     const val OPERATION_NAME: String = "LeaderboardEntriesBefore"
   }

@@ -36,7 +36,7 @@ data class EntryQuery(val name: String, val position: Int) : Query<RankData> {
   companion object {
     const val OPERATION_ID: String = "1619242738689a21dcacb4a57c0b22025d297b554cf0025763343968ed0c7dfa"
 
-    const val OPERATION_DOCUMENT: String = "query LeaderboardEntry(${"$"}name: String!, ${"$"}position: Int!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(aroundPosition: ${"$"}position) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { position rank statValue player { __typename playerId handle } } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query LeaderboardEntry(${"$"}name: String!, ${"$"}position: Int!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(aroundPosition: ${"$"}position) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } } }"
 
     const val OPERATION_NAME: String = "LeaderboardEntry"
   }

@@ -38,7 +38,7 @@ data class LeaderboardPageAfterQuery(val name: String, val count: Int, val curso
   companion object {
     const val OPERATION_ID: String = "feb293048e7df4049375f07916b8a4109800f73f709ab290a0fb34dc55329881"
 
-    const val OPERATION_DOCUMENT: String = "query LeaderboardPageAfter(${"$"}name: String!, ${"$"}count: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { __typename details { name count entries(first: ${"$"}count, after: ${"$"}cursor) { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { position rank statValue player { __typename playerId handle } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query LeaderboardPageAfter(${"$"}name: String!, ${"$"}count: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { __typename details { name count entries(first: ${"$"}count, after: ${"$"}cursor) { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } }"
 
     const val OPERATION_NAME: String = "LeaderboardPageAfter"
   }

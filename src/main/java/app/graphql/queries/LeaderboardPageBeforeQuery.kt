@@ -38,7 +38,7 @@ data class LeaderboardPageBeforeQuery(val name: String, val count: Int, val curs
   companion object {
     const val OPERATION_ID: String = "6716e1e03acc4c3a7918f713a682089491d0de7d3aa893edc2a6e59a08fb808c"
 
-    const val OPERATION_DOCUMENT: String = "query LeaderboardPageBefore(${"$"}name: String!, ${"$"}count: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { __typename details { name count entries(last: ${"$"}count, before: ${"$"}cursor) { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { position rank statValue player { __typename playerId handle } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query LeaderboardPageBefore(${"$"}name: String!, ${"$"}count: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { __typename details { name count entries(last: ${"$"}count, before: ${"$"}cursor) { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } }"
 
     const val OPERATION_NAME: String = "LeaderboardPageBefore"
   }

@@ -36,7 +36,7 @@ data class RankQuery(val name: String, val rank: Int) : Query<RankData> {
   companion object {
     const val OPERATION_ID: String = "8e803ef9919a8adb657bc13604a50204e89128011f70a6a6728ac7d6edbc73b7"
 
-    const val OPERATION_DOCUMENT: String = "query LeaderboardRank(${"$"}name: String!, ${"$"}rank: Int!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(aroundRank: ${"$"}rank) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { position rank statValue player { __typename playerId handle } } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query LeaderboardRank(${"$"}name: String!, ${"$"}rank: Int!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(aroundRank: ${"$"}rank) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } } }"
 
     const val OPERATION_NAME: String = "LeaderboardRank"
   }

@@ -19,7 +19,7 @@ object FragmentAdapter : Adapter<LeaderboardEntries> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
-        1 -> _edges = LeaderboardEdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        1 -> _edges = NodeAdapter.obj().list().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -33,6 +33,6 @@ object FragmentAdapter : Adapter<LeaderboardEntries> {
     writer.name("pageInfo")
     PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
     writer.name("edges")
-    LeaderboardEdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+    NodeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
   }
 }

@@ -1,6 +1,4 @@
 package app.pinot.model
 
-data class LeaderboardEdge(
-  val cursor: String,
-  val node: LeaderboardEntry,
-)
+/** An edge of a page of leaderboard entries: its node (the entry, with its type name). */
+typealias LeaderboardEdge = NodeContainer

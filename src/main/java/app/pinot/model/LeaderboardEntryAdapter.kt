@@ -21,7 +21,7 @@ object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
         0 -> _position = IntAdapter.fromJson(reader, customScalarAdapters)
         1 -> _rank = IntAdapter.fromJson(reader, customScalarAdapters)
         2 -> _statValue = AnyAdapter.fromJson(reader, customScalarAdapters)
-        3 -> _player = LeaderboardPlayerAdapter.obj().fromJson(reader, customScalarAdapters)
+        3 -> _player = queries.EntryPlayerAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -41,6 +41,6 @@ object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
     writer.name("statValue")
     AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
     writer.name("player")
-    LeaderboardPlayerAdapter.obj().toJson(writer, customScalarAdapters, value.player)
+    queries.EntryPlayerAdapter.obj().toJson(writer, customScalarAdapters, value.player)
   }
 }

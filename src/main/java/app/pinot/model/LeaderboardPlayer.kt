@@ -1,7 +1,4 @@
 package app.pinot.model
 
-data class LeaderboardPlayer(
-  val __typename: String,
-  val playerId: String,
-  val handle: String?,
-)
+/** The player of a leaderboard entry: its node, with the player's name and identity (handle). */
+typealias LeaderboardPlayer = queries.EntryPlayer

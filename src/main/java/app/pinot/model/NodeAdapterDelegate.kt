@@ -5,30 +5,32 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 
+/** Reads a leaderboard edge's node: its `__typename` and its `entry`. */
 object NodeAdapterDelegate : Adapter<NodeData> {
-  private val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
+  private val RESPONSE_NAMES: List<String> = listOf("__typename", "entry")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NodeData {
-    var ___typename: String? = null
-    var _id: String? = null
+    var _typename: String? = null
+    var _entry: LeaderboardEntry? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> ___typename = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _entry = LeaderboardEntryAdapter.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
     return NodeData(
-      __typename = ___typename!!,
-      id = _id!!
+      typename = _typename!!,
+      entry = _entry!!
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NodeData) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-    writer.name("id")
-    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    writer.name("entry")
+    LeaderboardEntryAdapter.obj().toJson(writer, customScalarAdapters, value.entry)
   }
 }

@@ -1,6 +1,7 @@
 package app.pinot.model
 
+/** The node of a leaderboard edge: its type name and, for an entry, the entry. */
 data class NodeData(
-  val __typename: String,
-  val id: String,
+  val typename: String,
+  val entry: LeaderboardEntry,
 )

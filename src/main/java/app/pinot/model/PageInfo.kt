@@ -8,4 +8,8 @@ data class PageInfo(
   val endCursor: String?,
   val hasNextPage: Boolean,
   val hasPreviousPage: Boolean,
-)
+) {
+  /** The page info itself, as a page of leaderboard entries reads it (`pageInfo.node`). */
+  val node: PageInfo
+    get() = this
+}

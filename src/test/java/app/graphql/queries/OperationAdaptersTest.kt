@@ -181,10 +181,10 @@ class OperationAdaptersTest {
     @Test
     fun leaderboardFragmentsReadEntriesAndThePreviousOccurrence() {
         val entriesJson = """{"pageInfo":{"startCursor":"a","endCursor":"b","hasNextPage":true,"hasPreviousPage":false},""" +
-            """"edges":[{"cursor":"c1","node":{"position":1,"rank":1,"statValue":900,""" +
-            """"player":{"__typename":"NGPPlayer","playerId":"p1","handle":"ann"}}}]}"""
+            """"edges":[{"cursor":"c1","node":{"__typename":"LeaderboardEntryAdapter","entry":{"position":1,"rank":1,"statValue":900,""" +
+            """"player":{"node":{"name":"Ann","identity":{"handle":{"fullHandle":"ann"}}}}}}}]}"""
         val entries: LeaderboardEntries = read(FragmentAdapter.obj(), entriesJson)
-        assertEquals("ann", entries.edges[0].node.player.handle)
+        assertEquals("ann", entries.edges[0].node.entry.player.node.identity?.handle?.fullHandle)
         assertEquals(entries, read(FragmentAdapter.obj(), write(FragmentAdapter.obj(), entries)))
 
         val info = roundTrip(PrefUtils("weekly"), """{"leaderboard":{"__typename":"NGPLeaderboard","details":{"name":"weekly",""" +
