@@ -50,7 +50,76 @@ object Resolvers {
         "SuggestedFriends" to ::suggestedFriends,
         "SubmitStatValues" to ::submitStatValues,
         "AggregatedStatValue" to ::aggregatedStatValue,
+        "AcceptInvitation" to { call -> socialChange(call, "senderId") { user, other -> takeInvite(call.state, other, user).also { if (it) pairs(call.state, "friends").put(JSONArray(listOf(user, other))) } } },
+        "RejectInvitation" to { call -> socialChange(call, "senderId") { user, other -> takeInvite(call.state, other, user) } },
+        "RemoveFriend" to { call -> socialChange(call, "playerId") { user, other -> removePairs(call.state, "friends") { it == setOf(user, other) } } },
+        "AddPlayerBlock" to { call -> socialChange(call, "playerId") { user, other -> block(call.state, user, other) } },
+        "RemovePlayerBlock" to { call -> socialChange(call, "playerId") { user, other -> removePairs(call.state, "blocks") { it == listOf(user, other) } } },
+        "ReportPlayer" to { call -> socialChange(call, "playerId") { user, other -> pairs(call.state, "reports").put(JSONObject(call.vars.getJSONObject("input").toString()).put("from", user)).let { true } } },
+        "SearchPlayer" to ::searchPlayer,
     )
+
+    /**
+     * A change the sender makes to its relationship with another player, by [key] of the input: the player's id when
+     * [change] made it, not found for an unknown player, an error when there was nothing to change.
+     */
+    private fun socialChange(call: Call, key: String, change: (String, String) -> Boolean): JSONObject {
+        val user = call.requireUser()
+        val other = call.vars.getJSONObject("input").getString(key)
+        val payload = when {
+            profiles(call.state).none { it.getString("guid") == other } ->
+                JSONObject().put("__typename", "NGPSocial_NotFoundError").put("message", "No player $other")
+            change(user, other) -> JSONObject().put("__typename", "NGPSocial_Success").put("id", other)
+            else -> JSONObject().put("__typename", "NGPSocial_Error").put("message", "Nothing to change with $other")
+        }
+        return JSONObject().put("payload", payload)
+    }
+
+    /** Takes the invite [from] sent [to] away; false when there is none. */
+    private fun takeInvite(state: JSONObject, from: String, to: String): Boolean {
+        val invites = pairs(state, "invites")
+        val index = (0 until invites.length()).firstOrNull { invites.getJSONObject(it).let { i -> i.getString("from") == from && i.getString("to") == to } }
+        index?.let { invites.remove(it) }
+        return index != null
+    }
+
+    /** [user] blocks [other]: their friendship and invites are gone. */
+    private fun block(state: JSONObject, user: String, other: String): Boolean {
+        removePairs(state, "friends") { it == setOf(user, other) }
+        while (takeInvite(state, user, other) || takeInvite(state, other, user)) Unit
+        if (other in pairsOf(state, "blocks", user)) return false
+        pairs(state, "blocks").put(JSONArray(listOf(user, other)))
+        return true
+    }
+
+    /** The array under [key], made when missing. */
+    private fun pairs(state: JSONObject, key: String): JSONArray = state.optJSONArray(key) ?: JSONArray().also { state.put(key, it) }
+
+    /** Removes the pairs under [key] that [match] (as a set for friends, in order for blocks); false when none did. */
+    private fun removePairs(state: JSONObject, key: String, match: (Any) -> Boolean): Boolean {
+        val array = pairs(state, key)
+        val found = (0 until array.length()).filter { i ->
+            val pair = array.optJSONArray(i) ?: return@filter false
+            val members = listOf(pair.getString(0), pair.getString(1))
+            match(members) || match(members.toSet())
+        }
+        found.reversed().forEach { array.remove(it) }
+        return found.isNotEmpty()
+    }
+
+    /** The player whose handle the input names, or the not-found error. */
+    private fun searchPlayer(call: Call): JSONObject {
+        call.requireUser()
+        val handle = call.vars.getJSONObject("input").optString("handle")
+        val profile = profiles(call.state).firstOrNull { it.optString("handle") == handle }
+        val payload = if (profile == null) {
+            JSONObject().put("__typename", "NGPPlayer_NotFoundError").put("message", "No player $handle")
+        } else {
+            JSONObject().put("__typename", "NGPPlayer").put("guid", profile.getString("guid")).put("handle", handle)
+                .put("avatarUrl", profile.optString("avatarUrl"))
+        }
+        return JSONObject().put("payload", payload)
+    }
 
     /**
      * Signs an account in by email and password: the account with a new account token and its profiles (the
@@ -510,12 +579,15 @@ object Resolvers {
     /** The sender's friends, each with its presence. */
     private fun friends(call: Call): JSONObject = players(call, friendsOf(call.state, call.requireUser()))
 
-    /** Friends of the sender's friends that are not its friends, blocked by it or itself. */
+    /** Friends of the sender's friends that are not its friends, blocked by it, in an invite with it or itself. */
     private fun suggestedFriends(call: Call): JSONObject {
         val user = call.requireUser()
         val friends = friendsOf(call.state, user)
         val blocked = pairsOf(call.state, "blocks", user)
-        return players(call, friends.flatMap { friendsOf(call.state, it) }.distinct().filter { it != user && it !in friends && it !in blocked })
+        val invites = pairs(call.state, "invites").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+            .filter { it.getString("from") == user || it.getString("to") == user }.flatMap { listOf(it.getString("from"), it.getString("to")) }
+        return players(call, friends.flatMap { friendsOf(call.state, it) }.distinct()
+            .filter { it != user && it !in friends && it !in blocked && it !in invites })
     }
 
     private fun players(call: Call, guids: List<String>): JSONObject {

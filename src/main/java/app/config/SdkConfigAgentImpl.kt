@@ -31,6 +31,8 @@ class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, em
         })
     }
 
+    override fun getSdkSettings(): SdkConfigQuery.SdkConfig? = (sdkConfigState.value as? Achievement2)?.config()
+
     private suspend fun fetchConfig() {
         val config = try {
             graphQLRepository.query(SdkConfigQuery()).data?.ngpSdkConfig

@@ -11,8 +11,8 @@ import com.netflix.mediaclient.service.user.UserAgent
  */
 internal class FetchFriendListLambda(
     private val listener: SocialUiAgentImpl,
-) {
-    suspend operator fun invoke(agent: UserAgent): NetflixResult<List<FenbeNo>> {
+) : suspend (UserAgent) -> NetflixResult<List<FenbeNo>> {
+    override suspend fun invoke(agent: UserAgent): NetflixResult<List<FenbeNo>> {
         val fetcher = FetchFriendList(
             appContext = listener.appContext,
             userAgent = listener.userAgent,

@@ -12,8 +12,8 @@ import com.netflix.mediaclient.service.user.UserAgent
 internal class FetchPlayerLambda (
     private val listener: SocialUiAgentImpl,
     private val playerId: String,
-) {
-    suspend operator fun invoke(agent: UserAgent): NetflixResult<FenbeNo> {
+) : suspend (UserAgent) -> NetflixResult<FenbeNo> {
+    override suspend fun invoke(agent: UserAgent): NetflixResult<FenbeNo> {
         // Built fresh on every call from the listener's current dependencies.
         val fetcher = FetchPlayer(
             appContext = listener.appContext,

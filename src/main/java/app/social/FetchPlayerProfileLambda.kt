@@ -11,11 +11,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 internal class FetchPlayerProfileLambda(
     private val listener: SocialUiAgentImpl,
     private val playerId: String,
-) {
+) : suspend (UserAgent) -> NetflixResult<FenbeNo> {
     /**
      * Invokes the Lambda.
      */
-    suspend operator fun invoke(agent: UserAgent): NetflixResult<FenbeNo> {
+    override suspend fun invoke(agent: UserAgent): NetflixResult<FenbeNo> {
         // A new FetchPlayerProfile is built on every invocation from the listener's current
         // dependencies, then asked for the profile of playerId.
         val fetcher = FetchPlayerProfile(

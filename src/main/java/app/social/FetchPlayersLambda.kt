@@ -10,11 +10,11 @@ import com.netflix.mediaclient.service.user.UserAgent
  */
 internal class FetchPlayersLambda(
     private val listener: SocialUiAgentImpl
-) {
+) : suspend (UserAgent) -> NetflixResult<List<FenbeNo>> {
     /**
      * Invokes the Lambda.
      */
-    suspend operator fun invoke(agent: UserAgent): NetflixResult<List<FenbeNo>> {
+    override suspend fun invoke(agent: UserAgent): NetflixResult<List<FenbeNo>> {
         // A new FetchPlayerList is built on every invocation, reading the listener's current
         // context, user agent, database manager and network each time.
         val fetcher = FetchPlayerList(

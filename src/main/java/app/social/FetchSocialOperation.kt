@@ -5,8 +5,9 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 
-class FetchSocialOperation(private val owner: SocialUiAgentImpl, private val targetId: String) {
-    suspend operator fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
+class FetchSocialOperation(private val owner: SocialUiAgentImpl, private val targetId: String) :
+    suspend (UserAgent) -> NetflixResult<SocialOperationResult> {
+    override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         // prepare runs before every fetch, including repeated calls on one instance.
         owner.prepare()
         return SocialOperationFetcher(userAgent.graphQLRepository, targetId).fetch()

@@ -16,7 +16,7 @@ class IxreNiaLogger(
         val players = owner.ixreNiaManager.getSocialPlayers(profileId = profileId)
         val records = players.map { entry ->
             // Maps the entry's connection state to the logged friendship status
-            val friendshipStatus = when (entry.connection.ordinal) {
+            val friendshipStatus = when (entry.friendshipState.ordinal) {
                 // Matches on the enum's declaration order, so reordering ConnectionState silently
                 // changes the logged status. An ordinal above 6 throws and aborts the whole
                 // summary.
@@ -28,11 +28,11 @@ class IxreNiaLogger(
                 else -> throw NoWhenBranchMatchedException()
             }
             SocialDbRecord(
-                entry.playerGuid,
+                entry.playerId,
                 friendshipStatus,
-                entry.playerName,
-                toPresenceStatus(entry.status),
-                entry.ownerGuid
+                entry.handle,
+                toPresenceStatus(entry.presence),
+                entry.profileId
             )
         }.toTypedArray()
         Logger.INSTANCE.logEvent(

@@ -27,3 +27,9 @@ fun getSocialComponents(): SocialRepoImpl {
     SocialConstants.init()
     return SocialRepoImpl(gameFeaturesAgent.gameFeatures, sdkConfig)
 }
+
+/** The notifications' name of [getSocialComponents]. */
+object SocialComponentsProvider {
+    @JvmStatic
+    fun getSocialComponents(): SocialRepoImpl = app.social.getSocialComponents()
+}

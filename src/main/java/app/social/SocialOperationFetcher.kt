@@ -10,8 +10,8 @@ class SocialOperationFetcher(
     private val url: String,
 ) {
     suspend fun fetch(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
-        // The query starts only after waitUntilReady returns, and each call builds a new runner.
-        agent.waitUntilReady()
+        // The query starts only after prepare returns, and each call builds a new runner.
+        agent.prepare()
         return GraphQlQueryRunner(userAgent.graphQLRepository, url).execute()
     }
 }

@@ -1,11 +1,20 @@
 package app.social
 
 import app.config.SdkConfigSource
+import app.graphql.queries.SocialMutation
+import app.schema.NGPFriendship_AcceptInvitationInput
+import app.schema.RemovePlayerBlockInput
+import app.social2.FenbeNo
+import app.social2.ReportPlayerData
+import app.social.fetch.FetchConnectedList
+import app.social4.runSocialOperation
+import common.InstanceProvider
 import app.schema.AudienceScope
 import app.social2.AudienceOption
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.SocialRepo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emptyFlow
 
 /**
@@ -20,13 +29,15 @@ class SocialRepoImpl(
     // Kept once the SDK settings have been read
     private var cachedFriendCount: Int? = null
 
-    override fun observeFriends(): Flow<Any?> = socialUiAgent.getBlockedFlow()
+    override fun observeFriends(): Flow<Any?> = socialUiAgent.getConnectedFriends()
 
-    override suspend fun sendRequest(userId: String): Any? = socialUiAgent.runWithUserAgent(SearchFriendsAction(socialUiAgent, userId))
+    override suspend fun sendRequest(userId: String): Any? = socialUiAgent.runWithUserAgent(SendRequestAction(socialUiAgent, userId))
 
     override fun observeRequests(): Flow<Any?> = socialUiAgent.getIncomingInvites()
 
-    override suspend fun refreshFriends(): Any? = socialUiAgent.runWithUserAgent(FetchPlayersLambda(socialUiAgent))
+    override suspend fun refreshFriends(): Any? = socialUiAgent.runWithUserAgent {
+        FetchConnectedList(socialUiAgent.appContext, it, socialUiAgent.ixreNiaManager, socialUiAgent.socialNetwork, InstanceProvider.get()).fetch()
+    }
 
     override suspend fun fetchFriendCount(): Int? {
         // Only a non-null count is cached. If the settings read returns null, nothing is stored
@@ -38,7 +49,7 @@ class SocialRepoImpl(
         return count
     }
 
-    override suspend fun removeFriend(userId: String): Any? = socialUiAgent.runWithUserAgent(SendRequestAction(socialUiAgent, userId))
+    override suspend fun removeFriend(userId: String): Any? = socialUiAgent.runWithUserAgent(SocialOperationFetcher(socialUiAgent, userId)::fetch)
 
     override suspend fun loadRecommendations(): Any? = socialUiAgent.runWithUserAgent(LoadRecommendationsAction(socialUiAgent))
 
@@ -88,7 +99,9 @@ class SocialRepoImpl(
 
     override fun observeNotifications(): NotificationFlowHolder = NotificationFlowHolder(socialUiAgent.getConnectedFriends())
 
-    override suspend fun acceptRequest(userId: String): Any? = socialUiAgent.runWithUserAgent(FetchPlayerProfileLambda(socialUiAgent, userId))
+    override suspend fun acceptRequest(userId: String): Any? = socialUiAgent.runWithUserAgent {
+        runSocialOperation(it.graphQLRepository, SocialMutation(NGPFriendship_AcceptInvitationInput(userId)))
+    }
 
     override suspend fun fetchFriendList(): List<Any?> {
         val response = socialUiAgent.getSocialState()
@@ -104,15 +117,15 @@ class SocialRepoImpl(
         return emptyList()
     }
 
-    override fun observeSuggestions(): Flow<Any?> = socialUiAgent.getConnectedFriends()
+    override fun observeSuggestions(): Flow<Any?> = socialUiAgent.getSuggestedFriends()
 
-    override fun observeBlocked(): Flow<Any?> = socialUiAgent.getSuggestedFriends()
+    override fun observeBlocked(): Flow<Any?> = socialUiAgent.getBlockedFlow()
 
     override suspend fun rejectRequest(userId: String): Any? = socialUiAgent.runWithUserAgent(FetchSocialOperation(socialUiAgent, userId))
 
     override suspend fun followUser(userId: String): Any? = socialUiAgent.runWithUserAgent(UpdateSocialOperation(socialUiAgent, userId))
 
-    override suspend fun unfollowUser(userId: String): Any? = socialUiAgent.runWithUserAgent(SocialOperationFetcher(socialUiAgent, userId))
+    override suspend fun unfollowUser(userId: String): Any? = socialUiAgent.runWithUserAgent(SocialOperationFetcher(socialUiAgent, userId)::fetch)
 
     override suspend fun hideActivity(userId: String): Any? = socialUiAgent.runWithUserAgent(FetchPlayerLambda(socialUiAgent, userId))
 
@@ -133,6 +146,24 @@ class SocialRepoImpl(
             AudienceOption.ONLY_YOU -> AudienceScope.YOU
             AudienceOption.ONLY_FRIENDS -> AudienceScope.FRIENDS
         }
-        return socialUiAgent.runWithUserAgent(GraphQlQueryLambda(scope))
+        return socialUiAgent.runWithUserAgent(GraphQlQueryLambda(scope)::fetch)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invitesCountFlow(): Flow<Int> = flow { (socialUiAgent.getIncomingInvites() as Flow<List<Any>>).collect(ListSizeCollector(this)) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun availableFriendsCountFlow(): Flow<Int> =
+        flow { (socialUiAgent.getConnectedFriends() as Flow<List<FenbeNo>>).collect(AvailableCountCollector(this)) }
+
+    override suspend fun refreshInvites(): Any? = socialUiAgent.runWithUserAgent(FetchPlayersLambda(socialUiAgent))
+
+    override suspend fun fetchProfile(handle: String): Any? = socialUiAgent.runWithUserAgent(SearchFriendsAction(socialUiAgent, handle))
+
+    override suspend fun unblockPlayer(playerId: String): Any? = socialUiAgent.runWithUserAgent {
+        runSocialOperation(it.graphQLRepository, SocialMutation(RemovePlayerBlockInput(playerId)))
+    }
+
+    override suspend fun reportPlayer(report: ReportPlayerData): Any? =
+        socialUiAgent.runWithUserAgent { runSocialOperation(it.graphQLRepository, SocialMutation(report)) }
 }

@@ -13,6 +13,7 @@ import app.graphql.queries.SocialSetting
 import auth.autologin.AutoLoginTokenFetcher
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialEventHandler
+import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import common.InstanceProvider
@@ -36,13 +37,13 @@ import java.text.SimpleDateFormat
  * profile guid. Otherwise flows are empty and commands do nothing.
  */
 class SocialUiAgentImpl(internal val appContext: Context) :
-    SocialUiAgent, SocialAgentBase, SocialEventCallback {
+    SocialAgentBase, SocialEventCallback {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    override var userAgent: UserAgent? = null
+    var userAgent: UserAgent? = null
         internal set
     private var userStateListener: SocialUserStatusListener? = null
     internal var singletonSocialWebView: WebBridge? = null
@@ -52,7 +53,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
     private val ixreNiaHelper = SocialPresenceReporter(appContext)
     private val eventHandlerManager = BaseLoginWorkflow(ixreNiaHelper, this)
     internal val ixreNiaManager = SocialApi(appContext, eventHandlerManager)
-    override val friendStore: SocialApi
+    val friendStore: SocialApi
         get() = ixreNiaManager
     private val nrtsEventsHandler = SocialEventHandlerImpl()
     internal var initState = 2
@@ -81,7 +82,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
      * If the guid is null by the time it is read here, this emits one empty list rather than
      * nothing.
      */
-    override fun getIncomingInvites(): Flow<*> = runIfSocialReady { _ ->
+    fun getIncomingInvites(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
         FetchPlayerList(appContext, agent, ixreNiaManager, socialNetwork)
         val profileGuid = agent?.currentProfileGuid
@@ -90,7 +91,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
         } ?: flowOf(emptyList<Any>())
     }
 
-    override fun getConnectedFriends(): Flow<*> = runIfSocialReady { _ ->
+    fun getConnectedFriends(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
         FetchConnectedList(appContext, agent, ixreNiaManager, socialNetwork, InstanceProvider.get())
         val profileGuid = agent?.currentProfileGuid
@@ -99,7 +100,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
         } ?: flowOf(emptyList<Any>())
     }
 
-    override fun getSuggestedFriends(): Flow<*> = runIfSocialReady { _ ->
+    fun getSuggestedFriends(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
         FetchFriendList(appContext, agent, ixreNiaManager, socialNetwork)
         val profileGuid = agent?.currentProfileGuid
@@ -112,7 +113,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
      * Checks run in a fixed order and the first failure wins: -9 disabled, -2 no agent, -3 no
      * current profile guid. Data is set only on success.
      */
-    override fun getSocialState(): NetflixResult<UserAgent> {
+    fun getSocialState(): NetflixResult<UserAgent> {
         if (!socialEnabled) {
             return NetflixResult.withError(-9)
         }
@@ -156,7 +157,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
         }
     }
 
-    override fun getBlockedFlow(): Flow<*> = runIfSocialReady { _ ->
+    fun getBlockedFlow(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
         FetchBlockedList(appContext, agent, ixreNiaManager, socialNetwork)
         val profileGuid = agent?.currentProfileGuid
@@ -238,7 +239,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
         }
     }
 
-    override fun getUserFlow(id: String): Flow<*> = runIfSocialReady { _ ->
+    fun getUserFlow(id: String): Flow<*> = runIfSocialReady { _ ->
         val profileGuid = userAgent?.currentProfileGuid
         if (profileGuid == null) emptyFlow<Any>() else ixreNiaManager.observePlayer(profileGuid, id)
     }
@@ -289,21 +290,33 @@ class SocialUiAgentImpl(internal val appContext: Context) :
 
     /**
      * The block runs only when ready. Otherwise the state's error code and message are passed back
-     * unchanged.
+     * unchanged. A block that changed a relationship on the server has the profile's lists fetched again.
      */
-    override suspend fun runWithUserAgent(block: suspend (UserAgent) -> NetflixResult<Any>): NetflixResult<Any> {
+    suspend fun runWithUserAgent(block: suspend (UserAgent) -> NetflixResult<Any>): NetflixResult<Any> {
         val state = getSocialState()
         return if (state.error != null) {
             NetflixResult.withError(state.error?.code!!, state.error?.message)
         } else {
-            block.invoke(state.data!!)
+            block.invoke(state.data!!).also { if (it.data is SocialOperationResult) reloadLists() }
         }
+    }
+
+    private suspend fun reloadLists() {
+        FetchConnectedList(appContext, userAgent, ixreNiaManager, socialNetwork, InstanceProvider.get()).fetch()
+        FetchPlayerList(appContext, userAgent, ixreNiaManager, socialNetwork).fetch()
+        FetchFriendList(appContext, userAgent, ixreNiaManager, socialNetwork).fetch()
+        FetchBlockedList(appContext, userAgent, ixreNiaManager, socialNetwork).fetch()
+    }
+
+    /** Points the social requests at the user agent's repository if initialize has not yet. */
+    internal fun prepare() {
+        if (socialNetwork.graphQLRepository == null) socialNetwork.graphQLRepository = userAgent?.graphQLRepository
     }
 
     /**
      * Returns -2 while no repository has been set by initialize.
      */
-    override suspend fun fetchGamePresence(): NetflixResult<AudienceScope> {
+    suspend fun fetchGamePresence(): NetflixResult<AudienceScope> {
         val repo = socialNetwork.graphQLRepository
         val response = if (repo == null) {
             NetflixResult.withError(-2, null)

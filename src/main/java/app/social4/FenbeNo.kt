@@ -1,4 +1,19 @@
 package app.social4
 
-/** The fetchers' player: the record the social store keeps. */
-typealias FenbeNo = com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.PresenceStatus
+import ixrenia.ConnectionState
+
+/** A player as a social list query answers it for the profile [ownerGuid]; the social store keeps it. */
+data class FenbeNo(
+    val ownerGuid: String,
+    val playerGuid: String,
+    val connection: ConnectionState,
+    val playerName: String?,
+    val avatarUrl: String?,
+    val status: PresenceStatus,
+    val statusDate: Long?,
+    val gameTruth: String?,
+    val gameId: String?,
+    val invitedTimeStamp: Long?,
+    val presenceContexts: List<String>?,
+)

@@ -4,6 +4,7 @@ import app.graphql.queries.SdkConfigQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
@@ -31,21 +32,25 @@ object SdkConfigDataAdapter : Adapter<SdkConfigQuery.Data> {
 
 /** Reads the SDK configuration's flags. */
 object SdkConfigAdapter : Adapter<SdkConfigQuery.SdkConfig> {
-  private val RESPONSE_NAMES: List<String> = listOf("playerAttributionEnabled")
+  private val RESPONSE_NAMES: List<String> = listOf("playerAttributionEnabled", "friendCount")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SdkConfigQuery.SdkConfig {
     var _playerAttributionEnabled: Boolean? = null
+    var _friendCount: Int? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _playerAttributionEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _friendCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return SdkConfigQuery.SdkConfig(_playerAttributionEnabled)
+    return SdkConfigQuery.SdkConfig(_playerAttributionEnabled, _friendCount)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SdkConfigQuery.SdkConfig) {
     writer.name("playerAttributionEnabled")
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.playerAttributionEnabled())
+    writer.name("friendCount")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.friendCount)
   }
 }

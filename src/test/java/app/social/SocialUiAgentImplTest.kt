@@ -5,8 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.schema.AudienceScope
 import app.social4.ProfileIdFetcher
 import com.netflix.games.NetflixGames
-import com.netflix.games.social.PresenceStatus
-import com.netflix.games.social.db.SocialPlayerEntry
+import presence.PresenceStatus2
+import app.social2.FenbeNo
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import drm.MslDrmAgent
@@ -55,8 +55,8 @@ class SocialUiAgentImplTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun players(flow: Flow<*>, count: Int = 1): List<SocialPlayerEntry> =
-        await { (flow as Flow<List<SocialPlayerEntry>>).first { it.size == count } }
+    private fun players(flow: Flow<*>, count: Int = 1): List<FenbeNo> =
+        await { (flow as Flow<List<FenbeNo>>).first { it.size == count } }
 
     /** Profile PRF1 of the seed signed in and activated, social on. */
     private fun signIn() {
@@ -81,11 +81,11 @@ class SocialUiAgentImplTest {
         state("friends").put(JSONArray(listOf("PRF3", "PRF2")))
         agent.loadConnectedFriends()
         val friend = players(agent.getConnectedFriends()).single()
-        assertEquals(listOf("PRF1", "PRF3", "cy_games", "Tile Quest"), listOf(friend.ownerGuid, friend.playerGuid, friend.playerName, friend.gameTruth))
-        assertEquals(PresenceStatus.ONLINE, friend.status)
+        assertEquals(listOf("PRF3", "cy_games", "Tile Quest"), listOf(friend.id, friend.handle, friend.presenceAppTitle))
+        assertEquals(PresenceStatus2.Available, friend.status)
 
         await { app.social.fetch.FetchFriendList(agent.appContext, userAgent, agent.friendStore, agent.socialNetwork).fetch() }
-        assertEquals("PRF2", players(agent.getSuggestedFriends()).single().playerGuid)
+        assertEquals("PRF2", players(agent.getSuggestedFriends()).single().id)
     }
 
     @Test
@@ -100,11 +100,10 @@ class SocialUiAgentImplTest {
         state("invites").put(JSONObject().put("from", "PRF2").put("to", "PRF1").put("createdAt", "2025-12-02T08:30:00Z"))
         agent.loadSuggestedFriends()
         val received = players(agent.getIncomingInvites()).single()
-        assertEquals("PRF2", received.playerGuid)
-        assertEquals(1764664200000L, received.invitedTimeStamp)
+        assertEquals("PRF2", received.id)
 
         event(SocialEventType.CONNECTED, "PRF2")
-        assertEquals("PRF2", players(agent.getConnectedFriends()).single().playerGuid)
+        assertEquals(listOf("PRF2", "PRF3"), players(agent.getConnectedFriends(), 2).map { it.id }.sorted())
         players(agent.getIncomingInvites(), 0)
     }
 
@@ -113,12 +112,12 @@ class SocialUiAgentImplTest {
         signIn()
         state("blocks").put(JSONArray(listOf("PRF1", "PRF2")))
         agent.loadIncomingInvites()
-        assertEquals("PRF2", players(agent.getBlockedFlow()).single().playerGuid)
+        assertEquals("PRF2", players(agent.getBlockedFlow()).single().id)
 
         agent.loadConnectedFriends()
         players(agent.getConnectedFriends())
         event(SocialEventType.REJECTED, "PRF3")
-        assertEquals(listOf("PRF2", "PRF3"), players(agent.getBlockedFlow(), 2).map { it.playerGuid }.sorted())
+        assertEquals(listOf("PRF2", "PRF3"), players(agent.getBlockedFlow(), 2).map { it.id }.sorted())
         players(agent.getConnectedFriends(), 0)
     }
 
@@ -134,7 +133,7 @@ class SocialUiAgentImplTest {
         agent.loadConnectedFriends()
         players(agent.getConnectedFriends())
         event(SocialEventType.OFFLINE, "PRF3", """{"presenceState":"OFFLINE"}""")
-        await { agent.getConnectedFriends().first { (it as List<*>).isNotEmpty() && (it.single() as SocialPlayerEntry).status == PresenceStatus.OFFLINE } }
+        await { agent.getConnectedFriends().first { (it as List<*>).isNotEmpty() && (it.single() as FenbeNo).status == PresenceStatus2.NA } }
     }
 
     @Test

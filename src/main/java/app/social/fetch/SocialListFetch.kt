@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Fetches one of the current profile's social lists from the server and puts it in the social store in place of
- * the list held: -3 without a current profile, -2 before the agent has a repository, else the fetcher's result.
+ * the list held, and answers it as stored: -3 without a current profile, -2 before the agent has a repository, else the fetcher's result.
  */
 abstract class SocialListFetch(
     private val userAgent: UserAgent?,
@@ -31,12 +31,12 @@ abstract class SocialListFetch(
 ) {
     protected abstract suspend fun request(repository: GraphQLRepository, profileGuid: String): NetflixResult<List<FenbeNo>>
 
-    suspend fun fetch(): NetflixResult<List<FenbeNo>> {
+    suspend fun fetch(): NetflixResult<List<app.social2.FenbeNo>> {
         val profileGuid = userAgent?.currentProfileGuid ?: return NetflixResult.withError(-3)
         val repository = socialNetwork.graphQLRepository ?: return NetflixResult.withError(-2)
         val result = request(repository, profileGuid)
-        result.data?.let { ixreNiaManager.replaceConnections(profileGuid, state, it) }
-        return result
+        val fetched = result.data ?: return NetflixResult.withError(result.error!!)
+        return NetflixResult.withData(ixreNiaManager.replaceConnections(profileGuid, state, fetched))
     }
 
     /** Fetches in the background. */

@@ -4,6 +4,7 @@ import android.content.Context
 import app.config.SdkConfigAgentImpl
 import app.errors.ClLogger
 import app.gamesession2.GameSessionAgent
+import app.services.GameFeaturesAgent
 import app.logger.SdkLogger
 import app.stats.StatsApiImpl
 import app.stats.StatsImpl
@@ -62,7 +63,7 @@ class NetflixGames private constructor() {
             val msl = MslDrmAgent(clientContext, ErrorReporter(), mslNeeds.map { it.agentName })
             val graphQl = GraphQlAgent(clientContext, emptyList(), ClientConfig(context))
             val sdkConfig = SdkConfigAgentImpl(clientContext)
-            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext), sdkConfig, GameUserManager(clientContext))
+            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext), sdkConfig, GameUserManager(clientContext), GameFeaturesAgent(clientContext))
             val toStart: List<Agent> = emptyList()
             statsApi = StatsApiImpl(StatsImpl(context, user))
             telemetryApi = TelemetryApiImpl(InGameLoggingService(SdkLogger(), ClLogger(), GameSessionAgent(), GameAppContext()), TelemetryStore(sdkConfig))

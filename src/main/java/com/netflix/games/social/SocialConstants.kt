@@ -19,5 +19,8 @@ object SocialConstants {
         null
     }
 
+    /** Sets the constants up before the social repository reads them. */
+    fun init() = Unit
+
     fun parseList(values: List<String>?): List<String>? = values?.toList()
 }

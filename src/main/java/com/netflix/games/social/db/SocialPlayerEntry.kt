@@ -1,19 +1,22 @@
 package com.netflix.games.social.db
 
 import com.netflix.games.social.PresenceStatus
-import ixrenia.ConnectionState
+import ixrenia.SocialRelationship
 
-/** A player as the social store keeps it for one profile ([ownerGuid]): the relationship, presence and game. */
+/**
+ * A player as the social database keeps it for one profile ([profileId]), a row of `social_players`: the
+ * relationship, whether its notification was shown, presence and the game it plays.
+ */
 data class SocialPlayerEntry(
-    val ownerGuid: String,
-    val playerGuid: String,
-    val connection: ConnectionState,
-    val playerName: String?,
+    val profileId: String,
+    val playerId: String,
+    val handle: String?,
     val avatarUrl: String?,
-    val status: PresenceStatus,
-    val statusDate: Long?,
-    val gameTruth: String?,
-    val gameId: String?,
-    val invitedTimeStamp: Long?,
-    val presenceContexts: List<String>?,
+    val friendshipState: SocialRelationship,
+    val notificationState: Boolean,
+    val presence: PresenceStatus,
+    val presenceLatestTimestamp: Long?,
+    val presenceAppTitle: String?,
+    val presenceAppId: Int?,
+    val socialEvidences: List<String>,
 )

@@ -3,6 +3,7 @@ package com.netflix.games.social.ui
 import app.social.ActivityFlowHolder
 import app.social.NotificationFlowHolder
 import app.social2.AudienceOption
+import app.social2.ReportPlayerData
 import com.netflix.games.NetflixResult
 import kotlinx.coroutines.flow.Flow
 
@@ -35,4 +36,14 @@ interface SocialRepo {
     /** Who sees the player's game presence. */
     suspend fun fetchVisibility(): NetflixResult<AudienceOption>
     suspend fun setVisibility(option: AudienceOption): Any?
+
+    /** How many friend invites wait for the player, and how many friends are online, as the lists change. */
+    fun invitesCountFlow(): Flow<Int>
+    fun availableFriendsCountFlow(): Flow<Int>
+    suspend fun refreshInvites(): Any?
+
+    /** The player with a handle. */
+    suspend fun fetchProfile(handle: String): Any?
+    suspend fun unblockPlayer(playerId: String): Any?
+    suspend fun reportPlayer(report: ReportPlayerData): Any?
 }

@@ -1,7 +1,7 @@
 package ixrenia
 
 /** The current profile's relationship with another player, stored with the player (its ordinal is logged). */
-enum class ConnectionState {
+enum class SocialRelationship {
     NONE,
     SUGGESTED,
     OUTGOING_INVITE,
@@ -10,3 +10,6 @@ enum class ConnectionState {
     CONNECTED,
     BLOCKED
 }
+
+/** The name the social code gives [SocialRelationship]. */
+typealias ConnectionState = SocialRelationship
