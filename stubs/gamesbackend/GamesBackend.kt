@@ -16,7 +16,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.UUID
 
-class GamesBackend(val state: JSONObject) {
+class GamesBackend(val state: JSONObject, private val artDir: File? = null) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val entities = HashSet<String>()
     private val userTokens = HashMap<String, String>()
@@ -47,6 +47,7 @@ class GamesBackend(val state: JSONObject) {
                 exchange.responseHeaders.add(MslRequestRunner.ENTITY, token)
                 reply(exchange, 200, JSONObject())
             }
+            path.startsWith(ART_PATH) -> art(exchange, File(artDir, path.removePrefix(ART_PATH)))
             path != BuildConfig.graphqlPath -> reply(exchange, 404, JSONObject())
             entity !in entities -> {
                 // no MSL entity yet: the client must do the handshake first
@@ -74,6 +75,14 @@ class GamesBackend(val state: JSONObject) {
         reply(exchange, 200, result)
     }
 
+    /** An image of the game's artwork, or 404 when there is no such file. */
+    private fun art(exchange: HttpExchange, file: File) {
+        if (artDir == null || !file.isFile) return reply(exchange, 404, JSONObject())
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, file.length())
+        exchange.responseBody.write(file.readBytes())
+    }
+
     private fun reply(exchange: HttpExchange, status: Int, json: JSONObject) {
         val bytes = json.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -85,10 +94,13 @@ class GamesBackend(val state: JSONObject) {
         /** The MSL error for a message from an entity the server does not know. */
         const val ENTITY_UNKNOWN = 207007
 
+        /** Where the artwork is served: the files of the seed's `art` folder. */
+        const val ART_PATH = "/art/"
+
         /** Starts a backend seeded from [seedFile] and points the SDK at it. */
         @JvmStatic
         fun startWith(seedFile: File): GamesBackend {
-            val backend = GamesBackend(JSONObject(seedFile.readText())).start()
+            val backend = GamesBackend(JSONObject(seedFile.readText()), File(seedFile.absoluteFile.parentFile, "art")).start()
             System.setProperty(a3.MslStore.BACKEND_PROPERTY, backend.url)
             return backend
         }

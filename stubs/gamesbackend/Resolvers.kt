@@ -302,8 +302,10 @@ object Resolvers {
                 JSONObject().put("__typename", "NGPAchievement_Locked").put("readState", JSONObject.NULL)
                     .put("locked", JSONObject().put("isHidden", hidden))
             }
+            // subtitle and icon are the locked description and image, category and rarity the unlocked ones
             val details = JSONObject().put("title", achievement.getString("title")).put("subtitle", achievement.optString("description"))
-                .put("category", JSONObject.NULL).put("icon", JSONObject.NULL).put("rarity", JSONObject.NULL)
+                .put("category", achievement.optString("unlockedDescription")).put("icon", artUrl(call, achievement.optString("lockedIcon")))
+                .put("rarity", artUrl(call, achievement.optString("unlockedIcon")))
                 .put("timestamp", JSONObject.NULL).put("points", achievement.optInt("points"))
             val elementData = if (hidden && !unlocked.has(id)) JSONObject.NULL else JSONObject().put("details", details)
             val element = JSONObject().put("id", id).put("productHolder", JSONObject().put("productRef", product)).put("elementData", elementData)
@@ -311,6 +313,9 @@ object Resolvers {
         }
         return JSONObject().put("achievements", list)
     }
+
+    /** The backend's URL of an artwork file; none without a name. */
+    private fun artUrl(call: Call, name: String): Any = if (name.isEmpty()) JSONObject.NULL else call.backend.url + GamesBackend.ART_PATH + name
 
     /**
      * A new single-sign-on token. For a stored token, the sender is signed in as its user and the old one is spent;

@@ -1,5 +1,6 @@
 package achievements3
 
+import com.netflix.games.NetflixResult
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
@@ -49,7 +50,7 @@ class AchievementsRepoImpl(components: AchievementsComponents?) : AchievementsRe
             AchievementCountFetcher(context, userAgent, dao, config).countFlow()
         } ?: flowOf(AchievementCount(0, 0))
 
-    override fun a(): Flow<List<Achievement>> =
+    override fun observeAchievements(): Flow<List<Achievement>> =
         (dataSource as AchievementsComponents?)?.run {
             // The fetcher is created, but the entries are observed straight from the DAO.
             AchievementListFetcher(context, userAgent, dao, config, syncService)
@@ -59,6 +60,8 @@ class AchievementsRepoImpl(components: AchievementsComponents?) : AchievementsRe
             // If observe returns null, the caller still gets a flow of one empty list.
             entries?.let { MappingFlow(it, this@AchievementsRepoImpl) }
         } ?: flowOf(emptyList())
+
+    override fun observeAchievementCount(): Flow<NetflixResult<AchievementCount>> = b().map { NetflixResult.withData(it) }
 
     override fun a(filter: AchievementFilter): Flow<List<Achievement>> =
         (dataSource as AchievementsComponents?)?.run {

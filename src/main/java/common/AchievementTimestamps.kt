@@ -2,10 +2,12 @@ package common
 
 import achievements.AchievementEventLogger
 import achievements.AchievementLogger
+import android.content.Context
 import com.netflix.cl.model.game.AchievementActionType
 import status.AchievementStatus2
 import java.time.Instant
 import java.time.format.DateTimeParseException
+import java.util.Date
 
 /** The server's achievement times: ISO-8601 UTC text. */
 object AchievementTimestamps {
@@ -22,4 +24,9 @@ object AchievementTimestamps {
             (achievementCl as? AchievementEventLogger)?.logError(AchievementStatus2.ERROR_INTERNAL, actionType, achievementKey, e)
             0L
         }
+
+    /** The device's time now, in UTC milliseconds. */
+    fun now(context: Context): Long = System.currentTimeMillis()
+
+    fun toDate(utcMs: Long): Date = Date(utcMs)
 }

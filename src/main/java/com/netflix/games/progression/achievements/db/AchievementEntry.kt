@@ -1,5 +1,6 @@
 package com.netflix.games.progression.achievements.db
 
+import androidx.room.Entity
 import model.AchievementType
 
 /**
@@ -7,6 +8,7 @@ import model.AchievementType
  * [d] locked and [e] unlocked description, [f] locked and [g] unlocked icon, [h] unlock, [i] read and [j] creation
  * time (UTC ms), [k] type, [n_3] state flags (see [model.AchievementFlags]), [q] points.
  */
+@Entity(tableName = "achievements", primaryKeys = ["a", "b"])
 data class AchievementEntry(
     val a: String,
     val b: String,

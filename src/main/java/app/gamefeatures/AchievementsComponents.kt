@@ -1,0 +1,3 @@
+package app.gamefeatures
+
+typealias AchievementsComponents = progression.AchievementsComponents

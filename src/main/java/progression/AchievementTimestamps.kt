@@ -1,0 +1,3 @@
+package progression
+
+typealias AchievementTimestamps = common.AchievementTimestamps

@@ -1,0 +1,4 @@
+package repository
+
+/** Which of the achievements a list shows. */
+enum class AchievementFilter { UNLOCKED, LOCKED }

@@ -1,0 +1,4 @@
+package repository
+
+/** Where the achievements repository's data comes from. */
+interface AchievementsSource

@@ -1,0 +1,4 @@
+package status
+
+/** How a locked achievement stands. */
+enum class LockedState { DEFAULT }

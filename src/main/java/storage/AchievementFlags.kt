@@ -1,0 +1,3 @@
+package storage
+
+typealias AchievementFlags = model.AchievementFlags
