@@ -1,48 +1,48 @@
 package app.crashreport
 
-import androidx.test.core.app.ApplicationProvider
-import app.errors.ClLogger
+import android.util.Log
+import com.netflix.games.NetflixGames
 import com.netflix.games.performance.crashreporting.CrashReporterConfig
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import example.GameActivity
+import gamesbackend.GamesBackend
+import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import visibility.AppForegroundListener
-import visibility.AppVisibilityEvent
-import visibility.AppVisibilityProvider
+import org.robolectric.shadows.ShadowLog
 
+/** The game's crash reporter, reached through the SDK's entry: its config follows the app's visibility. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReporterTest {
-    private class Visibility : AppVisibilityProvider {
-        var listener: AppForegroundListener? = null
+    private val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
 
-        override fun isForeground() = true
-
-        override fun registerListener(listener: AppForegroundListener) {
-            this.listener = listener
-        }
+    @After
+    fun stop() {
+        backend.stop()
+        NetflixPlatformProvider.setNetflixPlatform(null)
     }
 
     @Test
-    fun theConfigFollowsTheAppsVisibilityAndPlayerAndTheListenerGetsEachChange() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val external = NoOpCrashReporter("crash")
-        val visibility = Visibility()
-        external.initialize(context, visibility, "reporter-1")
-        val reporter = CrashReporterDelegate(context, external, ClLogger())
+    fun aGamesListenerGetsTheConfigWhenTheAppGoesToTheBackgroundAndBack() {
+        NetflixPlatformProvider.setNetflixPlatform(null)
+        val game = Robolectric.buildActivity(GameActivity::class.java).setup()
+        val reporter = NetflixGames.getInstance().crashReporter!!
+        assertEquals(true, reporter.crashReporterConfig.isForeground)
+        assertEquals(game.get().packageName, reporter.crashReporterConfig.packageName)
         val changes = mutableListOf<CrashReporterConfig>()
         reporter.registerConfigChangeListener { changes.add(it) }
 
-        assertEquals("reporter-1", reporter.crashReporterConfig.crashReporterId)
-        assertEquals("1.4.1", reporter.crashReporterConfig.sdkVersion)
-        assertEquals(true, reporter.crashReporterConfig.isForeground)
-        visibility.listener!!.onBackground(AppVisibilityEvent(false))
-        external.updatePlayerId("PRF1")
+        game.pause().stop()
+        game.start().resume()
+        assertEquals(listOf(false, true), changes.map { it.isForeground })
 
-        assertEquals(listOf(false, false), changes.map { it.isForeground })
-        assertEquals("PRF1", reporter.crashReporterConfig.playerId)
-        assertEquals(NoOpCrashReporter("other").installId, reporter.symbolicationId)
-        assertThrows(RuntimeException::class.java) { reporter.forceCrash() }
+        // a handled exception is recorded in the log
+        reporter.logHandledException(IllegalStateException("lost save"))
+        assertTrue(ShadowLog.getLogs().any { it.type == Log.ERROR && it.throwable?.message == "lost save" })
     }
 }

@@ -2,6 +2,9 @@ package com.netflix.games
 
 import android.content.Context
 import app.config.SdkConfigAgentImpl
+import app.crashreport.CrashReporter
+import app.crashreport.CrashReporterDelegate
+import app.crashreport.NoOpCrashReporter
 import app.errors.ClLogger
 import app.gamesession2.GameSessionAgent
 import app.logger.SdkLogger
@@ -52,6 +55,13 @@ class NetflixGames private constructor() {
     var telemetryApi: TelemetryApi? = null
         private set
 
+    /**
+     * The game's crash reporting, once [start] has been called: its config follows the app to the fore- and
+     * background.
+     */
+    var crashReporter: CrashReporter? = null
+        private set
+
     /** Starts the platform (once); [callback] is told once when it has started or failed to. */
     @Synchronized
     fun start(context: Context, callback: SocialSubscriptionHandler? = null): NetflixPlatform {
@@ -67,6 +77,10 @@ class NetflixGames private constructor() {
             statsApi = StatsApiImpl(StatsImpl(context, user))
             telemetryApi = TelemetryApiImpl(InGameLoggingService(SdkLogger(), ClLogger(), GameSessionAgent(), GameAppContext()), TelemetryStore(sdkConfig))
             NetflixPlatformImpl(clientContext, toWait, toStart).also {
+                // no crash-reporting service here: the reporter's token is its own install id
+                val reporter = NoOpCrashReporter(CRASH_REPORTER_TAG)
+                reporter.initialize(context, it.serviceLocator.appVisibilityProvider, reporter.installId)
+                crashReporter = CrashReporterDelegate(context, reporter, ClLogger())
                 NetflixPlatformProvider.setNetflixPlatform(it)
                 it.start()
             }
@@ -76,6 +90,8 @@ class NetflixGames private constructor() {
     }
 
     companion object {
+        private const val CRASH_REPORTER_TAG = "nf_crash_reporter"
+
         private val instance = NetflixGames()
 
         @JvmStatic
