@@ -4,5 +4,9 @@ package visibility
 interface AppVisibilityProvider {
     fun isForeground(): Boolean
 
+    /** The same, as a property. */
+    val isVisible: Boolean
+        get() = isForeground()
+
     fun registerListener(listener: AppForegroundListener)
 }

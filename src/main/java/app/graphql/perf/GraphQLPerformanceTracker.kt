@@ -48,7 +48,7 @@ class GraphQLPerformanceTracker {
                 eventType = NetflixTraceEventTypeDataAccess.graphql,
                 callEvents = trace.networkEvents.value["network" + operationName],
                 status = status,
-                appState = if (NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator?.appVisibilityProvider?.isForeground() == true) NetlixAppState.foreground else NetlixAppState.background,
+                appState = if (NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator?.appVisibilityProvider?.isVisible == true) NetlixAppState.foreground else NetlixAppState.background,
                 errorReason = errorMsg,
                 addRequestSize = false,
             )

@@ -7,6 +7,6 @@ internal suspend fun SdkAuthViewModel.applyProfilesResult(
 ) {
     handleResponse(
         result.status,
-        result.profiles,
+        result.profileList,
     )
 }

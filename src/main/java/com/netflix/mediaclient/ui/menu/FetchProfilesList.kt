@@ -3,5 +3,5 @@ package com.netflix.mediaclient.ui.menu
 import com.netflix.mediaclient.ui.api.ProfilesResult
 
 private fun MenuSettingsViewModel.fetchProfilesList(result: ProfilesResult) {
-    handleProfilesListResponse(result.status, result.profiles, result.currentProfile)
+    handleProfilesListResponse(result.status, result.profileList, result.currentProfile)
 }

@@ -47,7 +47,7 @@ class ProfilesGateViewModel(
             val fetchProfilesListResult = repository.getProfilesList()
 
             withContext(mainDispatcher) {
-                handleResponse(fetchProfilesListResult.status, fetchProfilesListResult.profiles)
+                handleResponse(fetchProfilesListResult.status, fetchProfilesListResult.profileList)
             }
         }
     }
