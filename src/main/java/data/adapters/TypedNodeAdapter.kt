@@ -53,6 +53,6 @@ object TypedNodeAdapter : Adapter<TypedNode> {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-        FragmentDataAdapter.toJson(writer, customScalarAdapters, value.fragmentNode)
+        FragmentDataAdapter.writeValue(writer, customScalarAdapters, value.fragmentNode)
     }
 }

@@ -51,7 +51,7 @@ public object TypedResultAdapter : Adapter<TypedResult> {
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     // The body adapter's writeValue adds its fields directly after __typename in the same object,
     // matching how fromJson read them from that one object.
-    TypedResultBodyAdapter.toJson(writer, customScalarAdapters, value.body)
+    TypedResultBodyAdapter.writeValue(writer, customScalarAdapters, value.body)
   }
 
   public override fun toJson(

@@ -30,4 +30,8 @@ object TypedResultBodyAdapter : Adapter<FeatureUnavailable> {
     writer.name("reason")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
   }
+
+  /** Writes [value]'s fields, as [toJson] does, under the name its callers use. */
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeatureUnavailable) =
+    toJson(writer, customScalarAdapters, value)
 }

@@ -26,4 +26,8 @@ object BillboardTreatmentAdapter : Adapter<BillboardTreatment> {
     writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
+
+  /** Writes [value]'s fields, as [toJson] does, under the name its callers use. */
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BillboardTreatment) =
+    toJson(writer, customScalarAdapters, value)
 }

@@ -54,6 +54,6 @@ object ContentItemAdapter : Adapter<ImageMeta> {
   fun writeContentItem(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ImageMeta) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
-    if (`value`.videoSummaryData != null) ContentItemDetailsAdapter.toJson(writer, customScalarAdapters, `value`.videoSummaryData)
+    if (`value`.videoSummaryData != null) ContentItemDetailsAdapter.write(writer, customScalarAdapters, `value`.videoSummaryData)
   }
 }

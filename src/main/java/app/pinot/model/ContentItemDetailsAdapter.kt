@@ -43,4 +43,8 @@ object ContentItemDetailsAdapter : Adapter<VideoSummaryData> {
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
+
+  /** Writes [value]'s fields, as [toJson] does, under the name its callers use. */
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoSummaryData) =
+    toJson(writer, customScalarAdapters, value)
 }

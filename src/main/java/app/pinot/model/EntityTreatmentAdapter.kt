@@ -79,6 +79,6 @@ object EntityTreatmentAdapter : Adapter<EntityComponents> {
     if (`value`.appIcon != null) UnifiedEntityAdapter3.toJson(writer, customScalarAdapters, `value`.appIcon)
     if (`value`.boxShot != null) UnifiedEntityAdapter.toJson(writer, customScalarAdapters, `value`.boxShot)
     if (`value`.standardBoxshot != null) StandardBoxshotTreatmentAdapter.toJson(writer, customScalarAdapters, `value`.standardBoxshot)
-    if (`value`.billboard != null) BillboardTreatmentAdapter.toJson(writer, customScalarAdapters, `value`.billboard)
+    if (`value`.billboard != null) BillboardTreatmentAdapter.write(writer, customScalarAdapters, `value`.billboard)
   }
 }

@@ -61,4 +61,8 @@ object FragmentDataAdapter : Adapter<AchievementDefinition> {
     writer.name("lockedSortOrder")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.lockedSortOrder)
   }
+
+  /** Writes [value]'s fields, as [toJson] does, under the name its callers use. */
+  fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementDefinition) =
+    toJson(writer, customScalarAdapters, value)
 }

@@ -80,4 +80,8 @@ object ProfileFieldsAdapter : Adapter<ProfileFields> {
     writer.name("ngpPlayer")
     LanguageSettingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpPlayer)
   }
+
+  /** Writes [value]'s fields, as [toJson] does, under the name its callers use. */
+  fun writeData(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileFields) =
+    toJson(writer, customScalarAdapters, value)
 }

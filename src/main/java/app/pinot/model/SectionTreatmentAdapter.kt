@@ -72,7 +72,7 @@ object SectionTreatmentAdapter : Adapter<SectionTreatment> {
     // __typename.
     val standardSectionTreatment = value.pinotStandardSectionTreatment
     if (standardSectionTreatment != null) {
-      StandardSectionTreatmentAdapter.toJson(writer, customScalarAdapters, standardSectionTreatment)
+      StandardSectionTreatmentAdapter.write(writer, customScalarAdapters, standardSectionTreatment)
     }
     val multiHeadlineSectionTreatment = value.pinotMultiHeadlineSectionTreatment
     if (multiHeadlineSectionTreatment != null) {
@@ -81,7 +81,7 @@ object SectionTreatmentAdapter : Adapter<SectionTreatment> {
     }
     val billboardSectionTreatment = value.pinotBillboardSectionTreatment
     if (billboardSectionTreatment != null) {
-      BillboardSectionTreatmentAdapter.toJson(writer, customScalarAdapters,
+      BillboardSectionTreatmentAdapter.write(writer, customScalarAdapters,
           billboardSectionTreatment)
     }
   }

@@ -35,7 +35,7 @@ object TypenameFragmentAdapter: Adapter<PinotGameItem> {
         // under a key.
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-        ProfileFieldsAdapter.toJson(writer, customScalarAdapters, value.profileFields)
+        ProfileFieldsAdapter.writeData(writer, customScalarAdapters, value.profileFields)
     }
 
     private val typenameField: List<String> = listOf("__typename")
