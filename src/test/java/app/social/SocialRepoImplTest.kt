@@ -1,5 +1,6 @@
 package app.social
 
+import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.services.GameFeaturesAgent
@@ -25,8 +26,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The social repository's jobs from the SDK's start, against the games-backend stand-in with its seeded players. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,5 +166,28 @@ class SocialRepoImplTest {
         assertEquals(-7, act { repo.removeFriend("PRF3") }.error?.code)
         assertEquals(-7, act { repo.fetchProfile("cy_games") }.error?.code)
         assertEquals(listOf("PRF3"), ids(repo.observeFriends()))
+    }
+
+    @Test
+    fun aNewInviteAndAnUnlockedAchievementAreShownOverTheGameAfterAProfileChange() {
+        signIn()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        platform.serviceLocator.getAgent(UserAgent::class.java)!!.onProfileChanged(true)
+        val settle = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < settle) shadowOf(Looper.getMainLooper()).idle()
+
+        invite("PRF2")
+        await { repo.refreshInvites() }
+        awaitToast("PRF2 sent you a friend invite")
+        val features = platform.serviceLocator.getAgent("GameFeaturesAgent") as GameFeaturesAgent
+        await { achievements3.AchievementsRepoImpl(features.achievementsComponents).a() }
+        awaitToast("Achievement unlocked: First win")
+        awaitToast("Achievement unlocked: Collector")
+    }
+
+    private fun awaitToast(text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!ShadowToast.showedToast(text) && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(text, ShadowToast.showedToast(text))
     }
 }

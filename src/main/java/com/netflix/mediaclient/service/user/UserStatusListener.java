@@ -1,14 +1,37 @@
 package com.netflix.mediaclient.service.user;
 
-/** Hears the user agent's state: a profile change (its success), a logout (its reason) and the agent's readiness. */
+/**
+ * Hears the user agent's state: a profile change (its success), a logout (its reason) and the agent's readiness.
+ * A listener implements either the short names the user agent calls or the named forms they lead to.
+ */
 public interface UserStatusListener {
-    void a(boolean success);
+    default void a(boolean success) {
+        onProfileChange(success);
+    }
 
-    void a(UserAgent.LogoutReason reason);
+    default void a(UserAgent.LogoutReason reason) {
+        onLogout(reason);
+    }
 
-    void a();
+    default void a() {
+        onUserAgentReady();
+    }
 
-    void b();
+    default void b() {
+        onLogin();
+    }
 
-    void b(boolean success);
+    default void b(boolean success) {
+        onUserAgentSynced(success);
+    }
+
+    default void onProfileChange(boolean success) {}
+
+    default void onLogout(UserAgent.LogoutReason reason) {}
+
+    default void onUserAgentReady() {}
+
+    default void onLogin() {}
+
+    default void onUserAgentSynced(boolean success) {}
 }
