@@ -1,7 +1,9 @@
 package com.netflix.games.social.ui.webview
 
 import com.netflix.mediaclient.Log
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /*
   Utility to handle back navigation behavior in SocialWebViewActivity
@@ -31,3 +33,6 @@ private class WebViewBackNavigationLambda(
         }
     }
 }
+
+/** Goes back one step in the web view's history, or hands back to the activity's back handling. */
+internal fun SocialWebViewActivity.navigateBack() = lifecycleScope.launch(block = WebViewBackNavigationLambda(this))
