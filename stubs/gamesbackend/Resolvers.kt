@@ -46,6 +46,7 @@ object Resolvers {
         "LeaderboardEntries" to { call -> entriesNode(call) { 0 } },
         "PlayerCentricEntries" to { call -> entriesNode(call) { entries -> entries.indexOfFirst { it.getJSONObject("player").getString("playerId") == call.requireUser() } } },
         "PasswordLogin" to ::passwordLogin,
+        "CurrentAccount" to ::currentAccount,
         "Friends" to ::friends,
         "SuggestedFriends" to ::suggestedFriends,
         "SubmitStatValues" to ::submitStatValues,
@@ -67,6 +68,23 @@ object Resolvers {
         val token = UUID.randomUUID().toString()
         call.state.obj("accountTokens").put(token, guid)
         call.signIn(guid)
+        val login = JSONObject().put("__typename", "Account").put("guid", guid).put("token", token).put("profiles", profilesOf(account))
+        return JSONObject().put("login", login)
+    }
+
+    /** The sender's account (the sender is the account or one of its profiles) with its profiles as they are now. */
+    private fun currentAccount(call: Call): JSONObject {
+        val user = call.requireUser()
+        val accounts = call.state.getJSONArray("accounts")
+        val account = (0 until accounts.length()).map { accounts.getJSONObject(it) }.firstOrNull { account ->
+            val profiles = account.getJSONArray("profiles")
+            account.getString("guid") == user || (0 until profiles.length()).any { profiles.getJSONObject(it).getString("guid") == user }
+        } ?: throw GraphQlError("Unknown account", "UNAUTHENTICATED")
+        return JSONObject().put("currentAccount", JSONObject().put("guid", account.getString("guid")).put("profiles", profilesOf(account)))
+    }
+
+    /** The profiles of [account] as the SDK sees them (whether a PIN locks them, not the PIN). */
+    private fun profilesOf(account: JSONObject): JSONArray {
         val profiles = JSONArray()
         val seeded = account.getJSONArray("profiles")
         for (i in 0 until seeded.length()) {
@@ -74,8 +92,7 @@ object Resolvers {
             profiles.put(JSONObject().put("guid", profile.getString("guid")).put("name", profile.getString("name"))
                 .put("isKids", profile.optBoolean("isKids")).put("isPinLocked", !profile.isNull("pin")).put("handle", profile.opt("handle")))
         }
-        val login = JSONObject().put("__typename", "Account").put("guid", guid).put("token", token).put("profiles", profiles)
-        return JSONObject().put("login", login)
+        return profiles
     }
 
     /** The SDK's configuration for the game, as the backend's state holds it. */

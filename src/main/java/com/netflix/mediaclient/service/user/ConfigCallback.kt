@@ -30,7 +30,7 @@ class ConfigCallback(private val configLoader: ConfigLoader) : ConfigListener {
     companion object {
         private lateinit var logTag: String
 
-        private lateinit var configPrefKey: String
+        internal lateinit var configPrefKey: String
 
         private lateinit var staleConfigMessage: String
 

@@ -1,8 +1,10 @@
 package com.netflix.mediaclient.service.user
 
 import app.services.BaseAgent
+import app.status.StatusCodeResult
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.api.LogoutResult
 import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import errors.ErrorCatalog
@@ -48,5 +50,28 @@ class GameUserManager(context: PlatformClientContext) : BaseAgent(context, listO
         val status = switched.await()
         if (status.isSucceeded()) userAgent.onGamerAccessTokenRenewed(state.currentProfile?.gamerAccessToken != null)
         return SelectProfileResult(status, state.currentProfile)
+    }
+
+    /**
+     * Fetches the account's profiles again: profiles removed on the backend are dropped, the current profile stays
+     * current (with its gamer token) while the account still has it.
+     */
+    suspend fun refreshProfiles(): Status {
+        val refreshed = CompletableDeferred<Status>()
+        AccountRefresher(userAgent.serviceHost).refresh({ refreshed.complete(StatusCodeResult(it.statusCode())) }, true)
+        return refreshed.await()
+    }
+
+    /** Signs the player out of the SDK: the account, its profiles and its MSL keys are dropped. */
+    suspend fun logout(): LogoutResult {
+        val loggedOut = CompletableDeferred<Status>()
+        userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.USER_LOGOUT, object : UserAgentCallback {
+            override fun onProfileSwitched(status: Status, errorMessage: String?) {}
+
+            override fun onLogoutComplete(status: Status) {
+                loggedOut.complete(status)
+            }
+        })
+        return LogoutResult(loggedOut.await(), null)
     }
 }

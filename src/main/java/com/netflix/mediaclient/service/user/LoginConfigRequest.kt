@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import app.gamesession.ConfigListener
 import app.status.StatusCodeResult
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
@@ -8,25 +9,25 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The user agent's login-configuration fetch: the query, and its answer or failure posted on the main thread. */
 object LoginConfigRequest {
     @JvmStatic
-    fun fetch(repository: GraphQLRepository, callback: UserAgent.NgpLoginConfigCallback) {
+    fun fetch(repository: GraphQLRepository, callback: ConfigListener): Job =
         CoroutineScope(Dispatchers.IO).launch {
             val data = try {
                 repository.query(NgpLoginConfigurationQuery()).data
             } catch (e: ApolloNetworkException) {
-                MainThreadHandler.handler.post { callback.onLoginConfigFail(StatusCodeResult(StatusCode.NETWORK_ERROR)) }
+                MainThreadHandler.handler.post { callback.onConfigError(StatusCodeResult(StatusCode.NETWORK_ERROR)) }
                 return@launch
             } catch (e: Exception) {
                 null
             }
             MainThreadHandler.handler.post {
-                if (data != null) callback.onLoginConfigSuccess(data)
-                else callback.onLoginConfigFail(StatusCodeResult(StatusCode.REQUEST_FAILED))
+                if (data != null) callback.onConfigLoaded(data)
+                else callback.onConfigError(StatusCodeResult(StatusCode.REQUEST_FAILED))
             }
         }
-    }
 }

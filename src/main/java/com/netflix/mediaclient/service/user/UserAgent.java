@@ -26,11 +26,13 @@ public class UserAgent extends BaseAgent {
 
     public enum LogoutReason {
         ACCESS_CHECK_FAILED,
-        TOKENS_EXCEEDED
+        TOKENS_EXCEEDED,
+        USER_LOGOUT
     }
 
     public final UserProfileState userProfileState;
-    private final ServiceHost serviceHost;
+    final ServiceHost serviceHost;
+    private final ConfigLoader configLoader;
     private boolean currentProfileActivated;
     private String currentPlayerId;
     private UserCredentialRegistry credentialRegistry;
@@ -40,6 +42,7 @@ public class UserAgent extends BaseAgent {
         super(context, Collections.emptyList());
         userProfileState = new UserProfileState(context.getContext());
         serviceHost = new ServiceHost(context.getContext(), userProfileState, this::getGraphQLRepository);
+        configLoader = new ConfigLoader(context.getContext(), this::getGraphQLRepository);
     }
 
     /** Hears the login configuration (reCAPTCHA settings, countries) or why it could not be had. */
@@ -65,9 +68,9 @@ public class UserAgent extends BaseAgent {
         new PasswordLoginWorkflow(new Handler(Looper.getMainLooper()), serviceHost, msl).login(params, listener, true);
     }
 
-    /** Fetches the login configuration; [callback] hears it on the main thread. */
+    /** The login configuration, fetched once and then served from memory; [callback] hears it on the main thread. */
     public void getNgpLoginConfiguration(NgpLoginConfigCallback callback) {
-        LoginConfigRequest.fetch(getGraphQLRepository(), callback);
+        new Handler(Looper.getMainLooper()).post(() -> configLoader.load(callback));
     }
 
     public String getCurrentProfileGuid() {

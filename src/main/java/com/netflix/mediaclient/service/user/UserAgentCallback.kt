@@ -9,4 +9,7 @@ interface UserAgentCallback {
 
     /** A sign-out ended with [status]. */
     fun onLogoutComplete(status: Status) {}
+
+    /** A sign-in ended with [status], and the user's GUID and profile name when it succeeded. */
+    fun onLoginComplete(status: Status, userGuid: String?, profileName: String?) {}
 }
