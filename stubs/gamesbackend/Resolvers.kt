@@ -72,7 +72,10 @@ object Resolvers {
         return JSONObject().put("login", login)
     }
 
-    /** The sender's account (the sender is the account or one of its profiles) with its profiles as they are now. */
+    /**
+     * The sender's account (the sender is the account or one of its profiles) with a new account token and its
+     * profiles as they are now.
+     */
     private fun currentAccount(call: Call): JSONObject {
         val user = call.requireUser()
         val accounts = call.state.getJSONArray("accounts")
@@ -80,7 +83,10 @@ object Resolvers {
             val profiles = account.getJSONArray("profiles")
             account.getString("guid") == user || (0 until profiles.length()).any { profiles.getJSONObject(it).getString("guid") == user }
         } ?: throw GraphQlError("Unknown account", "UNAUTHENTICATED")
-        return JSONObject().put("currentAccount", JSONObject().put("guid", account.getString("guid")).put("profiles", profilesOf(account)))
+        val token = UUID.randomUUID().toString()
+        call.state.obj("accountTokens").put(token, account.getString("guid"))
+        val current = JSONObject().put("guid", account.getString("guid")).put("token", token).put("profiles", profilesOf(account))
+        return JSONObject().put("currentAccount", current)
     }
 
     /** The profiles of [account] as the SDK sees them (whether a PIN locks them, not the PIN). */

@@ -29,7 +29,7 @@ class AccountFetcher(private val repository: GraphQLRepository2) {
         } else {
             @Suppress("UNCHECKED_CAST")
             val profiles = (account["profiles"] as List<Map<String, Any?>>?)?.map { UserProfileImpl(JSONObject(it)) }
-            Result(StatusCode.OK, AccountData(guid, null, profiles))
+            Result(StatusCode.OK, AccountData(guid, account["token"] as String?, profiles))
         }
     } catch (e: ApolloNetworkException) {
         Result(StatusCode.NETWORK_ERROR, null)

@@ -28,7 +28,7 @@ class CurrentAccountQuery : Query<CurrentAccountQuery.Data> {
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
-  /** The account's guid and its profiles, each as its JSON object. */
+  /** The account's guid, a new account token and its profiles, each as its JSON object. */
   data class Data(val currentAccount: Map<String, Any?>?) : Query.Data
 
   object DataAdapter : Adapter<Data> {
@@ -53,7 +53,7 @@ class CurrentAccountQuery : Query<CurrentAccountQuery.Data> {
   companion object {
     const val OPERATION_ID: String = "f1af645500ce7f8566cfc6018b9bd5db3200dccc5a7a8eaf92237489910bb181"
 
-    const val OPERATION_DOCUMENT: String = "query CurrentAccount { currentAccount { guid profiles { guid name isKids isPinLocked handle } } }"
+    const val OPERATION_DOCUMENT: String = "query CurrentAccount { currentAccount { guid token profiles { guid name isKids isPinLocked handle } } }"
 
     const val OPERATION_NAME: String = "CurrentAccount"
   }

@@ -16,6 +16,7 @@ import app.services.AgentRegistry;
 public final class SsoStoreManager {
 
     public final Context context;
+    public final UserAgent userAgent;
     public final AgentRegistry serviceRegistry;
     public final MslClientProvider sessionManager;
     public final String packageName;
@@ -23,7 +24,7 @@ public final class SsoStoreManager {
     public SsoStoreManager(Context context, AgentRegistry serviceRegistry) {
         this.context = context;
         this.serviceRegistry = serviceRegistry;
-        ((AgentLocator)serviceRegistry).getAgent(UserAgent.class);
+        this.userAgent = ((AgentLocator)serviceRegistry).getAgent(UserAgent.class);
         this.sessionManager = (MslClientProvider) ((AgentLocator)serviceRegistry).getAgent(MslClientProvider.class);
         this.packageName = context.getPackageName();
         ((AgentLocator)serviceRegistry).getAgent(ConfigStore.class);

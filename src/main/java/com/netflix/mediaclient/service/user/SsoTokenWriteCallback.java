@@ -46,6 +46,7 @@ class SsoTokenWriteCallback implements SsoTokenCallback {
         // the token itself is kept out of the log
         Log.debugFormatted(logTag, tokenReceivedMessage, owner.packageName, "***");
         owner.saveSsoToken(ssoToken);
+        owner.userAgent.onSsoSignIn();
     }
 
     static String tokenExpiredMessage;

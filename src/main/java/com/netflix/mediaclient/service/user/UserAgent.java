@@ -5,6 +5,10 @@ import android.os.Looper;
 
 import app.services.BaseAgent;
 
+import com.netflix.mediaclient.StatusCode;
+import com.netflix.mediaclient.service.Agent;
+import com.netflix.mediaclient.service.AgentReadyListener;
+
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
@@ -17,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import drm.EventSink;
 import errors.ErrorCatalog;
+import l3.ClientAgent;
 
 /**
  * The user's agent: whether a user is signed in, which of the account's profiles plays, and the
@@ -52,10 +57,36 @@ public class UserAgent extends BaseAgent {
         void onLoginConfigFail(Status res);
     }
 
+    /**
+     * Once the GraphQL agent is ready, the single-sign-on token that a game of the SDK stored signs the user in.
+     */
     @Override
     protected void doInit() {
         userProfileState.setAgentRegistry(getAgentLocator());
         initCompleted(ErrorCatalog.OK);
+        ((BaseAgent) getAgentLocator().getAgent(ClientAgent.class)).addListener(new AgentReadyListener<Agent>() {
+            @Override
+            public void onReady(Agent agent) {
+                new SsoStoreManager(getAppContext(), getAgentLocator()).readSsoToken();
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+    }
+
+    /** A stored SSO token signed the user in: unless signed in already, the account and its profiles are taken in. */
+    void onSsoSignIn() {
+        if (isUserLoggedIn()) {
+            return;
+        }
+        new AccountRefresher(serviceHost).refresh(result -> {
+            if (result.statusCode() == StatusCode.OK) {
+                EventSink msl = getAgentLocator().getAgent(EventSink.class);
+                new BaseLoginWorkflow(new Handler(Looper.getMainLooper()), serviceHost, msl).resolveAccount(result.accountData());
+            }
+        }, true);
     }
 
     public boolean isUserLoggedIn() {
@@ -100,8 +131,14 @@ public class UserAgent extends BaseAgent {
         statusListeners.add(listener);
     }
 
-    /** Tells the listeners that a profile switch ended, and whether it succeeded. */
+    /**
+     * Tells the listeners that a profile switch ended, and whether it succeeded. A player who plays gets a
+     * single-sign-on token for the SDK's other games.
+     */
     public void onProfileChanged(boolean success) {
+        if (success) {
+            new SsoStoreManager(getAppContext(), getAgentLocator()).readSsoToken();
+        }
         for (UserStatusListener listener : statusListeners) {
             listener.a(success);
         }

@@ -1,0 +1,146 @@
+package com.netflix.mediaclient.service.user
+
+import android.os.Looper
+import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.util.PreferenceStore
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import example.GameActivity
+import gamesbackend.GamesBackend
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import playeraccess.PlayerAccessStatus
+
+/** The account's flows from the SDK's start: login configuration, profile refresh, single sign-on and logout. */
+@RunWith(RobolectricTestRunner::class)
+class AccountFlowsTest {
+    private lateinit var backend: GamesBackend
+
+    @Before
+    fun startBackend() {
+        backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
+    }
+
+    @After
+    fun stop() {
+        NetflixPlatformProvider.setNetflixPlatform(null)
+        backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(1000) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun <T> await(block: suspend () -> T): T {
+        var result: Any? = null
+        GlobalScope.launch(Dispatchers.IO) { result = block() }
+        idleUntil { result != null }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    /** Starts the platform as the game does, on a fresh start of the game. */
+    private fun startPlatform(): UserAgent {
+        NetflixPlatformProvider.setNetflixPlatform(null)
+        val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
+        idleUntil { game.access != null }
+        return NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(UserAgent::class.java)!!
+    }
+
+    private fun signIn(userAgent: UserAgent) {
+        var status: Status? = null
+        userAgent.loginUser(LoginParams("player@example.com", "letmein", null, null, 0)) { status = it }
+        idleUntil { status != null }
+        assertTrue(status!!.isSucceeded())
+    }
+
+    private fun manager(): GameUserManager = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(GameUserManager::class.java)!!
+
+    private fun siteKey(userAgent: UserAgent): String? {
+        var config: NgpLoginConfigurationQuery.Data? = null
+        userAgent.getNgpLoginConfiguration(object : UserAgent.NgpLoginConfigCallback {
+            override fun onLoginConfigSuccess(response: NgpLoginConfigurationQuery.Data) {
+                config = response
+            }
+
+            override fun onLoginConfigFail(res: Status) {}
+        })
+        idleUntil { config != null }
+        return config!!.getData()?.getRecaptchaConfig()?.getSiteKey()
+    }
+
+    private fun access(): PlayerAccessStatus = await { NetflixGames.getInstance().accessApi.checker.checkAccess("example-game").status }
+
+    private fun profileGuids(userAgent: UserAgent) = userAgent.userProfileState.profiles!!.map { it!!.profileGuid }
+
+    private fun removeProfile(guid: String) {
+        val profiles = backend.state.getJSONArray("accounts").getJSONObject(0).getJSONArray("profiles")
+        (0 until profiles.length()).first { profiles.getJSONObject(it).getString("guid") == guid }.let(profiles::remove)
+    }
+
+    @Test
+    fun loginConfigurationLoadsOnceThenComesFromMemory() {
+        val userAgent = startPlatform()
+        assertEquals("local-site-key", siteKey(userAgent))
+        backend.state.getJSONObject("loginConfiguration").getJSONObject("recaptchaConfig").put("siteKey", "changed")
+        assertEquals("local-site-key", siteKey(userAgent))
+    }
+
+    @Test
+    fun refreshDropsRemovedProfilesAndKeepsTheCurrentOneWhileItExists() {
+        val userAgent = startPlatform()
+        signIn(userAgent)
+        assertTrue(await { manager().selectProfile("PRF1", null) }.status.isSucceeded())
+        val gamerToken = userAgent.userProfileState.currentProfile!!.gamerAccessToken
+        removeProfile("PRF2")
+        assertTrue(await { manager().refreshProfiles() }.isSucceeded())
+        assertEquals(listOf("PRF1"), profileGuids(userAgent))
+        assertEquals("PRF1", userAgent.currentProfileGuid)
+        assertEquals(gamerToken, userAgent.userProfileState.currentProfile!!.gamerAccessToken)
+        removeProfile("PRF1")
+        assertTrue(await { manager().refreshProfiles() }.isSucceeded())
+        assertEquals(emptyList<String>(), profileGuids(userAgent))
+        assertNull(userAgent.userProfileState.currentProfile)
+    }
+
+    @Test
+    fun aSecondStartIsSignedInByTheSavedSsoToken() {
+        signIn(startPlatform())
+        await { manager().selectProfile("PRF1", null) }
+        idleUntil { backend.state.optJSONObject("ssoTokens")?.length() == 1 }
+        // the hidden preference keys are all "": the saved profile guid would be read as the GraphQL agent's number
+        PreferenceStore.remove(RuntimeEnvironment.getApplication(), "")
+        val restarted = startPlatform()
+        idleUntil { restarted.isUserLoggedIn() }
+        assertEquals(listOf("PRF1", "PRF2"), profileGuids(restarted))
+        assertTrue(await { manager().selectProfile("PRF1", null) }.status.isSucceeded())
+    }
+
+    @Test
+    fun logoutLeavesTheAccessCheckAtSignInRequired() {
+        signIn(startPlatform())
+        await { manager().selectProfile("PRF1", null) }
+        assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
+        assertTrue(await { manager().logout() }.status.isSucceeded())
+        assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, access())
+    }
+}
