@@ -1,0 +1,4 @@
+package keys
+
+/** Gives the cipher its key material; the caller hands in a [BuildInfo]. */
+interface KeyProvider
