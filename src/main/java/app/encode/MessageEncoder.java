@@ -1,5 +1,6 @@
 package app.encode;
 
+import com.netflix.mediaclient.Log;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.io.MslEncoderException;
 
@@ -152,7 +153,7 @@ public final class MessageEncoder implements DatabaseOpenBlock {
         json.put((header.timestamp != null) ? new Date(header.timestamp.longValue() * 1000L) : null, MessageEncoder.expiryKey);
         this.encodeEntity(json, header.entityAuthData);
         json.put((Object)s, MessageEncoder.outerKey);
-        json.toString(4);
+        Log.logChunked(MessageEncoder.class.getSimpleName(), json.toString(4));
     }
 
     public final void dumpMessageHeader(final String s, final MslMessageHeader header) throws MslEncoderException {
@@ -227,7 +228,7 @@ public final class MessageEncoder implements DatabaseOpenBlock {
         }
         json.put(tokenArray, MessageEncoder.serviceTokensKey);
         json.put((Object)s, MessageEncoder.outerKey);
-        json.toString(4);
+        Log.logChunked(MessageEncoder.class.getSimpleName(), json.toString(4));
     }
 
     /*
