@@ -11,6 +11,8 @@ object Resolvers {
     /** How many places before and after the asked one a page around a rank or position holds. */
     private const val AROUND = 5
 
+    private val HANDLE = Regex("[A-Za-z0-9_]{3,16}")
+
     private val UNKNOWN_LEADERBOARD = JSONObject().put("__typename", "NGPLeaderboard_UnknownLeaderboardError").put("details", JSONObject.NULL)
     private val UNKNOWN_LEADERBOARD_NODE = JSONObject().put("__typename", "NGPLeaderboard_UnknownLeaderboardError").put("fragment", JSONObject.NULL)
 
@@ -41,6 +43,8 @@ object Resolvers {
         "LeaderboardEntry" to { call -> leaderboardAround(call) { call.vars.getInt("position") - 1 } },
         "ListAchievements" to ::listAchievements,
         "upiSuggestHandle" to ::suggestHandle,
+        "upiCheckHandleAvailability" to ::checkHandleAvailability,
+        "upiSetHandle" to ::setHandle,
         "CurrentPlayerEntry" to ::playerEntry,
         "PlayerEntry" to ::playerEntry,
         "LeaderboardEntries" to { call -> entriesNode(call) { 0 } },
@@ -261,14 +265,42 @@ object Resolvers {
         return JSONObject().put("node", JSONObject().put("__typename", "NGPLeaderboard").put("fragment", JSONObject().put("edgeNode", edgeNode)))
     }
 
+    /** The profile that plays for the sender: itself, or for an account the profile last given a gamer token. */
+    private fun playingProfile(call: Call): String =
+        call.state.optJSONObject("playingProfiles")?.optString(call.requireUser())?.takeIf { it.isNotEmpty() } ?: call.requireUser()
+
     /** A free handle for the sender, made from its profile name; the last one suggested is kept for it. */
     private fun suggestHandle(call: Call): JSONObject {
-        val user = call.requireUser()
+        val user = playingProfile(call)
         val taken = profiles(call.state).mapNotNull { it.opt("handle") as? String }.toSet()
         val base = (profiles(call.state).firstOrNull { it.getString("guid") == user }?.getString("name") ?: "player").lowercase()
         val handle = generateSequence(1) { it + 1 }.map { "${base}_$it" }.first { it !in taken }
         call.state.obj("suggestedHandles").put(user, handle)
         return JSONObject().put("upiSuggestHandle", JSONObject().put("handle", JSONObject().put("fullHandle", handle)))
+    }
+
+    /** Whether a handle may be the playing profile's: TAKEN when another profile has it, INVALID unless 3 to 16 letters, digits or underscores. */
+    private fun handleStatus(call: Call, handle: String): String = when {
+        !HANDLE.matches(handle) -> "INVALID"
+        profiles(call.state).any { it.getString("guid") != playingProfile(call) && (it.opt("handle") as? String).equals(handle, true) } -> "TAKEN"
+        else -> "AVAILABLE"
+    }
+
+    private fun checkHandleAvailability(call: Call): JSONObject {
+        val status = handleStatus(call, call.vars.getString("handle"))
+        return JSONObject().put("upiCheckHandleAvailability", JSONObject().put("status", status).put("message", JSONObject.NULL))
+    }
+
+    /** Sets the handle of the sender's playing profile when it may be its. */
+    private fun setHandle(call: Call): JSONObject {
+        val handle = call.vars.getString("handle")
+        val status = handleStatus(call, handle)
+        if (status == "AVAILABLE") {
+            val profile = profiles(call.state).firstOrNull { it.getString("guid") == playingProfile(call) } ?: throw GraphQlError("No profile plays", "UNAUTHORIZED")
+            profile.put("handle", handle)
+        }
+        val result = JSONObject().put("status", if (status == "AVAILABLE") "SUCCESS" else status).put("message", JSONObject.NULL)
+        return JSONObject().put("upiSetHandle", result.put("handle", if (status == "AVAILABLE") handle else JSONObject.NULL))
     }
 
     /** The players with the board's stat, highest first; equal values share a rank. */
@@ -517,6 +549,7 @@ object Resolvers {
             else -> {
                 val token = UUID.randomUUID().toString()
                 call.state.obj("gamerTokens").put(token, guid)
+                call.state.obj("playingProfiles").put(user, guid)
                 JSONObject().put("__typename", "GamerToken").put("accountGuid", JSONObject().put("value", guid))
                     .put("accountId", JSONObject().put("value", guid)).put("s3gToken", JSONObject().put("value", token))
             }

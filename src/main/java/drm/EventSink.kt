@@ -7,6 +7,9 @@ interface EventSink : MslClientProvider, MslUserKeyStore {
     fun renameStoreEntry(newKey: String?)
 
     fun clearStore()
+
+    /** Drops the MSL keys of one user. */
+    fun removeUser(userId: String?)
 }
 
 /** The MSL agent, as the agent that holds the MSL client. */

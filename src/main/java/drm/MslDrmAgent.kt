@@ -428,6 +428,13 @@ class MslDrmAgent(
         )
     }
 
+    override fun removeUser(userId: String?) {
+        val store = mslContext.store
+        synchronized(store) {
+            if (store.namedEntries.remove(userId ?: return) != null) store.save()
+        }
+    }
+
     override fun clearStore() {
         val context = mslContext
         synchronized(context) {

@@ -23,6 +23,7 @@ import drm.MslDrmAgent
 import errors.ErrorReporter
 import games.GameAgentImpl
 import identity.IdentityAgent
+import platform.AgentHolder
 import ingame.telemetry.InGameLoggingService
 import ingame.telemetry.TelemetryApiImpl
 import ingame.telemetry.TelemetryStore
@@ -62,7 +63,7 @@ class NetflixGames private constructor() {
             val msl = MslDrmAgent(clientContext, ErrorReporter(), mslNeeds.map { it.agentName })
             val graphQl = GraphQlAgent(clientContext, emptyList(), ClientConfig(context))
             val sdkConfig = SdkConfigAgentImpl(clientContext)
-            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext), sdkConfig, GameUserManager(clientContext))
+            val toWait: List<Agent> = mslNeeds + listOf(AppServices(clientContext), msl, graphQl, NrtsAgentImpl(clientContext), DiscoveryUiAgent(clientContext), sdkConfig, GameUserManager(clientContext), AgentHolder(clientContext))
             val toStart: List<Agent> = emptyList()
             statsApi = StatsApiImpl(StatsImpl(context, user))
             telemetryApi = TelemetryApiImpl(InGameLoggingService(SdkLogger(), ClLogger(), GameSessionAgent(), GameAppContext()), TelemetryStore(sdkConfig))

@@ -15,6 +15,9 @@ abstract class NetflixActivity : AppCompatActivity() {
 
     open fun getUiScreen(): AppView? = null
 
+    /** The screen that opened this one. */
+    open fun getOrigination(): AppView? = null
+
     /** The dialog last shown by [displayServiceAgentDialog]. */
     var serviceAgentDialog: AlertDialog? = null
         private set

@@ -10,6 +10,7 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
 
 import com.netflix.nfgsdk.internal.PlatformClientContext;
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest;
 
 import java.util.Collections;
 import java.util.List;
@@ -71,6 +72,11 @@ public class UserAgent extends BaseAgent {
     /** The login configuration, fetched once and then served from memory; [callback] hears it on the main thread. */
     public void getNgpLoginConfiguration(NgpLoginConfigCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> configLoader.load(callback));
+    }
+
+    /** Sets the current profile's player handle on the backend; waits for the answer (null when none came). */
+    public SetHandleRequest.Result setHandle(String handle) {
+        return SetHandleRequest.setBlocking(getGraphQLRepository(), handle);
     }
 
     public String getCurrentProfileGuid() {
@@ -140,10 +146,15 @@ public class UserAgent extends BaseAgent {
         }
     }
 
-    /** Drops the users' keys from the MSL store, so that the next MSL request starts without them. */
+    /**
+     * Drops the MSL user's keys: while an account is signed in, the current profile's (the account's own stay, for
+     * its next profile choice); once none is, all of them, so that the next MSL request starts without them.
+     */
     public void requestMslLogout() {
         EventSink msl = getAgentLocator().getAgent(EventSink.class);
-        if (msl != null) {
+        if (msl != null && isUserLoggedIn()) {
+            msl.removeUser(getCurrentProfileGuid());
+        } else if (msl != null) {
             msl.clearStore();
         }
     }

@@ -13,15 +13,15 @@ import com.netflix.nfgsdk.R
 
 class IdentityActivity : SdkBaseActivity() {
 
-    override val uiScreen: AppView?
-        get() = if (intent?.getBooleanExtra(IdentityFragment.Pgj(""), false) == true) AppView.createPublicHandle
+    override fun getUiScreen(): AppView? =
+        if (intent?.getBooleanExtra(IdentityFragment.Pgj(""), false) == true) AppView.createPublicHandle
         else AppView.editPublicHandle
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-        get() = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
+        NetflixActivityStateManager.NetflixActivityName.IdentityActivity
 
-    override val origination: AppView?
-        get() = intent?.getStringExtra(IdentityFragment.Pgj(""))?.let {
+    override fun getOrigination(): AppView? =
+        intent?.getStringExtra(IdentityFragment.Pgj(""))?.let {
             AppView.valueOf(it)
         }
 

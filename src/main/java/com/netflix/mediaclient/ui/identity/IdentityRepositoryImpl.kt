@@ -2,7 +2,6 @@ package com.netflix.mediaclient.ui.identity
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
@@ -152,8 +151,7 @@ class IdentityRepositoryImpl(
     }
 
     private fun getAutoHandleAgent(): AutoHandleAgent? =
-        ((NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator?.get<Agent?>(IdentityFragment.Pgj("")))
-            as AgentHolder?)?.autoHandleAgent
+        NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator?.get(AgentHolder::class.java)?.autoHandleAgent
 
     companion object {
         const val TAG = ""

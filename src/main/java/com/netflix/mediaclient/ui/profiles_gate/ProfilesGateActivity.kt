@@ -2,15 +2,23 @@ package com.netflix.mediaclient.ui.profiles_gate
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 
 /**
  * The profile gate's screen, where the player picks the profile to play; it answers its opener with RESULT_OK once
- * a profile is chosen. Its content (the profile gate fragment) belongs to the profiles part.
+ * a profile is chosen. Its content is the profile gate fragment.
  */
 class ProfilesGateActivity : SdkBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, ProfilesGateFragment()).commitNow()
+        }
+    }
+
     companion object {
         const val REQUEST_CODE = 9091
 

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class SelectProfileCoroutineTest {
     private class Profile(private val guid: String, private val locked: Boolean, private var token: String?) : UserProfile {
         override fun getProfileGuid() = guid
+        override fun getProfileName() = guid
         override fun isProfilePinLocked() = locked
         override fun isKidsProfile() = false
         override fun getFullHandle(): String? = null

@@ -1,27 +1,35 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.identity.IdentityActivity
+import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinRepository
 import com.netflix.nfgsdk.R
 import example.GameActivity
 import gamesbackend.GamesBackend
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,11 +39,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import playeraccess.PlayerAccessStatus
 
-/** After a right password, the player picks a profile: the chosen profile plays and the access check lets the game on. */
+/**
+ * After a right password, the profile gate: the player picks a profile (a locked one asks for its PIN), the game
+ * is let on, and a profile without a handle goes on to the handle screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSelectTest {
     private lateinit var backend: GamesBackend
     private lateinit var userAgent: UserAgent
+    private lateinit var auth: SdkAuthActivity
+    private lateinit var gateIntent: Intent
 
     @Before
     fun signIn() {
@@ -43,7 +56,7 @@ class ProfileSelectTest {
         backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
         val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         idleUntil { game.access != null }
-        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(game.application).nextStartedActivity).setup().get()
+        auth = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(game.application).nextStartedActivity).setup().get()
         var login: LoginDialogFragment? = null
         while (login?.dialog?.isShowing != true) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -54,11 +67,16 @@ class ProfileSelectTest {
             notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         val dialog = login!!.dialog!!
-        dialog.findViewById<EditText>(R.id.login_email)!!.setText("player@example.com")
-        dialog.findViewById<EditText>(R.id.login_password)!!.setText("letmein")
-        dialog.findViewById<android.view.View>(R.id.login_sign_in)!!.performClick()
+        dialog.requireViewById<EditText>(R.id.login_email)!!.setText("player@example.com")
+        dialog.requireViewById<EditText>(R.id.login_password)!!.setText("letmein")
+        dialog.requireViewById<android.view.View>(R.id.login_sign_in)!!.performClick()
         userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(UserAgent::class.java)!!
-        idleUntil { userAgent.isUserLoggedIn() }
+        var next: Intent? = null
+        idleUntil {
+            next = next ?: shadowOf(auth).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == ProfilesGateActivity::class.java.name }
+            next != null
+        }
+        gateIntent = next!!
     }
 
     @After
@@ -73,13 +91,6 @@ class ProfileSelectTest {
         assertTrue("timed out", condition())
     }
 
-    private fun select(guid: String, pin: String): SelectProfileResult {
-        var result: SelectProfileResult? = null
-        GlobalScope.launch(Dispatchers.IO) { result = ProfilePinRepository().selectProfile(guid, pin) }
-        idleUntil { result != null }
-        return result!!
-    }
-
     private fun access(): PlayerAccessStatus {
         var status: PlayerAccessStatus? = null
         GlobalScope.launch(Dispatchers.IO) { status = NetflixGames.getInstance().accessApi.checker.checkAccess("example-game").status }
@@ -87,20 +98,84 @@ class ProfileSelectTest {
         return status!!
     }
 
-    @Test
-    fun choosingAProfileWithItsPinActivatesIt() {
-        val result = select("PRF2", "1234")
-        assertTrue(result.status.isSucceeded())
-        assertEquals("PRF2", userAgent.currentProfileGuid)
-        assertTrue(userAgent.userProfileState.currentProfile!!.gamerAccessToken != null)
-        assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
+    /** The profile gate as sign-in opened it, once it lists the account's profiles. */
+    private fun openGate(): Pair<ProfilesGateActivity, List<ProfileView>> {
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, gateIntent).setup().get()
+        val list = gate.requireViewById<LinearLayout>(R.id.profiles_gate_list)
+        idleUntil { list.childCount > 0 }
+        return gate to (0 until list.childCount).map { list.getChildAt(it) as ProfileView }
+    }
+
+    private fun enterPin(dialog: ProfilePinDialogFragment, pin: String) {
+        val input = dialog.requireView().requireViewById<EditText>(R.id.pin_input)
+        input.setText(pin)
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
     @Test
-    fun aWrongPinIsRefused() {
-        val result = select("PRF2", "9999")
-        assertFalse(result.status.isSucceeded())
-        assertEquals(null, userAgent.currentProfileGuid)
-        assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, access())
+    fun theGateListsTheProfilesAndTheOpenOneLetsTheGameOn() {
+        val (gate, views) = openGate()
+        assertEquals(listOf("Ann", "Ben"), views.map { it.profileName.text.toString() })
+        assertEquals(listOf("ann_plays", ""), views.map { it.profileHandle.text.toString() })
+        assertEquals(listOf(false, true), views.map { it.pinLock.visibility == android.view.View.VISIBLE })
+        views[0].performClick()
+        idleUntil { gate.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(gate).resultCode)
+        assertEquals("PRF1", userAgent.currentProfileGuid)
+        assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
+        shadowOf(auth).receiveResult(gateIntent, Activity.RESULT_OK, null)
+        assertTrue(auth.isFinishing)
+    }
+
+    @Test
+    fun theLockedProfileAsksForItsPinAndThenTheHandle() {
+        val (gate, views) = openGate()
+        views[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = gate.supportFragmentManager.fragments.single() as ProfilesGateFragment
+        val dialog = fragment.childFragmentManager.fragments.single() as ProfilePinDialogFragment
+        val message = dialog.requireView().requireViewById<TextView>(R.id.pin_message)
+        enterPin(dialog, "12")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(gate.getString(R.string.label_pin_enter), message.text.toString())
+        enterPin(dialog, "9999")
+        idleUntil { message.text.toString() == gate.getString(R.string.label_pin_error) }
+        assertTrue(dialog.requireView().requireViewById<android.view.View>(R.id.pin_ic_input_error).visibility == android.view.View.VISIBLE)
+        assertNull(userAgent.currentProfileGuid)
+        assertFalse(gate.isFinishing)
+        enterPin(dialog, "1234")
+        idleUntil { gate.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(gate).resultCode)
+        assertEquals("PRF2", userAgent.currentProfileGuid)
+        assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
+        assertEquals(IdentityActivity::class.java.name, shadowOf(gate).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    @Test
+    fun theHandleScreenRefusesATakenHandleSuggestsOneAndSetsAFreeOne() {
+        var selected: com.netflix.mediaclient.android.app.Status? = null
+        GlobalScope.launch(Dispatchers.IO) { selected = ProfilePinRepository().selectProfile("PRF2", "1234").status }
+        idleUntil { selected != null }
+        assertTrue(selected.toString(), selected!!.isSucceeded())
+        val screen = Robolectric.buildActivity(IdentityActivity::class.java, Intent(auth, IdentityActivity::class.java)).setup().get()
+        val input = screen.requireViewById<EditText>(R.id.identity_handle)
+        val message = screen.requireViewById<TextView>(R.id.identity_message)
+        val suggest = screen.requireViewById<android.view.View>(R.id.identity_suggest)
+        val save = screen.requireViewById<android.view.View>(R.id.identity_save)
+        for ((handle, error) in listOf("ANN_plays" to R.string.identity_handle_taken, "b!" to R.string.identity_handle_invalid)) {
+            input.setText(handle)
+            save.performClick()
+            idleUntil { message.text.toString() == screen.getString(error) }
+        }
+        assertFalse(suggest.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(suggest.isEnabled)
+        suggest.performClick()
+        idleUntil { input.text.toString() == "ben_1" }
+        save.performClick()
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("ben_1", backend.state.getJSONArray("accounts").getJSONObject(0).getJSONArray("profiles").getJSONObject(1).getString("handle"))
+        assertEquals("ben_1", userAgent.userProfileState.currentProfile!!.fullHandle)
     }
 }

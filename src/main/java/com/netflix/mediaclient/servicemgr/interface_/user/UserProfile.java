@@ -4,6 +4,8 @@ package com.netflix.mediaclient.servicemgr.interface_.user;
 public interface UserProfile {
     String getProfileGuid();
 
+    String getProfileName();
+
     boolean isProfilePinLocked();
 
     boolean isKidsProfile();

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateFragment
 import com.netflix.mediaclient.ui.widget.NetflixTextView
 import com.netflix.nfgsdk.R
 import databinding.PinDialogBinding
@@ -69,6 +70,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
                 // Activity scoped view model, tied to the Fragment's host activity
                 viewModel = ViewModelProvider(it, ProfilePinViewModelFactory()).get(ProfilePinViewModel::class.java)
               }
+              viewModel?.navigateTo?.observe(viewLifecycleOwner) { onNavigate(it) }
 
               pinInput = binding!!.pinInput
               progressBar = binding!!.progressBar
@@ -119,6 +121,19 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
     })
   }
 
+  private fun onNavigate(event: ProfilePinViewModel.Event) {
+    when (event) {
+      ProfilePinViewModel.Event.Loading -> showProgress(true)
+      is ProfilePinViewModel.Event.ShowError -> handlePinError(event.status)
+      ProfilePinViewModel.Event.Close, ProfilePinViewModel.Event.NavigateToHandleCreationFlow -> {
+        val gate = parentFragment as? ProfilesGateFragment
+        dismiss()
+        gate?.onProfileSwitched(event == ProfilePinViewModel.Event.NavigateToHandleCreationFlow)
+      }
+      ProfilePinViewModel.Event.Cancelled -> Unit
+    }
+  }
+
   private fun processUserInputPin(pin: String) {
     profileId?.let { viewModel?.selectProfile(it, pin) }
   }
@@ -136,7 +151,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
 
     if (inputField.isFocused) {
       val inputMethodManager = getActivity()?.let {
-        it.getSystemService(ProfilePinRepository.decryptString("")) as InputMethodManager
+        it.getSystemService(ProfilePinRepository.decryptString("")) as? InputMethodManager
       }
       inputMethodManager?.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT)
     } else {
@@ -161,7 +176,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
   override fun onDismiss(dialog: DialogInterface) {
     if (this.pinInput != null) {
       val inputMethodManager = getActivity()?.let {
-        it.getSystemService(ProfilePinRepository.decryptString("")) as InputMethodManager
+        it.getSystemService(ProfilePinRepository.decryptString("")) as? InputMethodManager
       }
       inputMethodManager?.hideSoftInputFromWindow(this.pinInput!!.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
@@ -203,7 +218,7 @@ class ProfilePinDialogFragment : AppCompatDialogFragment() {
     private fun showKeyboardIfFocused(gainFocus: Boolean, fragment: ProfilePinDialogFragment, inputField: EditText) {
       if (gainFocus) {
         val inputMethodManager = fragment.activity?.let {
-          it.getSystemService(ProfilePinRepository.decryptString("")) as InputMethodManager
+          it.getSystemService(ProfilePinRepository.decryptString("")) as? InputMethodManager
         }
         inputMethodManager?.showSoftInput(inputField, InputMethodManager.SHOW_IMPLICIT)
       }

@@ -25,6 +25,7 @@ class ProfilePinViewModel(
     }
 
     fun selectProfile(profileId: String, pin: String) {
+        navigateTo.value = Event.Loading
         viewModelScope.launch(ioDispatcher) {
             val result: SelectProfileResult = repository.selectProfile(profileId, pin)
 

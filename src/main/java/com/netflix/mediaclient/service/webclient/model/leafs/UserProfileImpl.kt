@@ -8,14 +8,16 @@ import org.json.JSONObject
 class UserProfileImpl(private val json: JSONObject) : UserProfile {
     override fun getProfileGuid(): String? = string("guid")
 
-    val profileName: String
-        get() = json.optString("name")
+    override fun getProfileName(): String = json.optString("name")
 
     override fun isProfilePinLocked(): Boolean = json.optBoolean("isPinLocked")
 
     override fun isKidsProfile(): Boolean = json.optBoolean("isKids")
 
     override fun getFullHandle(): String? = string("handle")?.ifEmpty { null }
+
+    /** The handle set for this profile. */
+    fun setFullHandle(handle: String?) = put("handle", handle)
 
     override fun getHandleConfiguration(): HandleConfiguration = HandleConfiguration { getFullHandle() == null }
 
