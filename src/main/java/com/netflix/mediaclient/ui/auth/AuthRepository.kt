@@ -5,13 +5,14 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.ProfilesResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import app.status.StatusCodeResult
 import com.netflix.mediaclient.StatusCode
 import errors.ErrorCatalog
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-/** Sign-in's way to the user agent: whether a user is signed in, the password sign-in, the account's profiles. */
+/** Sign-in's way to the user agent: whether a user is signed in, the password sign-in, the login configuration, the account's profiles. */
 class AuthRepository {
     private val userAgent: UserAgent?
         get() = NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator?.get(UserAgent::class.java)
@@ -25,6 +26,21 @@ class AuthRepository {
         val agent = userAgent ?: return unavailable
         val params = LoginParams(email, password, recaptcha.token, recaptcha.status, recaptcha.elapsedTime)
         return suspendCoroutine { continuation -> agent.loginUser(params) { continuation.resume(it) } }
+    }
+
+    /** The login configuration, with the status of its fetch. */
+    class FetchLoginConfigResult(val status: Status, val config: NgpLoginConfigurationQuery.Data?)
+
+    suspend fun fetchLoginConfig(): FetchLoginConfigResult {
+        val agent = userAgent ?: return FetchLoginConfigResult(unavailable, null)
+        return suspendCoroutine { continuation ->
+            agent.getNgpLoginConfiguration(object : UserAgent.NgpLoginConfigCallback {
+                override fun onLoginConfigSuccess(response: NgpLoginConfigurationQuery.Data) =
+                    continuation.resume(FetchLoginConfigResult(ErrorCatalog.OK, response))
+
+                override fun onLoginConfigFail(res: Status) = continuation.resume(FetchLoginConfigResult(res, null))
+            })
+        }
     }
 
     fun fetchProfilesList(): ProfilesResult {

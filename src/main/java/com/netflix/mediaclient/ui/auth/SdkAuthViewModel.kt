@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.auth.login.phone.PhoneCode
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import errors.ErrorCatalog
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,6 +36,11 @@ class SdkAuthViewModel(private val repository: AuthRepository) : ViewModel() {
     val navigateTo: LiveData<Event> = events
     private val signedIn = MutableStateFlow(false)
 
+    /** The countries of the login configuration (for the phone-code picker), and the phone code picked. */
+    val loginConfig = MutableLiveData<List<NgpLoginConfigurationQuery.CountryConfiguration>>()
+    val countries: LiveData<List<NgpLoginConfigurationQuery.CountryConfiguration>> = loginConfig
+    val selectedPhoneCode = MutableLiveData<PhoneCode>()
+
     init {
         viewModelScope.launch { signedIn.collect(AuthFlowCollector(this@SdkAuthViewModel)) }
     }
@@ -51,6 +58,14 @@ class SdkAuthViewModel(private val repository: AuthRepository) : ViewModel() {
 
     fun login(email: String, password: String, recaptcha: RecaptchaManager.RecaptchaResponse) {
         viewModelScope.launch { applyLoginStatus(repository.login(email, password, recaptcha)) }
+    }
+
+    fun fetchLoginConfig() {
+        viewModelScope.launch { postLoginConfig(repository.fetchLoginConfig()) }
+    }
+
+    fun handleCountryCodeSelected(phoneCode: PhoneCode) {
+        selectedPhoneCode.value = phoneCode
     }
 
     internal suspend fun handleLoginResponse(status: Status) {

@@ -5,7 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.SearchView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialogFragment
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
@@ -120,5 +124,25 @@ class SignInTest {
         val (auth, _) = openLogin()
         auth.viewModel.events.postValue(SdkAuthViewModel.Event.ShowError(SdkAuthViewModel.AuthFlow.LOGIN, ErrorCatalog.loginError))
         idleUntil { shadowOf(game.application).peekNextStartedActivity()?.component?.className == SdkErrorActivity::class.java.name }
+    }
+
+    @Test
+    fun thePhoneCodePickerListsTheCountriesAndFiltersThem() {
+        val (auth, _) = openLogin()
+        val picker = CountrySelectorTakeoverDialogFragment.newInstance("GB")
+        picker.show(auth.supportFragmentManager, "picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.country_name)!!.text.toString() }
+        idleUntil { rows().isNotEmpty() }
+        assertEquals(listOf("United Kingdom (+44)", "United States (+1)"), rows())
+        val search = picker.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.search).actionView as SearchView
+        search.setQuery("united s", false)
+        idleUntil { rows().size == 1 }
+        assertEquals(listOf("United States (+1)"), rows())
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", auth.viewModel.selectedPhoneCode.value!!.code)
+        assertFalse(picker.isAdded)
     }
 }

@@ -38,7 +38,13 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     val countries: List<Country>?,
   ) : Query.Data {
     fun getData(): LoginConfigData? = ngpLoginConfiguration
+
+    /** The countries offered for phone sign-in, each with its calling code. */
+    fun configurations(): List<CountryConfiguration> = countries.orEmpty().map { CountryConfiguration(it.id, it.callingCode, it) }
   }
+
+  /** A country as the phone-code picker reads it: its id, its calling code and the country. */
+  data class CountryConfiguration(val id: String?, val code: String?, val country: Country?)
 
   companion object {
     const val OPERATION_ID: String = "695d36dc9da223ade692bf22b9399dd7cbbcbd7249ff95fc8c563dc132f2adf3"

@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.ui.auth.login.phone
+
+import a3.MslStore
+
+/** Where a country's flag image is served: the backend's flags, by country id. */
+object CountryFlagUtils {
+    fun getCountryFlagAssetUrl(countryCode: String): String = MslStore(null).getBaseUrl() + "/flags/" + countryCode.lowercase() + ".png"
+}
