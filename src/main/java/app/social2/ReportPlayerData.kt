@@ -3,4 +3,4 @@ package app.social2
 /**
  * Information needed to report a player.
  */
-internal data class ReportPlayerData(val id: String, val optionIGH: Boolean, val optionIB: Boolean, val reason: String)
+data class ReportPlayerData(val id: String, val optionIGH: Boolean, val optionIB: Boolean, val reason: String)

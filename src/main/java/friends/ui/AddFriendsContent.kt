@@ -8,8 +8,8 @@ import app.social.ui.SocialListViewModel
 import app.social2.FriendItem
 import app.social2.FenbeNo
 import presence.PresenceStatus2
-import sections.FriendSection
-import sections.PlayerGroupType
+import app.social2.FriendSection
+import app.social2.PlayerGroupType
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.asStateFlow
 import ixrenia.ConnectionState
@@ -20,16 +20,15 @@ import ixrenia.ConnectionState
 private val suggestedFriends = listOf(
     FriendSection(
         type = PlayerGroupType.SuggestedFriend,
-        name = "Suggested Friends",
+        title = "Suggested Friends",
         items = persistentListOf(
             FriendItem(
                 player = FenbeNo(
-                    openId = "1",
-                    displayName = "name",
+                    id = "1",
                     handle = "handle",
-                    presence = PresenceStatus2.Away,
-                    tid = emptyList(),
-                    connectionState = ConnectionState.NONE
+                    status = PresenceStatus2.Away,
+                    socialEvidences = emptyList<Any?>(),
+                    socialRelationship = ConnectionState.NONE
                 )
             )
         )
@@ -37,15 +36,15 @@ private val suggestedFriends = listOf(
 )
 
 /**
- * Same wiring as PlayersScreen, but it takes eventHandler2, turns on the FAB and builds its header
- * slot from the view model's uiState.
+ * Same wiring as PlayersScreen, but its header slot is the search by handle, built from the view
+ * model's uiState.
  */
 @Composable
 fun FriendsScreen(
     viewModel: SocialListViewModel,
     modifier: Modifier = Modifier
 ) {
-    val eventHandler = viewModel.eventHandler2
+    val eventHandler = viewModel.eventHandler
     val isRefreshing by viewModel.isRefreshing.asStateFlow()
         .collectAsStateWithLifecycle()
     val isSearchActive by viewModel.isSearchActive.asStateFlow()
@@ -56,11 +55,11 @@ fun FriendsScreen(
         .collectAsStateWithLifecycle()
     val errorDialogState by viewModel.errorDialogState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val fenbeNoBottomSheet by viewModel.fenbeNoBottomSheet.asStateFlow()
+    val fenbeNoBottomSheet by viewModel.playerState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val blockPlayerConfirmationBottomSheet by viewModel.blockPlayerConfirmationBottomSheet.asStateFlow()
+    val blockPlayerConfirmationBottomSheet by viewModel.dialogState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val reportPlayerConfirmationBottomSheet by viewModel.reportPlayerConfirmationBottomSheet.asStateFlow()
+    val reportPlayerConfirmationBottomSheet by viewModel.secondaryState.asStateFlow()
         .collectAsStateWithLifecycle()
     val pendingActions by viewModel.pendingActions.asStateFlow()
         .collectAsStateWithLifecycle()
@@ -76,18 +75,18 @@ fun FriendsScreen(
     SocialPlayersScreen(
         screenTitle = "Add Friends",
         isLoading = isLoading,
-        isRefreshing = isRefreshing,
-        isSearchActive = isSearchActive,
-        isBlocking = isBlocking,
-        errorDialogState = errorDialogState,
-        sections = sections,
-        eventHandler = eventHandler,
+        refreshing = isRefreshing,
+        showHeader = isSearchActive,
+        isEditable = isBlocking,
+        showError = errorDialogState,
+        isEmpty = sections.all { it.items.isEmpty() },
+        fenbeNoList = sections,
+        uiEventHandler = eventHandler,
         fenbeNoBottomSheet = fenbeNoBottomSheet,
         blockPlayerConfirmationBottomSheet = blockPlayerConfirmationBottomSheet,
         reportPlayerConfirmationBottomSheet = reportPlayerConfirmationBottomSheet,
-        pendingActions = pendingActions,
+        playersActionLoadingStates = pendingActions,
         modifier = modifier,
-        shouldShowFab = true,
-        slots = SocialEventHandler2(eventHandler, uiState)
+        headerContent = { SearchByHandleHeader(eventHandler, uiState.value) }
     )
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.util.withTestTag
 import app.social.ui.SocialSignalViewModel
-import app.fenbeno.sheet.showFooterSheet
+import app.fenbeno.sheet.FriendsSectionFooter
 import app.fenbeno.sheet.showSheet
 import app.fenbeno.sheet.showSimpleSheet
 import app.social.common.ErrorDialog
@@ -27,44 +27,44 @@ fun FriendsContent(viewModel: SocialSignalViewModel, modifier: Modifier = Modifi
     val coroutineScope = rememberCoroutineScope()
 
     val uiEventHandler = viewModel.eventHandler
-    val initialActionState by viewModel.initialActionState.asStateFlow()
+    val initialActionState by viewModel.playerState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val inGameInitialActionState by viewModel.inGameActionState.asStateFlow()
+    val inGameInitialActionState by viewModel.dialogState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val footerActionState by viewModel.footerActionState.asStateFlow()
+    val footerActionState by viewModel.secondaryState.asStateFlow()
         .collectAsStateWithLifecycle()
     val errorDialogState by viewModel.errorDialogState.asStateFlow()
         .collectAsStateWithLifecycle()
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // Read inside the Box, so a player change recomposes only the sheet content.
-        val fenbeNo by viewModel.socialPlayers.asStateFlow()
+        val fenbeNo by viewModel.pendingActions.asStateFlow()
             .collectAsStateWithLifecycle()
         // Each sheet has its own state but shares the handler, player and scope.
         showSimpleSheet(
-            state = initialActionState,
-            eventHandler = uiEventHandler,
-            fenbeNo = fenbeNo,
+            fenbeNoLoadingResult = initialActionState,
+            uiEventHandler = uiEventHandler,
+            playersActionLoadingStates = fenbeNo,
             coroutineScope = coroutineScope,
         )
         showSheet(
-            state = inGameInitialActionState,
-            eventHandler = uiEventHandler,
-            fenbeNo = fenbeNo,
+            fenbeNoLoadingResult = inGameInitialActionState,
+            uiEventHandler = uiEventHandler,
+            playersActionLoadingStates = fenbeNo,
             coroutineScope = coroutineScope,
         )
-        showFooterSheet(
-            state = footerActionState,
-            eventHandler = uiEventHandler,
-            fenbeNo = fenbeNo,
+        FriendsSectionFooter.Render(
+            fenbeNoLoadingResult = footerActionState,
+            uiEventHandler = uiEventHandler,
+            playersActionLoadingStates = fenbeNo,
             coroutineScope = coroutineScope,
         )
     }
-    // Drawn outside the Box and shown only while the state's isShown flag is set.
-    if (errorDialogState.isShown) {
+    // Drawn outside the Box and shown only while the state's isVisible flag is set.
+    if (errorDialogState.isVisible) {
         ErrorDialog(
-            onClose = { uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(errorDialogState.feature)) },
+            onDismiss = { uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(errorDialogState.uiEventOnClose)) },
             modifier = modifier.withTestTag("test_tag_in_game_error_dialog"),
-            errorMessage = errorDialogState.message,
+            messageId = errorDialogState.errorCode,
         )
     }
 }

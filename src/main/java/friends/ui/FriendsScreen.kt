@@ -20,7 +20,7 @@ import app.social2.PlayerGroupType
 import app.social2.FenbeNo
 import ui.events.ListUiEvent
 import app.social.buttons.CloseButton
-import app.social.common.PresenceStatus
+import presence.PresenceStatus2
 import ixrenia.ConnectionState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.asStateFlow
@@ -40,13 +40,13 @@ fun FriendsScreen(viewModel: FriendsViewModel, modifier: Modifier = Modifier) {
         .collectAsStateWithLifecycle()
     val displayAddFriendsButton by viewModel.displayAddFriendsButton.asStateFlow()
         .collectAsStateWithLifecycle()
-    val initialActionState by viewModel.initialActionState.asStateFlow()
+    val initialActionState by viewModel.playerState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val inGameActionState by viewModel.inGameActionState.asStateFlow()
+    val inGameActionState by viewModel.dialogState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val footerActionState by viewModel.footerActionState.asStateFlow()
+    val footerActionState by viewModel.secondaryState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val fenbeNo by viewModel.socialPlayers.asStateFlow()
+    val fenbeNo by viewModel.pendingActions.asStateFlow()
         .collectAsStateWithLifecycle()
     // sections is not a StateFlow and has no current value, so an empty list is supplied. The
     // screen gets no sections until the first emission.
@@ -72,14 +72,14 @@ fun FriendsScreen(viewModel: FriendsViewModel, modifier: Modifier = Modifier) {
             HawkinsButton(
                 text = "Add Friends",
                 onClick = {
-                    eventHandler.onUiEvent(ListUiEvent.ButtonClick)
+                    eventHandler.onUiEvent(ListUiEvent.AddFriendsClick)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = if (overWidthThreshold()) 10.dp else 20.dp),
                 size = ButtonSize.Large,
                 variant = ButtonVariant.Secondary,
-                icon = HawkinsIcon.AddFriend,
+                icon = HawkinsIcon.UserAdd,
             )
         },
         closeButton = {
@@ -100,21 +100,20 @@ fun FriendsScreen(viewModel: FriendsViewModel, modifier: Modifier = Modifier) {
  */
 private val previewSections = listOf(
     FriendSection(
-        sectionType = PlayerGroupType.MyFriend,
+        type = PlayerGroupType.MyFriend,
         title = "Friends",
         items = persistentListOf(
             FriendItem(
-                inGameItem = FenbeNo(
-                    "1",
-                    "name",
-                    "handle",
-                    PresenceStatus.Away,
-                    listOf(),
-                    ConnectionState.CONNECTED,
+                player = FenbeNo(
+                    id = "1",
+                    handle = "handle",
+                    status = PresenceStatus2.Away,
+                    socialEvidences = listOf<Any?>(),
+                    socialRelationship = ConnectionState.CONNECTED,
                 ),
             ),
         ),
-        numberOfMutuals = 4,
+        count = 4,
     ),
 )
 
@@ -123,9 +122,9 @@ private val previewSections = listOf(
  */
 private val emptySections = listOf(
     FriendSection(
-        sectionType = PlayerGroupType.MyFriend,
+        type = PlayerGroupType.MyFriend,
         title = "Friends",
         items = persistentListOf(),
-        numberOfMutuals = 4,
+        count = 4,
     ),
 )

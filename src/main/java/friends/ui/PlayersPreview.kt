@@ -3,7 +3,7 @@ package friends.ui
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import sheets.BottomSheetHidden
+import ui.state.EmptyState
 import app.social.ui.ErrorDialogState
 import com.netflix.hawkins.consumer.tokens.Theme
 import com.netflix.mediaclient.ui.common.compose.EmptyUiEventHandler
@@ -23,9 +23,9 @@ fun PlayersPreview(theme: Theme) {
         showError = ErrorDialogState(false),
         fenbeNoList = samplePlayers,
         uiEventHandler = EmptyUiEventHandler(),
-        fenbeNoBottomSheet = BottomSheetHidden,
-        blockPlayerConfirmationBottomSheet = BottomSheetHidden,
-        reportPlayerConfirmationBottomSheet = BottomSheetHidden,
+        fenbeNoBottomSheet = EmptyState,
+        blockPlayerConfirmationBottomSheet = EmptyState,
+        reportPlayerConfirmationBottomSheet = EmptyState,
         playersActionLoadingStates = persistentMapOf(),
         modifier = Modifier.fillMaxSize()
     )

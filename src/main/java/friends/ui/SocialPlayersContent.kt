@@ -4,15 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import sheets.ActionState
+import ui.state.LoadState
+import ixrenia.SocialAction
 import app.social.ui.ErrorDialogState
 import app.social.ui.SocialPlayersViewModel
-import app.social2.PlayerCardItem
+import app.social2.FriendItem
 import app.social2.FenbeNo
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import presence.PresenceStatus2
-import sections.FriendSection
-import sections.PlayerGroupType
+import app.social2.FriendSection
+import app.social2.PlayerGroupType
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
@@ -27,14 +28,13 @@ val samplePlayers = persistentListOf(
     FriendSection(
         type = PlayerGroupType.MyFriend,
         items = persistentListOf(
-            PlayerCardItem(
+            FriendItem(
                 player = FenbeNo(
-                    openId = "1",
-                    displayName = "name",
+                    id = "1",
                     handle = "handle",
-                    presence = PresenceStatus2.Away,
-                    tid = emptyList(),
-                    connectionState = ConnectionState.CONNECTED
+                    status = PresenceStatus2.Away,
+                    socialEvidences = emptyList<Any?>(),
+                    socialRelationship = ConnectionState.CONNECTED
                 )
             )
         )
@@ -74,11 +74,11 @@ fun PlayersScreen(
     // This one is a plain Flow with no current value, so null stands in until it first emits.
     val fenbeNoSection by viewModel.fenbeNoSection
         .collectAsStateWithLifecycle(initialValue = null)
-    val fenbeNoBottomSheet by viewModel.fenbeNoBottomSheet.asStateFlow()
+    val fenbeNoBottomSheet by viewModel.playerState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val blockPlayerConfirmationBottomSheet by viewModel.blockPlayerConfirmationBottomSheet.asStateFlow()
+    val blockPlayerConfirmationBottomSheet by viewModel.dialogState.asStateFlow()
         .collectAsStateWithLifecycle()
-    val reportPlayerConfirmationBottomSheet by viewModel.reportPlayerConfirmationBottomSheet.asStateFlow()
+    val reportPlayerConfirmationBottomSheet by viewModel.secondaryState.asStateFlow()
         .collectAsStateWithLifecycle()
     val pendingActions by viewModel.pendingActions.asStateFlow()
         .collectAsStateWithLifecycle()
@@ -113,30 +113,28 @@ fun PlayersContent(
     showError: ErrorDialogState,
     fenbeNoList: PersistentList<FriendSection>,
     uiEventHandler: UiEventHandler,
-    fenbeNoBottomSheet: ActionState,
-    blockPlayerConfirmationBottomSheet: ActionState,
-    reportPlayerConfirmationBottomSheet: ActionState,
-    playersActionLoadingStates: ImmutableMap<String, Boolean>,
+    fenbeNoBottomSheet: LoadState,
+    blockPlayerConfirmationBottomSheet: LoadState,
+    reportPlayerConfirmationBottomSheet: LoadState,
+    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, LoadState>>,
     modifier: Modifier = Modifier
 ) {
-    // Title, the legal disclaimer and the header and footer slots are fixed here, not taken from
-    // the caller.
+    // The title is fixed here, not taken from the caller; the header shows while a search is
+    // active and the rows are editable on the blocking list.
     SocialPlayersScreen(
         screenTitle = "Blocked Players",
         isLoading = isLoading,
-        isRefreshing = isRefreshing,
-        isSearchActive = isSearchActive,
-        isBlocking = isBlocking,
-        errorDialogState = showError,
-        sections = fenbeNoList,
-        eventHandler = uiEventHandler,
+        refreshing = isRefreshing,
+        showHeader = isSearchActive,
+        isEditable = isBlocking,
+        showError = showError,
+        isEmpty = fenbeNoList.all { it.items.isEmpty() },
+        fenbeNoList = fenbeNoList,
+        uiEventHandler = uiEventHandler,
         fenbeNoBottomSheet = fenbeNoBottomSheet,
         blockPlayerConfirmationBottomSheet = blockPlayerConfirmationBottomSheet,
         reportPlayerConfirmationBottomSheet = reportPlayerConfirmationBottomSheet,
-        pendingActions = playersActionLoadingStates,
+        playersActionLoadingStates = playersActionLoadingStates,
         modifier = modifier,
-        shouldShowLegalDisclaimer = true,
-        slots = PlayerSectionSlots.slots.header(),
-        suffix = PlayerSectionSlots.slots.footer(),
     )
 }

@@ -33,9 +33,10 @@ import app.social2.FriendItem
 import app.social2.FriendSection
 import app.social2.PlayerGroupType
 import app.social2.FenbeNo
-import app.social.common.PresenceStatus2
+import presence.PresenceStatus2
 import friends.ui.SocialListContent
-import app.fenbeno.sheet.ActionState
+import ixrenia.SocialAction
+import ui.state.LoadState
 import app.social.common.ErrorDialog
 
 import kotlinx.collections.immutable.ImmutableMap
@@ -49,11 +50,10 @@ private val friendSections = listOf(
             FriendItem(
                 player = FenbeNo(
                     id = "1",
-                    name = "name",
                     handle = "handle",
                     status = PresenceStatus2.Away,
-                    games = emptyList(),
-                    connection = ConnectionState.CONNECTED
+                    socialEvidences = emptyList<Any?>(),
+                    socialRelationship = ConnectionState.CONNECTED
                 )
             )
         ),
@@ -74,10 +74,10 @@ fun SocialPlayersScreen(
     isEmpty: Boolean,
     fenbeNoList: List<FriendSection>,
     uiEventHandler: UiEventHandler,
-    fenbeNoBottomSheet: ActionState,
-    blockPlayerConfirmationBottomSheet: ActionState,
-    reportPlayerConfirmationBottomSheet: ActionState,
-    playersActionLoadingStates: ImmutableMap<String, Boolean>,
+    fenbeNoBottomSheet: LoadState,
+    blockPlayerConfirmationBottomSheet: LoadState,
+    reportPlayerConfirmationBottomSheet: LoadState,
+    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, LoadState>>,
     modifier: Modifier = Modifier,
     showFooter: Boolean = false,
     isEditable: Boolean = false,
@@ -140,10 +140,10 @@ fun SocialPlayersScreen(
         ErrorDialog(
             onDismiss = {
                 uiEventHandler.onUiEvent(
-                    event = BaseUiEvent.CloseErrorDialog(showError.errorId)
+                    uiEvent = BaseUiEvent.CloseErrorDialog(showError.uiEventOnClose)
                 )
             },
-            messageId = showError.messageId,
+            messageId = showError.errorCode,
             modifier = modifier.withTestTag("test_tag_social_list_error_dialog")
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.fenbeno.sheet
 
 import ixrenia.SocialAction
@@ -12,24 +14,24 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import loading.ActionState
-import loading.BottomSheetHidden
-import loading.LoadedState
-import loading.isLoading
+import ui.state.LoadState
+import ui.state.EmptyState
+import ui.state.LoadedState
+import ui.state.isLoading
 import app.social2.FenbeNo
 import ui.events.OnBlockConfirmationBottomSheetDismiss
-import theme.themeColor
+import colors.ColorTokenResolver
 
 @Composable
 fun showSheet(
-    fenbeNoLoadingResult: ActionState,
+    fenbeNoLoadingResult: LoadState,
     uiEventHandler: UiEventHandler,
-    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, ActionState>>,
+    playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, LoadState>>,
     coroutineScope: CoroutineScope,
     modifier: Modifier = Modifier
 ) {
     // A hidden result draws no sheet at all.
-    if (fenbeNoLoadingResult is BottomSheetHidden) {
+    if (fenbeNoLoadingResult is EmptyState) {
         return
     }
 
@@ -53,7 +55,7 @@ fun showSheet(
     )
 
     val bottomSheetState =
-        hideSheetState(actionLoadingStatesState)
+        SheetLoadingHelpers.rememberSheetState(actionLoadingStatesState)
 
     ModalBottomSheet(
         modifier = modifier,
@@ -67,7 +69,7 @@ fun showSheet(
         },
         sheetState = bottomSheetState,
         containerColor =
-            themeColor(
+            ColorTokenResolver.resolve(
                 Token.Color.n2.e
             ),
         dragHandle = null
@@ -84,7 +86,7 @@ fun showSheet(
 }
 
 private fun onSheetAction(
-    actionLoadingStatesState: State<ImmutableMap<SocialAction, ActionState>?>,
+    actionLoadingStatesState: State<ImmutableMap<SocialAction, LoadState>?>,
     uiEventHandler: UiEventHandler,
     coroutineScope: CoroutineScope,
     bottomSheetState: SheetState

@@ -24,13 +24,13 @@ import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ixrenia.SocialAction
-import loading.ActionState
-import loading.BottomSheetHidden
-import loading.LoadedState
-import loading.isLoading
+import ui.state.LoadState
+import ui.state.EmptyState
+import ui.state.LoadedState
+import ui.state.isLoading
 import colors.ColorTokenResolver
-import players.Player
-import ui.events.SocialBottomSheetEvent
+import app.social2.FenbeNo
+import ui.events.OnSecondaryDismiss
 
 /**
  * Shows the social content in a modal bottom sheet. Nothing is shown while
@@ -44,19 +44,19 @@ object FriendsSectionFooter {
 
     @Composable
     fun Render(
-        fenbeNoLoadingResult: ActionState,
+        fenbeNoLoadingResult: LoadState,
         uiEventHandler: UiEventHandler,
-        playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, ActionState>>,
+        playersActionLoadingStates: ImmutableMap<String, ImmutableMap<SocialAction, LoadState>>,
         coroutineScope: CoroutineScope,
         modifier: Modifier = Modifier,
     ) {
         // Returning before any composable call shows nothing, and the sheet state remembered below
         // leaves composition, so it starts fresh when the sheet next appears.
-        if (fenbeNoLoadingResult is BottomSheetHidden) return
+        if (fenbeNoLoadingResult is EmptyState) return
         // Only a LoadedState yields an id; the cast throws ClassCastException if its player is not
         // a Player.
         val playerId = if (fenbeNoLoadingResult is LoadedState) {
-            (fenbeNoLoadingResult.player as Player).id
+            (fenbeNoLoadingResult.value as FenbeNo).id
         } else {
             // A null id makes the action-state lookup below null as well.
             null
@@ -94,9 +94,9 @@ object FriendsSectionFooter {
                         // Runs only after the hide job ends, passing dismissBottomSheet and the
                         // social event through unchanged.
                         uiEventHandler.onUiEvent(
-                            SocialBottomSheetEvent(
-                                dismissSheet = dismissBottomSheet,
-                                socialUiEvent = socialsListUiEvent,
+                            OnSecondaryDismiss(
+                                endOfFlow = dismissBottomSheet,
+                                uiEventAfterDismiss = socialsListUiEvent,
                             ),
                         )
                     }
@@ -112,7 +112,7 @@ object FriendsSectionFooter {
      * composition.
      */
     private fun onActionClicked(
-        actionLoadingStatesState: State<ImmutableMap<SocialAction, ActionState>?>,
+        actionLoadingStatesState: State<ImmutableMap<SocialAction, LoadState>?>,
         uiEventHandler: UiEventHandler,
         coroutineScope: CoroutineScope,
         bottomSheetState: SheetState,
@@ -122,7 +122,7 @@ object FriendsSectionFooter {
             // here; otherwise a hide is launched, which still passes through the sheet state's
             // confirm check.
             actionLoadingStatesState.value.isLoading() -> uiEventHandler.onUiEvent(
-                SocialBottomSheetEvent(dismissSheet = true)
+                OnSecondaryDismiss(endOfFlow = true)
             )
             else -> coroutineScope.launch { bottomSheetState.hide() }
         }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.fenbeno.sheet
 
 import ixrenia.SocialAction
@@ -11,8 +13,8 @@ import androidx.compose.ui.Modifier
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import loading.ActionState
-import loading.isLoading
+import ui.state.LoadState
+import ui.state.isLoading
 import ui.events.OnBlockConfirmationBottomSheetDismiss
 import ui.events.SocialUiEvent
 import socialsheet.FenbeNoSheetContent
@@ -21,8 +23,8 @@ import socialsheet.FenbeNoSheetContent
  * Sheet body for the block confirmation flow; the caller owns the sheet state and coroutine scope.
  */
 internal class ModalBottomSheetContent(
-    private val actionLoadingStates: State<ImmutableMap<SocialAction, ActionState>?>,
-    private val fenbeNoLoadingResult: ActionState,
+    private val actionLoadingStates: State<ImmutableMap<SocialAction, LoadState>?>,
+    private val fenbeNoLoadingResult: LoadState,
     private val uiEventHandler: UiEventHandler,
     private val bottomSheetState: SheetState,
     private val coroutineScope: CoroutineScope
@@ -41,10 +43,10 @@ internal class ModalBottomSheetContent(
      * away.
      */
     private fun hideSheetAndDispatch(bottomSheetState: SheetState, scope: CoroutineScope, uiEventHandler: UiEventHandler, endOfFlow: Boolean, event: SocialUiEvent?) {
-        hideSheet(
-            bottomSheetState = bottomSheetState,
-            scope = scope,
-            onHidden = {
+        SheetLoadingHelpers.hideSheetThen(
+            sheetState = bottomSheetState,
+            coroutineScope = scope,
+            then = {
                 dispatchEvent(uiEventHandler = uiEventHandler, endOfFlow = endOfFlow, event = event)
             }
         )
@@ -54,6 +56,6 @@ internal class ModalBottomSheetContent(
      * Forwards both endOfFlow and the optional event from the content to the handler.
      */
     private fun dispatchEvent(uiEventHandler: UiEventHandler, endOfFlow: Boolean, event: SocialUiEvent?) {
-        uiEventHandler.onUiEvent(OnBlockConfirmationBottomSheetDismiss(endOfFlow = endOfFlow, event = event))
+        uiEventHandler.onUiEvent(OnBlockConfirmationBottomSheetDismiss(endOfFlow = endOfFlow, uiEventAfterDismiss = event))
     }
 }

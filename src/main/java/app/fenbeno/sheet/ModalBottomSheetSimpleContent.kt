@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.fenbeno.sheet
 
 import ixrenia.SocialAction
@@ -11,8 +13,8 @@ import androidx.compose.ui.Modifier
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
-import loading.ActionState
-import loading.isLoading
+import ui.state.LoadState
+import ui.state.isLoading
 import ui.events.OnSocialsPlayerBottomSheetDismiss
 import ui.events.SocialUiEvent
 import socialsheet.SimpleFenbeNoSheetContent
@@ -22,8 +24,8 @@ import socialsheet.SimpleFenbeNoSheetContent
  * OnSocialsPlayerBottomSheetDismiss.
  */
 internal class ModalBottomSheetSimpleContent(
-    private val actionLoadingStates: State<ImmutableMap<SocialAction, ActionState>?>,
-    private val fenbeNoLoadingResult: ActionState,
+    private val actionLoadingStates: State<ImmutableMap<SocialAction, LoadState>?>,
+    private val fenbeNoLoadingResult: LoadState,
     private val uiEventHandler: UiEventHandler,
     private val bottomSheetState: SheetState,
     private val coroutineScope: CoroutineScope
@@ -42,10 +44,10 @@ internal class ModalBottomSheetSimpleContent(
      * away.
      */
     private fun hideSheetAndDispatch(bottomSheetState: SheetState, scope: CoroutineScope, uiEventHandler: UiEventHandler, endOfFlow: Boolean) {
-        hideSheet(
-            bottomSheetState = bottomSheetState,
-            scope = scope,
-            onHidden = {
+        SheetLoadingHelpers.hideSheetThen(
+            sheetState = bottomSheetState,
+            coroutineScope = scope,
+            then = {
                 dispatchEvent(uiEventHandler = uiEventHandler, endOfFlow = endOfFlow)
             }
         )

@@ -27,8 +27,8 @@ import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ixrenia.SocialAction
-import loading.ActionState
-import loading.isLoading
+import ui.state.LoadState
+import ui.state.isLoading
 
 /**
  * Loading block and bottom sheet state helpers for [FriendsSectionFooter].
@@ -72,10 +72,10 @@ object SheetLoadingHelpers {
         then()
     }
 
-    /** Moving to Hidden is confirmed only when [isLoading] holds for the current action states. */
+    /** Moving to Hidden is confirmed only while no action of the player is loading. */
     @Composable
     fun rememberSheetState(
-        actionLoadingStatesState: State<ImmutableMap<SocialAction, ActionState>?>,
+        actionLoadingStatesState: State<ImmutableMap<SocialAction, LoadState>?>,
     ): SheetState {
         // Keyed on the State object, which rememberUpdatedState keeps stable, so the lambda is
         // built once yet reads the current map on each check.
@@ -90,11 +90,11 @@ object SheetLoadingHelpers {
     }
 
     private fun canDismissSheet(
-        actionLoadingStatesState: State<ImmutableMap<SocialAction, ActionState>?>,
+        actionLoadingStatesState: State<ImmutableMap<SocialAction, LoadState>?>,
         sheetValue: SheetValue,
     ): Boolean {
         // Targets other than Hidden, such as Expanded, are confirmed unconditionally.
         if (sheetValue != SheetValue.Hidden) return true
-        return actionLoadingStatesState.value.isLoading()
+        return !actionLoadingStatesState.value.isLoading()
     }
 }

@@ -11,5 +11,5 @@ internal class FetchLambdaF(
     private val userId: String,
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {
     // the captured id is used, the argument is ignored
-    override suspend fun invoke(id: String): NetflixResult<SocialOperationResult> = viewModel.socialRepo.acceptFriendRequest(userId)
+    override suspend fun invoke(id: String): NetflixResult<SocialOperationResult> = viewModel.socialRepo.acceptRequest(userId)
 }

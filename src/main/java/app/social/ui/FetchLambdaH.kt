@@ -11,5 +11,5 @@ internal class FetchLambdaH(
     private val handle: String,
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {
     // the captured handle is used, the argument is ignored
-    override suspend fun invoke(id: String): NetflixResult<SocialOperationResult> = viewModel.socialRepo.sendFriendRequest(handle)
+    override suspend fun invoke(id: String): NetflixResult<SocialOperationResult> = viewModel.socialRepo.sendRequest(handle)
 }

@@ -8,7 +8,7 @@ abstract class LoadFlowLambda : BaseViewModel() {
         if (canNavigateBack) {
             setLoading(true)
         } else {
-            loading.update { true }
+            isRefreshing.update { true }
         }
         // Stays true when awaitReady() throws, so the loading state is still reset.
         var success = true
@@ -28,7 +28,7 @@ abstract class LoadFlowLambda : BaseViewModel() {
                 canNavigateBack = false
                 setLoading(false)
             }
-            loading.update { false }
+            isRefreshing.update { false }
         }
     }
 }

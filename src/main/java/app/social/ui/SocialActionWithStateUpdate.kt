@@ -5,7 +5,10 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.Log
 
 import ixrenia.SocialAction
-import ui.events.CloseErrorDialog
+import ui.events.OnPendingActionDismiss
+import ui.state.EmptyState
+import ui.state.ErrorState
+import ui.state.LoadedState
 
 /** Runs a social action for [userId] and records the resulting state for [stateTarget]. */
 internal class SocialActionWithStateUpdate(
@@ -29,16 +32,16 @@ internal class SocialActionWithStateUpdate(
                 // set.
                 if (notifyOnError) {
                     viewModel.showErrorDialog(ErrorDialogState(
-                        show = true,
-                        message = error.code,
-                        eventOnClose = CloseErrorDialog(userId, stateTarget)
+                        isVisible = true,
+                        errorCode = error.code,
+                        uiEventOnClose = OnPendingActionDismiss(userId, stateTarget)
                     ))
                 }
                 ErrorState(error)
             }
-            idleOnSuccess -> BottomSheetHidden
+            idleOnSuccess -> EmptyState
             else -> LoadedState(
-                data = Unit,
+                value = Unit,
             )
         }
         // The refresh depends on data being non-null, not on error being null.

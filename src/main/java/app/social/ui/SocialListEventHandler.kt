@@ -26,7 +26,7 @@ internal class SocialListEventHandler(
                         // The job is stored so the next click can cancel it. It runs in
                         // viewModelScope, so it also ends when the view model is cleared.
                         viewModel.searchJob = viewModel.viewModelScope.launch {
-                            SearchByHandleAction(viewModel, handle)()
+                            viewModel.fetchUser(handle)
                         }
                     }
                 }

@@ -2,18 +2,22 @@ package app.social.ui
 
 import androidx.lifecycle.viewModelScope
 
+import app.social2.FriendSection
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
+import ui.state.EmptyState
+import ui.state.LoadState
 
-internal class SocialListViewModel(
+class SocialListViewModel(
     socialRepo: SocialRepo,
 ) : SocialViewModel(socialRepo) {
 
@@ -23,8 +27,12 @@ internal class SocialListViewModel(
     /**
      * Starts with the bottom sheet hidden until an action changes it.
      */
-    val uiState: MutableStateFlow<UiState> =
-        MutableStateFlow<UiState>(BottomSheetHidden)
+    val uiState: MutableStateFlow<LoadState> =
+        MutableStateFlow<LoadState>(EmptyState)
+
+    /** The search by handle is this screen's header; its players can be invited, not unblocked. */
+    val isSearchActive = MutableStateFlow(true)
+    val isBlocking = MutableStateFlow(false)
 
     /**
      * WhileSubscribed(5000) keeps the repo flow alive for five seconds after the last collector
@@ -33,11 +41,13 @@ internal class SocialListViewModel(
     private val flowHolder: SocialListSource =
         SocialListSource(
             SocialStateSource(
-                socialRepo.socialState()
+                socialRepo.observeSuggestions()
                     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), null)
                     .filterNotNull()
             )
         )
+
+    val fenbeNoSection: Flow<FriendSection?> = flowHolder.sections
 
     override val eventHandler: UiEventHandler =
         SocialListEventHandler(

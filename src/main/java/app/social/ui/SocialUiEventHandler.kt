@@ -48,7 +48,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.INVITE,
-                            { viewModel.socialRepo.sendFriendInvite(playerId) }
+                            { viewModel.socialRepo.sendRequest(playerId) }
                         )
                     }
                     is OnUnblockPlayerClick -> {
@@ -69,7 +69,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         // getPlayer returns data, otherwise this snapshot stays.
                         viewModel.dialogState.value = LoadedState(fenbeNo)
                         viewModel.dialogJob = viewModel.viewModelScope.launch {
-                            viewModel.socialRepo.getPlayer(fenbeNo.playerId).data?.let {
+                            viewModel.socialRepo.getPlayer(fenbeNo.id).data?.let {
                                 viewModel.dialogState.value = LoadedState(it)
                             }
                         }
@@ -81,7 +81,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.secondaryJob?.cancel()
                         viewModel.secondaryState.value = LoadedState(fenbeNo)
                         viewModel.secondaryJob = viewModel.viewModelScope.launch {
-                            viewModel.socialRepo.getPlayer(fenbeNo.playerId).data?.let {
+                            viewModel.socialRepo.getPlayer(fenbeNo.id).data?.let {
                                 viewModel.secondaryState.value = LoadedState(it)
                             }
                         }
@@ -95,7 +95,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.ACCEPT_INVITE,
-                            { viewModel.socialRepo.acceptIncomingInvite(playerId) }
+                            { viewModel.socialRepo.acceptRequest(playerId) }
                         )
                     }
                     is OnIncomingInviteDeclineClick -> {
@@ -104,7 +104,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.DECLINE_INVITE,
-                            { viewModel.socialRepo.declineIncomingInvite(playerId) }
+                            { viewModel.socialRepo.rejectRequest(playerId) }
                         )
                     }
                     is OnBlockPlayerConfirmedClick -> {
@@ -113,7 +113,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.BLOCK,
-                            { viewModel.socialRepo.blockPlayer(playerId) },
+                            { viewModel.socialRepo.blockUser(playerId) },
                             notifyOnError = false
                         )
                     }
@@ -125,9 +125,12 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                     is OnBlockConfirmationBottomSheetDismiss -> {
                         viewModel.dismissDialog(uiEvent.endOfFlow, uiEvent.uiEventAfterDismiss)
                     }
-                    // ListUiEvent is a single object, so it is matched by equality, not by type.
-                    ListUiEvent -> {
+                    // The close button goes back; Add Friends opens its screen.
+                    ListUiEvent.ButtonClick -> {
                         viewModel.navigationEvents.postValue(NavigateBackEvent)
+                    }
+                    ListUiEvent.AddFriendsClick -> {
+                        viewModel.navigationEvents.postValue(NavigateToAddFriendsEvent)
                     }
                     is OnPendingActionDismiss -> {
                         // Clears only this one action for this player; other actions on the same

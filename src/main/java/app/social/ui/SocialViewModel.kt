@@ -22,7 +22,7 @@ import ui.state.LoadedState
 import ui.state.LoadingState
 import ui.state.SuccessState
 
-abstract class SocialViewModel(val socialRepo: SocialRepo) : BaseViewModel() {
+abstract class SocialViewModel(val socialRepo: SocialRepo) : LoadFlowLambda() {
     /**
      * Player id to a per-action state. Both levels are replaced on every change so collectors
      * always see a new value.
@@ -35,7 +35,9 @@ abstract class SocialViewModel(val socialRepo: SocialRepo) : BaseViewModel() {
     val dialogState = MutableStateFlow<LoadState>(EmptyState)
     val secondaryState = MutableStateFlow<LoadState>(EmptyState)
 
-    val eventHandler = SocialUiEventHandler(this)
+    val baseEventHandler = SocialUiEventHandler(this)
+    open val eventHandler: UiEventHandler get() = baseEventHandler
+    var backgroundJob: Job? = null
 
     override val uiEventHandler: UiEventHandler
         get() = eventHandler
@@ -65,7 +67,7 @@ abstract class SocialViewModel(val socialRepo: SocialRepo) : BaseViewModel() {
 
     final override fun onCloseErrorDialog(closeErrorDialogEvent: BaseUiEvent.CloseErrorDialog) {
         super.onCloseErrorDialog(closeErrorDialogEvent)
-        val uiEventOnClose = closeErrorDialogEvent.uiEventOnClose
+        val uiEventOnClose = closeErrorDialogEvent.feature
         // Only social events are re-dispatched; the rest are handled by super alone.
         if (uiEventOnClose is SocialUiEvent) {
             uiEventHandler.onUiEvent(uiEventOnClose)
@@ -84,22 +86,9 @@ abstract class SocialViewModel(val socialRepo: SocialRepo) : BaseViewModel() {
         addPendingAction(playerId, action, LoadingState)
         viewModelScope.launch {
             try {
-                val error = block(playerId).error
-                if (error != null) {
-                    // Error: the entry is removed, or set to ErrorState when notifyOnError.
-                    // Success: removed when idleOnSuccess, else SuccessState when showPending,
-                    // else LoadingState remains.
-                    removePendingAction(playerId, action)
-                    if (notifyOnError) {
-                        addPendingAction(playerId, action, ErrorState(error.toString()))
-                    }
-                } else {
-                    if (idleOnSuccess) {
-                        removePendingAction(playerId, action)
-                    } else if (showPending) {
-                        addPendingAction(playerId, action, SuccessState)
-                    }
-                }
+                // Records the result (and shows the error dialog when notifyOnError), then reloads
+                // the player.
+                SocialActionWithStateUpdate(this@SocialViewModel, block, playerId, action, notifyOnError, idleOnSuccess, true)()
             } catch (e: Exception) {
                 removePendingAction(playerId, action)
                 if (notifyOnError) {
@@ -122,6 +111,15 @@ abstract class SocialViewModel(val socialRepo: SocialRepo) : BaseViewModel() {
             socialRepo.getPlayer(playerId).data?.let {
                 playerState.value = LoadedState(it)
             }
+        }
+    }
+
+    /** Loads the screen, then keeps its lists up to date in the background. */
+    override fun start() {
+        backgroundJob?.cancel()
+        backgroundJob = viewModelScope.launch {
+            this@SocialViewModel()
+            loadInBackground()
         }
     }
 
