@@ -1,6 +1,6 @@
 package presence
 
-/** A player's presence as the social screens show it; NA when it is not known or not shared. */
+/** Whether a player in a social list can be played with now. */
 enum class PresenceStatus2 {
     Available,
     Away,

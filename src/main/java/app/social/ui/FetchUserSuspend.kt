@@ -2,6 +2,7 @@ package app.social.ui
 
 import com.netflix.games.Error
 import java.util.concurrent.CancellationException
+import app.social2.FenbeNo
 import ui.state.EmptyState
 import ui.state.ErrorState
 import ui.state.LoadingState
@@ -9,7 +10,7 @@ import ui.state.LoadingState
 internal suspend fun SocialListViewModel.fetchUser(userId: String) {
     try {
         uiState.emit(LoadingState)
-        val profileResult = socialRepo.fetchProfile(userId)
+        val profileResult = socialRepo.fetchProfile(userId).asResult<FenbeNo>()
         profileResult.data?.id?.let { id ->
             uiState.emit(EmptyState)
             loadPlayer(id)

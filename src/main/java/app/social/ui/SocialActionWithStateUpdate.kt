@@ -46,7 +46,7 @@ internal class SocialActionWithStateUpdate(
         }
         // The refresh depends on data being non-null, not on error being null.
         if (refreshOnSuccess && (result.data != null)) {
-            viewModel.socialRepo.refreshUser(userId)
+            viewModel.socialRepo.refreshFriends()
         }
         // The state is recorded on every path, after any refresh has finished.
         viewModel.addPendingAction(userId, stateTarget, state)

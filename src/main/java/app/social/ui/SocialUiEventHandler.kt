@@ -5,6 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.launch
+import app.social2.FenbeNo
 import ixrenia.SocialAction
 import ui.events.ListUiEvent
 import ui.events.OnBlockConfirmationBottomSheetDismiss
@@ -39,7 +40,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.REMOVE_FRIEND,
-                            { viewModel.socialRepo.removeFriend(playerId) }
+                            { viewModel.socialRepo.removeFriend(playerId).asResult() }
                         )
                     }
                     is OnSendInviteClick -> {
@@ -48,7 +49,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.INVITE,
-                            { viewModel.socialRepo.sendRequest(playerId) }
+                            { viewModel.socialRepo.sendRequest(playerId).asResult() }
                         )
                     }
                     is OnUnblockPlayerClick -> {
@@ -57,7 +58,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.UNBLOCK,
-                            { viewModel.socialRepo.unblockPlayer(playerId) }
+                            { viewModel.socialRepo.unblockPlayer(playerId).asResult() }
                         )
                     }
                     is OnPlayerSheetOpen -> {
@@ -69,7 +70,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         // getPlayer returns data, otherwise this snapshot stays.
                         viewModel.dialogState.value = LoadedState(fenbeNo)
                         viewModel.dialogJob = viewModel.viewModelScope.launch {
-                            viewModel.socialRepo.getPlayer(fenbeNo.id).data?.let {
+                            viewModel.socialRepo.hideActivity(fenbeNo.id).asResult<FenbeNo>().data?.let {
                                 viewModel.dialogState.value = LoadedState(it)
                             }
                         }
@@ -81,7 +82,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.secondaryJob?.cancel()
                         viewModel.secondaryState.value = LoadedState(fenbeNo)
                         viewModel.secondaryJob = viewModel.viewModelScope.launch {
-                            viewModel.socialRepo.getPlayer(fenbeNo.id).data?.let {
+                            viewModel.socialRepo.hideActivity(fenbeNo.id).asResult<FenbeNo>().data?.let {
                                 viewModel.secondaryState.value = LoadedState(it)
                             }
                         }
@@ -95,7 +96,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.ACCEPT_INVITE,
-                            { viewModel.socialRepo.acceptRequest(playerId) }
+                            { viewModel.socialRepo.acceptRequest(playerId).asResult() }
                         )
                     }
                     is OnIncomingInviteDeclineClick -> {
@@ -104,7 +105,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.DECLINE_INVITE,
-                            { viewModel.socialRepo.rejectRequest(playerId) }
+                            { viewModel.socialRepo.rejectRequest(playerId).asResult() }
                         )
                     }
                     is OnBlockPlayerConfirmedClick -> {
@@ -113,7 +114,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.BLOCK,
-                            { viewModel.socialRepo.blockUser(playerId) },
+                            { viewModel.socialRepo.blockUser(playerId).asResult() },
                             notifyOnError = false
                         )
                     }

@@ -1,6 +1,7 @@
 package app.social.ui
 
 import androidx.lifecycle.viewModelScope
+import app.social2.FenbeNo
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.SocialRepo
@@ -108,7 +109,7 @@ abstract class SocialViewModel(val socialRepo: SocialRepo) : LoadFlowLambda() {
         // load.
         playerState.value = LoadingState
         loadJob = viewModelScope.launch {
-            socialRepo.getPlayer(playerId).data?.let {
+            socialRepo.hideActivity(playerId).asResult<FenbeNo>().data?.let {
                 playerState.value = LoadedState(it)
             }
         }
