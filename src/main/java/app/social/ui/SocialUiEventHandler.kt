@@ -5,6 +5,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import kotlinx.coroutines.launch
+import app.social2.FenbeNo
 import ixrenia.SocialAction
 import ui.events.ListUiEvent
 import ui.events.OnBlockConfirmationBottomSheetDismiss
@@ -39,7 +40,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.REMOVE_FRIEND,
-                            { viewModel.socialRepo.removeFriend(playerId) }
+                            { viewModel.socialRepo.removeFriend(playerId).asResult() }
                         )
                     }
                     is OnSendInviteClick -> {
@@ -48,7 +49,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.INVITE,
-                            { viewModel.socialRepo.sendFriendInvite(playerId) }
+                            { viewModel.socialRepo.sendRequest(playerId).asResult() }
                         )
                     }
                     is OnUnblockPlayerClick -> {
@@ -57,7 +58,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.UNBLOCK,
-                            { viewModel.socialRepo.unblockPlayer(playerId) }
+                            { viewModel.socialRepo.unblockPlayer(playerId).asResult() }
                         )
                     }
                     is OnPlayerSheetOpen -> {
@@ -69,7 +70,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         // getPlayer returns data, otherwise this snapshot stays.
                         viewModel.dialogState.value = LoadedState(fenbeNo)
                         viewModel.dialogJob = viewModel.viewModelScope.launch {
-                            viewModel.socialRepo.getPlayer(fenbeNo.playerId).data?.let {
+                            viewModel.socialRepo.hideActivity(fenbeNo.id).asResult<FenbeNo>().data?.let {
                                 viewModel.dialogState.value = LoadedState(it)
                             }
                         }
@@ -81,7 +82,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.secondaryJob?.cancel()
                         viewModel.secondaryState.value = LoadedState(fenbeNo)
                         viewModel.secondaryJob = viewModel.viewModelScope.launch {
-                            viewModel.socialRepo.getPlayer(fenbeNo.playerId).data?.let {
+                            viewModel.socialRepo.hideActivity(fenbeNo.id).asResult<FenbeNo>().data?.let {
                                 viewModel.secondaryState.value = LoadedState(it)
                             }
                         }
@@ -95,7 +96,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.ACCEPT_INVITE,
-                            { viewModel.socialRepo.acceptIncomingInvite(playerId) }
+                            { viewModel.socialRepo.acceptRequest(playerId).asResult() }
                         )
                     }
                     is OnIncomingInviteDeclineClick -> {
@@ -104,7 +105,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.DECLINE_INVITE,
-                            { viewModel.socialRepo.declineIncomingInvite(playerId) }
+                            { viewModel.socialRepo.rejectRequest(playerId).asResult() }
                         )
                     }
                     is OnBlockPlayerConfirmedClick -> {
@@ -113,7 +114,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                         viewModel.launchAction(
                             playerId,
                             SocialAction.BLOCK,
-                            { viewModel.socialRepo.blockPlayer(playerId) },
+                            { viewModel.socialRepo.blockUser(playerId).asResult() },
                             notifyOnError = false
                         )
                     }
@@ -125,9 +126,12 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                     is OnBlockConfirmationBottomSheetDismiss -> {
                         viewModel.dismissDialog(uiEvent.endOfFlow, uiEvent.uiEventAfterDismiss)
                     }
-                    // ListUiEvent is a single object, so it is matched by equality, not by type.
-                    ListUiEvent -> {
+                    // The close button goes back; Add Friends opens its screen.
+                    ListUiEvent.ButtonClick -> {
                         viewModel.navigationEvents.postValue(NavigateBackEvent)
+                    }
+                    ListUiEvent.AddFriendsClick -> {
+                        viewModel.navigationEvents.postValue(NavigateToAddFriendsEvent)
                     }
                     is OnPendingActionDismiss -> {
                         // Clears only this one action for this player; other actions on the same
