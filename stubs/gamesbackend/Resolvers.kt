@@ -474,21 +474,32 @@ object Resolvers {
             .put("sections", JSONObject().put("totalCount", all.size).put("edges", edges).put("pageInfo", pageInfo))
     }
 
-    /** The section after the edge [afterEdgeApiRef] of the home page (none after the last one). */
+    /**
+     * The section after the edge [afterEdgeApiRef] of the home page (none after the last one); when [parentApiRef]
+     * is a section, that section with its games after the game [afterEdgeApiRef] (a section's next page).
+     */
     private fun sectionEdge(call: Call): JSONObject {
         val sections = sections(call.state)
-        val after = sections.indexOfFirst { it.getString("id") == call.vars.getString("afterEdgeApiRef") }
-        val next = sections.getOrNull(after + 1)?.takeIf { after >= 0 }
-        val element = JSONObject().put("section", if (next == null) JSONObject.NULL else section(call, next))
+        val after = call.vars.getString("afterEdgeApiRef")
+        val parent = sections.firstOrNull { it.getString("id") == call.vars.optString("parentApiRef") }
+        val index = sections.indexOfFirst { it.getString("id") == after }
+        val next = if (parent != null) parent else sections.getOrNull(index + 1)?.takeIf { index >= 0 }
+        val element = JSONObject().put("section", if (next == null) JSONObject.NULL else section(call, next, after = after.takeIf { parent != null }))
         return JSONObject().put("pinot", JSONObject().put("page", JSONObject().put("element", element)))
     }
 
-    /** A row of games: a carousel of app-icon tiles with the games' boxshots at the primary artwork's width; a tap opens the game's app. */
-    private fun section(call: Call, section: JSONObject, artwork: String = "primaryArtwork"): JSONObject {
-        val ids = section.getJSONArray("games")
+    /**
+     * A row of games: a carousel of app-icon tiles with the games' boxshots at the primary artwork's width; a tap
+     * opens the game's app. It holds [SECTION_PAGE] games (the `cols` asked, if any) after the game [after] (from
+     * the first when null), and says whether more follow.
+     */
+    private fun section(call: Call, section: JSONObject, artwork: String = "primaryArtwork", after: String? = null): JSONObject {
+        val all = section.getJSONArray("games").let { ids -> (0 until ids.length()).map { ids.get(it).toString() } }
+        val ids = all.drop(all.indexOf(after) + 1)
+        val page = ids.take(call.vars.optInt("cols", SECTION_PAGE))
         val edges = JSONArray()
-        for (i in 0 until ids.length()) {
-            val game = game(call.state, ids.get(i).toString()) ?: continue
+        for (id in page) {
+            val game = game(call.state, id) ?: continue
             val entity = JSONObject().put("unifiedEntity", JSONObject().put("__typename", "Game"))
                 .put("contextualArtwork", JSONObject().put("artwork", artwork(game, call.vars.getJSONObject(artwork))))
             edges.put(JSONObject().put("cursor", game.getInt("id").toString())
@@ -496,12 +507,12 @@ object Resolvers {
                     .put("onPress", JSONObject().put("__typename", "PinotNavigateToAppStoreAction").put("id", game.getInt("id").toString())
                         .put("packageName", game.getString("packageName")))))
         }
-        val pageInfo = JSONObject().put("hasNextPage", false).put("endCursor", if (edges.length() == 0) JSONObject.NULL else edges.getJSONObject(edges.length() - 1).get("cursor"))
+        val pageInfo = JSONObject().put("hasNextPage", ids.size > page.size).put("endCursor", page.lastOrNull() ?: JSONObject.NULL)
         return JSONObject().put("__typename", "PinotCarouselSection").put("id", section.getString("id"))
             .put("sectionId", section.getString("id")).put("displayString", section.getString("title"))
             .put("loggingData", JSONObject().put("trackId", section.optInt("trackId")).put("count", edges.length()))
             .put("sectionTreatment", JSONObject.NULL)
-            .put("entities", JSONObject().put("totalCount", edges.length()).put("edges", edges).put("pageInfo", pageInfo))
+            .put("entities", JSONObject().put("totalCount", all.size).put("edges", edges).put("pageInfo", pageInfo))
     }
 
     /** A game's image at the width an artwork input asks for. */
@@ -533,6 +544,9 @@ object Resolvers {
 
     /** The id of the games menu page. */
     private const val MENU_PAGE = "menu"
+
+    /** How many games a page of a section holds when the request does not say. */
+    private const val SECTION_PAGE = 10
 
     /**
      * Up to `limit` entries of a leaderboard after (or before) the `cursor` entry, best stat first; a cursor is the

@@ -1,8 +1,10 @@
 package a3
 
+import android.content.Context
 import android.net.Uri
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import config.BuildConfig
+import config.LeaderboardFragmentAdapter
 
 /**
  * Where the SDK's requests go. The system property `nfgsdk.backend` (scheme, host and port) points them at another
@@ -19,5 +21,10 @@ class MslStore(val context: PlatformClientContext?) {
 
     companion object {
         const val BACKEND_PROPERTY = "nfgsdk.backend"
+
+        /** The environment the SDK's requests go to: a test one when a server on this machine stands in. */
+        @JvmStatic
+        fun getAuthStatus(context: Context): LeaderboardFragmentAdapter =
+            if (System.getProperty(BACKEND_PROPERTY) != null) LeaderboardFragmentAdapter.test else LeaderboardFragmentAdapter.prod
     }
 }

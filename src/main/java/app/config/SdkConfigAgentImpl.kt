@@ -12,12 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import l3.ClientAgent
+import sdkconfig.SdkConfigAgent
 
 /**
  * The platform's SDK configuration. Once the GraphQL agent is ready it asks the backend for the configuration;
  * [sdkConfigState] holds null until then, and an [Achievement2] with the answer after.
  */
-class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, emptyList()), SdkConfigSource {
+class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, emptyList()), SdkConfigAgent {
     val sdkConfigState = MutableStateFlow<Any?>(null)
 
     override fun doInit() {
@@ -33,7 +34,10 @@ class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, em
 
     override fun getSdkSettings(): SdkConfigQuery.SdkConfig? = (sdkConfigState.value as? Achievement2)?.config()
 
-    private suspend fun fetchConfig() {
+    override suspend fun fetchSettings(): SdkConfigQuery.SdkConfig? =
+        (sdkConfigState.value as? Achievement2)?.config() ?: fetchConfig()
+
+    private suspend fun fetchConfig(): SdkConfigQuery.SdkConfig? {
         val config = try {
             graphQLRepository.query(SdkConfigQuery()).data?.ngpSdkConfig
         } catch (e: Exception) {
@@ -41,5 +45,6 @@ class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, em
             null
         }
         if (config != null) sdkConfigState.value = Achievement2(config)
+        return config
     }
 }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
@@ -32,19 +33,21 @@ object SdkConfigDataAdapter : Adapter<SdkConfigQuery.Data> {
 
 /** Reads the SDK configuration's flags. */
 object SdkConfigAdapter : Adapter<SdkConfigQuery.SdkConfig> {
-  private val RESPONSE_NAMES: List<String> = listOf("playerAttributionEnabled", "friendCount")
+  private val RESPONSE_NAMES: List<String> = listOf("playerAttributionEnabled", "friendCount", "title")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SdkConfigQuery.SdkConfig {
     var _playerAttributionEnabled: Boolean? = null
     var _friendCount: Int? = null
+    var _title: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _playerAttributionEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         1 -> _friendCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return SdkConfigQuery.SdkConfig(_playerAttributionEnabled, _friendCount)
+    return SdkConfigQuery.SdkConfig(_playerAttributionEnabled, _friendCount, _title)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SdkConfigQuery.SdkConfig) {
@@ -52,5 +55,7 @@ object SdkConfigAdapter : Adapter<SdkConfigQuery.SdkConfig> {
     NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.playerAttributionEnabled())
     writer.name("friendCount")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.friendCount)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
   }
 }

@@ -17,8 +17,8 @@ class GameUserManager(context: PlatformClientContext) : BaseAgent(context, listO
     private val userAgent: UserAgent
         get() = agentLocator.getAgent(UserAgent::class.java)!!
 
-    val allProfiles: List<UserProfile?>?
-        get() = userAgent.userProfileState.profiles
+    val allProfiles: List<UserProfile>?
+        get() = userAgent.userProfileState.profiles?.filterNotNull()
 
     val currentProfile: UserProfile?
         get() = userAgent.userProfileState.currentProfile

@@ -113,8 +113,8 @@ class MenuSettingsRepository : MenuRepository {
         if (gum == null) {
             return ProfilesResult(ErrorCatalog.SERVICE_UNAVAILABLE, emptyList(), null)
         }
-        currentProfile = gum.getCurrentProfile()
-        val profiles = gum.getAllProfiles()
+        currentProfile = gum.currentProfile
+        val profiles = gum.allProfiles
         return ProfilesResult(ErrorCatalog.OK, profiles?.toList() ?: emptyList(), currentProfile)
     }
 

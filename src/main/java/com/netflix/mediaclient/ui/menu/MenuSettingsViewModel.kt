@@ -62,7 +62,7 @@ class MenuSettingsViewModel(
     private val profilesLiveData = MutableLiveData<List<UserProfile>>()
     val profiles: LiveData<List<UserProfile>>
         get() = profilesLiveData
-    private val aboutGameLiveData = MutableLiveData<MenuAboutGame>()
+    internal val aboutGameLiveData = MutableLiveData<MenuAboutGame>()
     val aboutGame: LiveData<MenuAboutGame>
         get() = aboutGameLiveData
     private val achievementCountLiveData = MutableLiveData<AchievementCount>()
@@ -120,7 +120,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleProfilesListResponse(
+    internal fun handleProfilesListResponse(
         status: Status,
         profileList: List<UserProfile>,
         profile: UserProfile?
@@ -168,7 +168,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleRefreshProfilesResponse(status: Status) {
+    internal fun handleRefreshProfilesResponse(status: Status) {
         if (status.isSuccess()) {
             fetchProfilesList()
         } else {
@@ -243,7 +243,7 @@ class MenuSettingsViewModel(
         }
     }
 
-    private fun handleLogoutResponse(status: Status, message: String?) {
+    internal fun handleLogoutResponse(status: Status, message: String?) {
         if (status.isSuccess()) {
             navigateTo.postValue(Event.Close)
         } else {

@@ -17,8 +17,8 @@ class ProfilesGateActivity : SdkBaseActivity() {
         private const val EXTRA_REASON = "profileGateReason"
 
         @JvmStatic
-        fun startProfilesGatesActivityForResult(activity: Activity, reason: ProfileGateReason, sessionKey: String) {
-            val intent = Intent(activity, ProfilesGateActivity::class.java).putExtra(EXTRA_REASON, reason.name)
+        fun startProfilesGatesActivityForResult(activity: Activity, reason: ProfileGateReason? = null, sessionKey: String) {
+            val intent = Intent(activity, ProfilesGateActivity::class.java).putExtra(EXTRA_REASON, reason?.name)
             NetflixActivity.addNetflixActivitySessionKey(intent, sessionKey)
             activity.startActivityForResult(intent, REQUEST_CODE)
         }

@@ -13,7 +13,6 @@ class ExternalLinkActivity : NetflixActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        intent.getStringExtra(EXTRA_TITLE)?.let(::setTitle)
         val webView = WebView(this)
         setContentView(webView)
         intent.getStringExtra(EXTRA_URL)?.let(webView::loadUrl)
@@ -21,14 +20,14 @@ class ExternalLinkActivity : NetflixActivity() {
 
     companion object {
         private const val EXTRA_URL = "url"
-        private const val EXTRA_TITLE = "title"
+        private const val EXTRA_UCID = "ucid"
         private const val EXTRA_VIEW = "view"
 
-        /** Opens [url], under [title] when one is given. */
+        /** Opens [url] for the player [ucid] (none before sign-in). */
         @JvmStatic
-        fun startActivity(activity: Activity, url: String, title: String?, view: AppView, sessionKey: String) {
+        fun startActivity(activity: Activity, url: String, ucid: String?, view: AppView, sessionKey: String) {
             val intent = Intent(activity, ExternalLinkActivity::class.java)
-                .putExtra(EXTRA_URL, url).putExtra(EXTRA_TITLE, title).putExtra(EXTRA_VIEW, view.name)
+                .putExtra(EXTRA_URL, url).putExtra(EXTRA_UCID, ucid).putExtra(EXTRA_VIEW, view.name)
             NetflixActivity.addNetflixActivitySessionKey(intent, sessionKey)
             activity.startActivity(intent)
         }
