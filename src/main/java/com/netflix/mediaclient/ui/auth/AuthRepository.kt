@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.auth
 
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.ProfilesResult
@@ -42,6 +43,10 @@ class AuthRepository {
             })
         }
     }
+
+    /** Fetches the account's profiles again. */
+    suspend fun refreshProfiles(): Status =
+        NetflixPlatformProvider.waitForAgent(GameUserManager::class.java)?.refreshProfiles() ?: unavailable
 
     fun fetchProfilesList(): ProfilesResult {
         val state = userAgent?.userProfileState ?: return ProfilesResult(unavailable, emptyList(), null)

@@ -47,7 +47,7 @@ class SdkAuthViewModel(private val repository: AuthRepository) : ViewModel() {
 
     fun checkAuthStatus() {
         viewModelScope.launch {
-            if (repository.isUserLoggedIn()) applyProfilesResult(repository.fetchProfilesList()) else navigate(AuthFlow.WELCOME)
+            if (repository.isUserLoggedIn()) applyRefreshProfilesStatus(repository.refreshProfiles()) else navigate(AuthFlow.WELCOME)
         }
     }
 
@@ -71,6 +71,17 @@ class SdkAuthViewModel(private val repository: AuthRepository) : ViewModel() {
     internal suspend fun handleLoginResponse(status: Status) {
         if (status.isSucceeded()) applyProfilesResult(repository.fetchProfilesList())
         else events.postValue(Event.ShowError(AuthFlow.LOGIN, status))
+    }
+
+    /** A signed-in account's profiles are fetched again before the player picks one. */
+    internal suspend fun handleRefreshProfilesResponse(status: Status) {
+        if (status.isSucceeded()) applyProfilesResult(repository.fetchProfilesList())
+        else events.postValue(Event.ShowError(AuthFlow.PROFILES_GATE, status))
+    }
+
+    /** A profile chosen for the player ends the flow; a failed choice is shown. */
+    internal fun handleProfileSelectionResponse(status: Status, profile: UserProfile?) {
+        events.postValue(if (status.isSucceeded() && profile != null) Event.FinishWithSuccess else Event.ShowError(AuthFlow.PROFILES_GATE, status))
     }
 
     /** With the account's profiles, the player picks the one to play in the profile gate. */
