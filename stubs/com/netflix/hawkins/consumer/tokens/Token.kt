@@ -9,6 +9,9 @@ class ColorToken(val argb: Long)
 
 object Token {
     object Color {
+        /** Small print on a dark screen, such as the about-game lines. */
+        val InfoText = ColorToken(0xFFB3B3B3)
+
         /** Neutral greys; n2.e is the raised surface of a sheet. */
         object n2 {
             val e = ColorToken(0xFF232323)
