@@ -1,10 +1,9 @@
 package achievements3
 
-import app.config.SdkConfigSource
+import app.services.GameFeaturesAgent
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserAgent
 import progression.AchievementsComponents
 
 /** The one achievements repository of the running platform, for the achievements screen and the menu. */
@@ -17,16 +16,14 @@ object AchievementsRepoProvider {
     fun get(): AchievementsRepo {
         val current = NetflixPlatformProvider.getNetflixPlatform()
         if (repo == null || current !== platform) {
-            platform = current
-            repo = AchievementsRepoImpl(components(current))
+            val components = components(current)
+            platform = current.takeIf { components != null }
+            repo = AchievementsRepoImpl(components)
         }
         return repo!!
     }
 
-    /** The components from the platform's agents; none without a platform. */
-    private fun components(platform: NetflixPlatform?): AchievementsComponents? {
-        val locator = platform?.serviceLocator ?: return null
-        val userAgent = locator.getAgent(UserAgent::class.java) ?: return null
-        return AchievementsComponents(userAgent.appContext, userAgent, locator.getAgent(SdkConfigSource::class.java))
-    }
+    /** The components that the platform's game-features agent holds; none before it is ready. */
+    private fun components(platform: NetflixPlatform?): AchievementsComponents? =
+        platform?.serviceLocator?.getAgent(GameFeaturesAgent::class.java)?.achievementsComponents
 }
