@@ -64,7 +64,11 @@ public class UserAgent extends BaseAgent {
     protected void doInit() {
         userProfileState.setAgentRegistry(getAgentLocator());
         initCompleted(ErrorCatalog.OK);
-        ((BaseAgent) getAgentLocator().getAgent(ClientAgent.class)).addListener(new AgentReadyListener<Agent>() {
+        BaseAgent graphQl = (BaseAgent) getAgentLocator().getAgent(ClientAgent.class);
+        if (graphQl == null) {
+            return;
+        }
+        graphQl.addListener(new AgentReadyListener<Agent>() {
             @Override
             public void onReady(Agent agent) {
                 new SsoStoreManager(getAppContext(), getAgentLocator()).readSsoToken();

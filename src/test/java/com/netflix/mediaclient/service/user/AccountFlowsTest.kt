@@ -6,6 +6,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import example.GameActivity
 import gamesbackend.GamesBackend
 import java.io.File
@@ -88,6 +89,18 @@ class AccountFlowsTest {
         return config!!.getData()?.getRecaptchaConfig()?.getSiteKey()
     }
 
+    private fun storedSsoToken(): String? {
+        var token: String? = null
+        NgpStoreApi(RuntimeEnvironment.getApplication()).readSsoStore(object : NgpStoreApi.ReadCallback {
+            override fun isResponseValid(response: Any?) = true
+
+            override fun onNgpStoreReadDone(response: Any?) {
+                token = (response as NgpStoreApi.NgpSsoStoreBlob?)?.ssoToken
+            }
+        })
+        return token
+    }
+
     private fun access(): PlayerAccessStatus = await { NetflixGames.getInstance().accessApi.checker.checkAccess("example-game").status }
 
     private fun profileGuids(userAgent: UserAgent) = userAgent.userProfileState.profiles!!.map { it!!.profileGuid }
@@ -126,7 +139,7 @@ class AccountFlowsTest {
     fun aSecondStartIsSignedInByTheSavedSsoToken() {
         signIn(startPlatform())
         await { manager().selectProfile("PRF1", null) }
-        idleUntil { backend.state.optJSONObject("ssoTokens")?.length() == 1 }
+        idleUntil { storedSsoToken() != null }
         // the hidden preference keys are all "": the saved profile guid would be read as the GraphQL agent's number
         PreferenceStore.remove(RuntimeEnvironment.getApplication(), "")
         val restarted = startPlatform()
