@@ -46,7 +46,7 @@ fun playerActions(player: FenbeNo): List<SocialBottomSheetDropdownAction> {
         )
         ConnectionState.BLOCKED -> listOf(action(SocialAction.UNBLOCK, "Unblock", HawkinsIcon.CircleSlash, OnUnblockPlayerClick(player.id)))
         ConnectionState.OUTGOING_INVITE -> listOf(block)
-        ConnectionState.NONE, ConnectionState.SUGGESTED -> listOf(action(SocialAction.INVITE, "Send Invite", HawkinsIcon.UserAdd, OnSendInviteClick(player.id)), block)
+        ConnectionState.NONE, ConnectionState.SUGGESTED -> listOf(action(SocialAction.INVITE, "Send Invite", HawkinsIcon.UserAdd, OnSendInviteClick(player.handle ?: player.id)), block)
     }
 }
 

@@ -105,13 +105,11 @@ abstract class SocialViewModel(val socialRepo: SocialRepo) : LoadFlowLambda() {
 
     fun loadPlayer(playerId: String) {
         loadJob?.cancel()
-        // If getPlayer returns no data, playerState stays LoadingState until cancelLoad or another
-        // load.
+        // A player the store lacks ends the load in an error state.
         playerState.value = LoadingState
         loadJob = viewModelScope.launch {
-            socialRepo.hideActivity(playerId).asResult<FenbeNo>().data?.let {
-                playerState.value = LoadedState(it)
-            }
+            val result = socialRepo.hideActivity(playerId).asResult<FenbeNo>()
+            playerState.value = result.data?.let { LoadedState(it) } ?: ErrorState(result.error ?: "no player")
         }
     }
 
