@@ -146,7 +146,7 @@ object Resolvers {
     }
 
     /**
-     * The sender's account (the sender is the account or one of its profiles) with a new account token and its
+     * The sender's account (the sender is the account or one of its profiles, even one since removed) with a new account token and its
      * profiles as they are now.
      */
     private fun currentAccount(call: Call): JSONObject {
@@ -154,7 +154,8 @@ object Resolvers {
         val accounts = call.state.getJSONArray("accounts")
         val account = (0 until accounts.length()).map { accounts.getJSONObject(it) }.firstOrNull { account ->
             val profiles = account.getJSONArray("profiles")
-            account.getString("guid") == user || (0 until profiles.length()).any { profiles.getJSONObject(it).getString("guid") == user }
+            account.getString("guid") == user || account.getString("guid") == call.state.optJSONObject("profileAccounts")?.optString(user) ||
+                (0 until profiles.length()).any { profiles.getJSONObject(it).getString("guid") == user }
         } ?: throw GraphQlError("Unknown account", "UNAUTHENTICATED")
         val token = UUID.randomUUID().toString()
         call.state.obj("accountTokens").put(token, account.getString("guid"))
@@ -639,6 +640,7 @@ object Resolvers {
                 val token = UUID.randomUUID().toString()
                 call.state.obj("gamerTokens").put(token, guid)
                 call.signIn(guid)
+                owner?.let { call.state.obj("profileAccounts").put(guid, it.getString("guid")) }
                 JSONObject().put("__typename", "GamerToken").put("accountGuid", JSONObject().put("value", guid))
                     .put("accountId", JSONObject().put("value", guid)).put("s3gToken", JSONObject().put("value", token))
             }
