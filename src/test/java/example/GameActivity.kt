@@ -40,4 +40,7 @@ class GameActivity : ComponentActivity() {
         })
         lifecycleScope.launch { access = games.accessApi.checker.checkAccess("example-game") }
     }
+
+    /** The game's menu button: opens the SDK's games menu. */
+    fun onMenuButton() = NetflixGames.getInstance().openMenu(this)
 }

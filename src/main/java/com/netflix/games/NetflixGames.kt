@@ -1,5 +1,6 @@
 package com.netflix.games
 
+import android.app.Activity
 import android.content.Context
 import app.config.SdkConfigAgentImpl
 import app.crashreport.CrashReporter
@@ -37,6 +38,7 @@ import playeraccess.PlayerAccessChecker
 import playeraccess.PlayerAccessCheckerImpl
 import services.SocialSubscriptionHandler
 import social.AppServices
+import com.netflix.mediaclient.ui.menu.MenuSettingsActivity
 import v2.ClientConfig
 import websocket.NrtsAgentImpl
 
@@ -90,6 +92,9 @@ class NetflixGames private constructor() {
         callback?.let(platform::addCallback)
         return platform
     }
+
+    /** Opens the games menu over the game's [activity]. */
+    fun openMenu(activity: Activity) = MenuSettingsActivity.startMenuSettingsActivity(activity)
 
     companion object {
         private const val CRASH_REPORTER_TAG = "nf_crash_reporter"

@@ -1,8 +1,3 @@
-// Waiting (not compiled): the games menu's host tests. They compile once MenuActionHandler's screens exist
-// (com.netflix.games.social FriendsListActivity, BlockedPlayersActivity, OnlineVisibilityActivity), with the
-// host in the pom (MenuActionHandler, MenuSettingsActivity, MenuSettingsFragment), NetflixGames.openMenu(activity)
-// = MenuSettingsActivity.startMenuSettingsActivity(activity) and GameActivity.onMenuButton() = openMenu(this).
-// Move this file to src/test/java/com/netflix/mediaclient/ui/menu/ then.
 package com.netflix.mediaclient.ui.menu
 
 import android.content.DialogInterface
