@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class AchievementsScreenTest {
     private val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
-    private val platform = NetflixGames.getInstance().start(ApplicationProvider.getApplicationContext())
+    private val platform = NetflixPlatformProvider.setNetflixPlatform(null).let { NetflixGames.getInstance().start(ApplicationProvider.getApplicationContext()) }
 
     @After
     fun stop() {
