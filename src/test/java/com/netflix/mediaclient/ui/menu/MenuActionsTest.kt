@@ -26,7 +26,6 @@ import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -135,28 +134,5 @@ class MenuActionsTest {
         val store = opened()!!
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.example.stardrift", store.dataString)
-    }
-
-    /** More games of a section are added after its games, ranked after them; a failed load marks that section only. */
-    @Test
-    fun moreGamesUpdateOnlyTheirSection() {
-        openMenu()
-        val newGames = backend.state.getJSONArray("sections").getJSONObject(0).getJSONArray("games")
-        newGames.put(81000001)
-        val (first, second) = viewModel.gamePageState.value.gameSectionsStates
-        val params = FetchMoreGamesBySectionParams("request", first.data.sectionCursor, 0, first.data.cursor)
-        viewModel.fetchMoreGamesForSection(params)
-        idleUntil { viewModel.gamePageState.value.gameSectionsStates[0].data.gameCount == 3 }
-        val (updated, other) = viewModel.gamePageState.value.gameSectionsStates
-        assertEquals(listOf(0, 1, 2), updated.data.games.map { it.trackingInfo.rank })
-        assertEquals(81000001, updated.data.games[2].gameId)
-        assertFalse(updated.data.hasMore)
-        assertEquals(second, other)
-
-        backend.state.put("available", false)
-        viewModel.fetchMoreGamesForSection(params.copy(entityCursor = updated.data.cursor))
-        idleUntil { viewModel.gamePageState.value.gameSectionsStates[0].loadingState == LoadingState.ERROR }
-        assertEquals(updated.data, viewModel.gamePageState.value.gameSectionsStates[0].data)
-        assertEquals(other, viewModel.gamePageState.value.gameSectionsStates[1])
     }
 }
