@@ -16,7 +16,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class StatsApiImpl(
-  private val statsImpl: StatsImpl
+  val statsImpl: StatsImpl
 ) : StatsApi{
   override fun getAggregatedStat(statName: String, callback: Callback) {
     // Shared between the timeout task and the fetch coroutine.

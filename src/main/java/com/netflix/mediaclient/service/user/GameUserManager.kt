@@ -1,7 +1,10 @@
 package com.netflix.mediaclient.service.user
 
 import app.services.BaseAgent
+import app.stats.CleanupStatsCoroutine
+import app.stats.StatsApiImpl
 import app.status.StatusCodeResult
+import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.LogoutResult
@@ -9,6 +12,7 @@ import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import errors.ErrorCatalog
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 
 /**
  * The player's side of the user agent: the signed-in account's profiles and the choice of the one that plays.
@@ -54,12 +58,19 @@ class GameUserManager(context: PlatformClientContext) : BaseAgent(context, listO
 
     /**
      * Fetches the account's profiles again: profiles removed on the backend are dropped, the current profile stays
-     * current (with its gamer token) while the account still has it.
+     * current (with its gamer token) while the account still has it, and the stats queued for the dropped ones are
+     * purged.
      */
     suspend fun refreshProfiles(): Status {
         val refreshed = CompletableDeferred<Status>()
         AccountRefresher(userAgent.serviceHost).refresh({ refreshed.complete(StatusCodeResult(it.statusCode())) }, true)
-        return refreshed.await()
+        val status = refreshed.await()
+        val stats = (NetflixGames.getInstance().statsApi as? StatsApiImpl)?.statsImpl
+        if (status.isSucceeded() && stats != null) {
+            val profileGuids = allProfiles.orEmpty().mapNotNull { it.profileGuid }.toSet()
+            stats.scope.launch { CleanupStatsCoroutine(stats, profileGuids).cleanup() }.join()
+        }
+        return status
     }
 
     /** Signs the player out of the SDK: the account, its profiles and its MSL keys are dropped. */

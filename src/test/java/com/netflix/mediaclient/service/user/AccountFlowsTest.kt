@@ -1,7 +1,9 @@
 package com.netflix.mediaclient.service.user
 
 import android.os.Looper
+import app.stats.StatsImpl
 import com.netflix.games.NetflixGames
+import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.PreferenceStore
@@ -133,6 +135,17 @@ class AccountFlowsTest {
         assertTrue(await { manager().refreshProfiles() }.isSucceeded())
         assertEquals(emptyList<String>(), profileGuids(userAgent))
         assertNull(userAgent.userProfileState.currentProfile)
+    }
+
+    @Test
+    fun refreshPurgesTheQueuedStatsOfRemovedProfiles() {
+        signIn(startPlatform())
+        await { manager().selectProfile("PRF1", null) }
+        val dao = StatsImpl(RuntimeEnvironment.getApplication(), null).statsStore.getDatabase().statsDao()
+        await { listOf("PRF1", "PRF2").forEach { dao.insert(Stat("key-" + it, it, "coins", 3, 0, 0, 0)) } }
+        removeProfile("PRF2")
+        assertTrue(await { manager().refreshProfiles() }.isSucceeded())
+        assertEquals(listOf("PRF1"), await { listOf("PRF1", "PRF2").filter { dao.getAllStatsForProfile(it).isNotEmpty() } })
     }
 
     @Test
