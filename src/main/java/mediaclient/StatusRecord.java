@@ -12,28 +12,32 @@ public final class StatusRecord {
 
     public final Details details;
 
-    public final ExtraInfo meta;
+    public final ExtraInfo extra;
 
-    public final String name;
+    public final String accessToken;
+
+    public final boolean authFlag;
 
     public final Status status;
 
-    public final Double weight;
+    public final Double expiryTime;
 
     public static char[] xorTable;
 
     public StatusRecord(Status info,
-                        String name,
+                        String accessToken,
+                        boolean authFlag,
                         String description,
                         Details details,
-                        ExtraInfo meta,
-                        Double weight) {
+                        ExtraInfo extra,
+                        Double expiryTime) {
         this.status = info;
-        this.name = name;
+        this.accessToken = accessToken;
+        this.authFlag = authFlag;
         this.description = description;
         this.details = details;
-        this.meta = meta;
-        this.weight = weight;
+        this.extra = extra;
+        this.expiryTime = expiryTime;
     }
 
     /** Decodes an obfuscated string with a lazily generated XOR table. */
