@@ -34,6 +34,9 @@ class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, em
 
     override fun getSdkSettings(): SdkConfigQuery.SdkConfig? = (sdkConfigState.value as? Achievement2)?.config()
 
+    /** The configuration held; before the backend has answered, one with no setting. */
+    fun getConfig(): Achievement2 = sdkConfigState.value as? Achievement2 ?: Achievement2(SdkConfigQuery.SdkConfig(null))
+
     override suspend fun fetchSettings(): SdkConfigQuery.SdkConfig? =
         (sdkConfigState.value as? Achievement2)?.config() ?: fetchConfig()
 

@@ -33,21 +33,23 @@ object SdkConfigDataAdapter : Adapter<SdkConfigQuery.Data> {
 
 /** Reads the SDK configuration's flags. */
 object SdkConfigAdapter : Adapter<SdkConfigQuery.SdkConfig> {
-  private val RESPONSE_NAMES: List<String> = listOf("playerAttributionEnabled", "friendCount", "title")
+  private val RESPONSE_NAMES: List<String> = listOf("playerAttributionEnabled", "friendCount", "title", "legacyTokenEnabled")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SdkConfigQuery.SdkConfig {
     var _playerAttributionEnabled: Boolean? = null
     var _friendCount: Int? = null
     var _title: String? = null
+    var _legacyTokenEnabled: Boolean? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _playerAttributionEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         1 -> _friendCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         2 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> _legacyTokenEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return SdkConfigQuery.SdkConfig(_playerAttributionEnabled, _friendCount, _title)
+    return SdkConfigQuery.SdkConfig(_playerAttributionEnabled, _friendCount, _title, _legacyTokenEnabled)
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SdkConfigQuery.SdkConfig) {
@@ -57,5 +59,7 @@ object SdkConfigAdapter : Adapter<SdkConfigQuery.SdkConfig> {
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.friendCount)
     writer.name("title")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("legacyTokenEnabled")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.legacyTokenEnabled())
   }
 }

@@ -30,15 +30,25 @@ class SdkConfigQuery : Query<SdkConfigQuery.Data> {
 
   data class Data(val ngpSdkConfig: SdkConfig?) : Query.Data
 
-  /** Read with Java-style getters; a null flag is one the backend did not set. [friendCount]: how many friends a player may have; [title] is the game's. */
-  data class SdkConfig(private val playerAttributionEnabled: Boolean?, val friendCount: Int? = null, val title: String? = null) {
+  /**
+   * Read with Java-style getters; a null flag is one the backend did not set. [friendCount]: how many friends a player may
+   * have; [title] is the game's; [legacyTokenEnabled]: whether the game may read the legacy gamer token and id.
+   */
+  data class SdkConfig(
+    private val playerAttributionEnabled: Boolean?,
+    val friendCount: Int? = null,
+    val title: String? = null,
+    private val legacyTokenEnabled: Boolean? = null,
+  ) {
     fun playerAttributionEnabled(): Boolean? = playerAttributionEnabled
+
+    fun legacyTokenEnabled(): Boolean? = legacyTokenEnabled
   }
 
   companion object {
     const val OPERATION_ID: String = "cb0f1f2a241a3796227d53ba60b5d55547018ae4603398cf250c72d06d29936f"
 
-    const val OPERATION_DOCUMENT: String = "query NgpSdkConfig { ngpSdkConfig { playerAttributionEnabled friendCount title } }"
+    const val OPERATION_DOCUMENT: String = "query NgpSdkConfig { ngpSdkConfig { playerAttributionEnabled friendCount title legacyTokenEnabled } }"
 
     const val OPERATION_NAME: String = "NgpSdkConfig"
   }

@@ -1,6 +1,12 @@
 package com.netflix.mediaclient.service.user
 
 import android.os.Looper
+import app.config.Achievement2
+import app.config.SdkConfigAgentImpl
+import app.games.legacy.LegacyCurrentProfile
+import app.games.legacy.LegacyProfileFields
+import app.gamesession2.GameSessionAgent
+import app.graphql.queries.SdkConfigQuery
 import app.stats.StatsImpl
 import com.netflix.games.NetflixGames
 import com.netflix.games.progression.stats.db.Stat
@@ -146,6 +152,21 @@ class AccountFlowsTest {
         removeProfile("PRF2")
         assertTrue(await { manager().refreshProfiles() }.isSucceeded())
         assertEquals(listOf("PRF1"), await { listOf("PRF1", "PRF2").filter { dao.getAllStatsForProfile(it).isNotEmpty() } })
+    }
+
+    @Test
+    fun theLegacyProfileGivesItsGamerTokenAndIdWhileTheGameConfigAllowsIt() {
+        signIn(startPlatform())
+        await { manager().selectProfile("PRF1", null) }
+        val config = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(SdkConfigAgentImpl::class.java)!!
+        idleUntil { config.getSdkSettings() != null }
+        val profile = manager().currentProfile!!
+        val fields = LegacyProfileFields(GameSessionAgent(), config, profile.gamerAccessToken, profile.gamerProfileId)
+        val legacy = LegacyCurrentProfile(profile.profileGuid, profile.profileName, null, fields)
+        assertEquals(profile.gamerAccessToken!!, legacy.getLegacyGamerAccessToken().data)
+        assertEquals(profile.gamerProfileId!!, legacy.getLegacyGamerProfileId().data)
+        config.sdkConfigState.value = Achievement2(SdkConfigQuery.SdkConfig(true))
+        assertEquals(-9, legacy.getLegacyGamerAccessToken().error!!.code)
     }
 
     @Test
