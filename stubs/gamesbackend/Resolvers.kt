@@ -199,11 +199,14 @@ object Resolvers {
         return JSONObject().put("ngpPlayerPrivacy_updatePrivacySetting", result)
     }
 
-    /** A gamer token for the signed-in account in a game, kept so that later calls can check it. */
+    /** A gamer token for the signed-in account (sent as it or one of its profiles) in a game, kept so that later calls can check it. */
     private fun gamerToken(call: Call): JSONObject {
         val accountGuid = call.vars.getString("accountGuid")
         val account = account(call.state, accountGuid)
-        val result = if (account == null || call.requireUser() != accountGuid) {
+        val sender = call.requireUser()
+        val profiles = account?.getJSONArray("profiles")
+        val ofAccount = sender == accountGuid || (0 until (profiles?.length() ?: 0)).any { profiles!!.getJSONObject(it).getString("guid") == sender }
+        val result = if (account == null || !ofAccount) {
             JSONObject().put("__typename", "Error").put("code", "UNAUTHORIZED").put("message", "Unknown account $accountGuid")
         } else {
             val token = UUID.randomUUID().toString()

@@ -41,7 +41,7 @@ class SocialSubscriptionHandler(
                 requiresAuth = true
             )
 
-            return mapResponse(response.dataAssertNoErrors())
+            return mapResponse(response.dataAssertNoErrors)
         } catch (e: Exception) {
             e.printStackTrace()
             Log.error(StringDecoder.decode(""), e.toString())

@@ -5,6 +5,7 @@ import app.config.Achievement2
 import app.config.SdkConfigAgentImpl
 import app.games.legacy.LegacyCurrentProfile
 import app.games.legacy.LegacyProfileFields
+import app.gamesession.SocialSubscriptionHandler
 import app.gamesession2.GameSessionAgent
 import app.graphql.queries.SdkConfigQuery
 import app.stats.StatsImpl
@@ -18,6 +19,7 @@ import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import example.GameActivity
 import gamesbackend.GamesBackend
 import java.io.File
+import x5.GraphQLRepository2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -167,6 +169,17 @@ class AccountFlowsTest {
         assertEquals(profile.gamerProfileId!!, legacy.getLegacyGamerProfileId().data)
         config.sdkConfigState.value = Achievement2(SdkConfigQuery.SdkConfig(true))
         assertEquals(-9, legacy.getLegacyGamerAccessToken().error!!.code)
+    }
+
+    @Test
+    fun theSignedInAccountGetsAGamerTokenThatTheServerKeeps() {
+        val userAgent = startPlatform()
+        signIn(userAgent)
+        await { manager().selectProfile("PRF1", null) }
+        val accountGuid = userAgent.userProfileState.accountInfo.guid
+        val handler = SocialSubscriptionHandler(userAgent.graphQLRepository as GraphQLRepository2, "example-game", accountGuid)
+        val token = await { handler.execute() }.gamerToken!!
+        assertEquals(accountGuid, backend.state.getJSONObject("gamerTokens").getString(token.accessToken))
     }
 
     @Test
