@@ -6,7 +6,7 @@ import app.services.AgentLocator
 import app.storage.deviceid.DeviceIdCache
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import crash.CrashRecorder
+import crashrecorder.CrashRecorder
 import sdkconfig.DefaultSdkConfigSource
 import sdkconfig.SdkConfigSource
 import session.SessionAccountProvider
@@ -45,7 +45,7 @@ class DeviceTokenStore(accountProvider: SessionAccountProvider) : BaseLoginWorkf
                 } else if (account.deviceId == null) {
                      Log.c(logTag, missingTokenMessage)
                      Log.b(missingTokenTag, deviceIdWarning, emptyTokenValue)
-                     CrashRecorder.record(Throwable(emptyTokenValue))
+                     CrashRecorder.recordHandledException(Throwable(emptyTokenValue))
                 } else {
                      Log.d(logTag, ssoMessagePrefix)
                      val nfgSdkService = account.storeApi.value

@@ -8,14 +8,20 @@ import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.VolleyError
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
+import devicestore.DeviceTokenStore
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import l3.BaseLoginWorkflow
 import okio.Buffer
 import okio.ByteString.Companion.toByteString
+import session.SessionAccountProvider
+import token.DeviceTokenHolder
 
 /** Apollo's HTTP engine: each HTTP request becomes an MSL request that the client agent queues. */
 class BaseHttpStack(val urlBuilder: RequestUrlBuilder) : HttpEngine {
+    /** Keeps the device id and SSO token that answers carry in their headers. */
+    private val deviceTokenStore by lazy { DeviceTokenStore(SessionAccountProvider(DeviceTokenHolder(urlBuilder.agent))) }
+
     override suspend fun execute(request: HttpRequest): HttpResponse {
         val body = Buffer().also { request.body?.writeTo(it) }.readByteArray()
         val requestData = HashMap<String, Any?>()
@@ -29,6 +35,7 @@ class BaseHttpStack(val urlBuilder: RequestUrlBuilder) : HttpEngine {
         } catch (e: VolleyError) {
             e.networkResponse ?: throw ApolloNetworkException(e.message, e)
         } ?: throw ApolloNetworkException("The request was not sent")
+        deviceTokenStore.onHeadersChanged(response.headers.mapValues { listOf(it.value) })
         return HttpResponse.Builder(response.statusCode)
             .body(response.data.toByteString())
             .addHeaders(response.headers.map { com.apollographql.apollo3.api.http.HttpHeader(it.key, it.value) })

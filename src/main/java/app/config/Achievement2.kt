@@ -7,4 +7,6 @@ class Achievement2(private val config: SdkConfigQuery.SdkConfig) {
     fun config(): SdkConfigQuery.SdkConfig = config
 
     fun settings(): SdkConfigQuery.SdkConfig = config
+
+    fun snapshot(): SdkConfigQuery.SdkConfig = config
 }

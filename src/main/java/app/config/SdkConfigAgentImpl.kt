@@ -10,6 +10,7 @@ import errors.ErrorCatalog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import l3.ClientAgent
 import sdkconfig.SdkConfigAgent
@@ -36,6 +37,10 @@ class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, em
 
     /** The configuration held; before the backend has answered, one with no setting. */
     fun getConfig(): Achievement2 = sdkConfigState.value as? Achievement2 ?: Achievement2(SdkConfigQuery.SdkConfig(null))
+
+    /** The same, as the device token store reads it. */
+    val configState: StateFlow<Achievement2>
+        get() = MutableStateFlow(getConfig())
 
     override suspend fun fetchSettings(): SdkConfigQuery.SdkConfig? =
         (sdkConfigState.value as? Achievement2)?.config() ?: fetchConfig()

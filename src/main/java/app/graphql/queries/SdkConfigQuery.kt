@@ -32,23 +32,31 @@ class SdkConfigQuery : Query<SdkConfigQuery.Data> {
 
   /**
    * Read with Java-style getters; a null flag is one the backend did not set. [friendCount]: how many friends a player may
-   * have; [title] is the game's; [legacyTokenEnabled]: whether the game may read the legacy gamer token and id.
+   * have; [title] is the game's; [legacyTokenEnabled]: whether the game may read the legacy gamer token and id;
+   * [ssoFeature]: whether single sign-on takes its token by its own exchange rather than from answers' headers.
    */
   data class SdkConfig(
     private val playerAttributionEnabled: Boolean?,
     val friendCount: Int? = null,
     val title: String? = null,
     private val legacyTokenEnabled: Boolean? = null,
+    private val ssoFeature: SsoFeature? = null,
   ) {
     fun playerAttributionEnabled(): Boolean? = playerAttributionEnabled
 
     fun legacyTokenEnabled(): Boolean? = legacyTokenEnabled
+
+    fun ssoFeature(): SsoFeature? = ssoFeature
+  }
+
+  data class SsoFeature(private val enabled: Boolean?) {
+    fun isEnabled(): Boolean? = enabled
   }
 
   companion object {
     const val OPERATION_ID: String = "cb0f1f2a241a3796227d53ba60b5d55547018ae4603398cf250c72d06d29936f"
 
-    const val OPERATION_DOCUMENT: String = "query NgpSdkConfig { ngpSdkConfig { playerAttributionEnabled friendCount title legacyTokenEnabled } }"
+    const val OPERATION_DOCUMENT: String = "query NgpSdkConfig { ngpSdkConfig { playerAttributionEnabled friendCount title legacyTokenEnabled ssoFeature { enabled } } }"
 
     const val OPERATION_NAME: String = "NgpSdkConfig"
   }

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.util.PreferenceStore
 import org.json.JSONObject
 
 /**
- * The store the SDK keeps its single-sign-on token in, with when and by which app it was written. Here the
+ * The store the SDK keeps its single-sign-on token and the device id in, with when and by which app it was written. Here the
  * store is the app's own preferences.
  */
 class NgpStoreApi(private val context: Context) {
@@ -21,6 +21,16 @@ class NgpStoreApi(private val context: Context) {
         fun isResponseValid(response: Any?): Boolean
 
         fun onNgpStoreReadDone(response: Any?)
+    }
+
+    /** The read callback as the named NGP stores take it. */
+    interface Callback : ReadCallback
+
+    /** The stored device id, with when and by which app it was written. */
+    class NgpDeviceIdStoreBlob {
+        @JvmField var creationTimeInMs: Long = 0
+        @JvmField var deviceIdToken: String? = null
+        @JvmField var writer: String? = null
     }
 
     fun readSsoStore(callback: ReadCallback) {
@@ -40,7 +50,13 @@ class NgpStoreApi(private val context: Context) {
         PreferenceStore.putString(context, SSO_STORE_KEY, json.toString())
     }
 
+    fun writeDeviceIdStore(blob: NgpDeviceIdStoreBlob) {
+        val json = JSONObject().put("creationTimeInMs", blob.creationTimeInMs).put("deviceIdToken", blob.deviceIdToken).put("writer", blob.writer)
+        PreferenceStore.putString(context, DEVICE_ID_STORE_KEY, json.toString())
+    }
+
     companion object {
         private const val SSO_STORE_KEY = "ngp_sso_store"
+        const val DEVICE_ID_STORE_KEY = "ngp_deviceid_store"
     }
 }

@@ -16,6 +16,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import devicestore.DeviceTokenStore
 import example.GameActivity
 import gamesbackend.GamesBackend
 import java.io.File
@@ -23,6 +24,8 @@ import x5.GraphQLRepository2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import l3.GraphQlAgent
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import playeraccess.PlayerAccessStatus
+import session.SessionAccountProvider
+import token.DeviceTokenHolder
 
 /** The account's flows from the SDK's start: login configuration, profile refresh, single sign-on and logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +185,17 @@ class AccountFlowsTest {
         val handler = SocialSubscriptionHandler(userAgent.graphQLRepository as GraphQLRepository2, "example-game", accountGuid)
         val token = await { handler.execute() }.gamerToken!!
         assertEquals(accountGuid, backend.state.getJSONObject("gamerTokens").getString(token.accessToken))
+    }
+
+    @Test
+    fun aDeviceIdInAnAnswersHeadersIsKeptInTheDeviceIdStore() {
+        startPlatform()
+        val holder = DeviceTokenHolder(NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(GraphQlAgent::class.java)!!)
+        // the hidden header names are both "": the one header is taken for the device id and for the SSO token too
+        DeviceTokenStore(SessionAccountProvider(holder)).onHeadersChanged(mapOf("" to listOf("device-1")))
+        assertEquals("device-1", holder.deviceId)
+        val stored = PreferenceStore.getString(RuntimeEnvironment.getApplication(), NgpStoreApi.DEVICE_ID_STORE_KEY, null)
+        assertEquals("device-1", JSONObject(stored!!).getString("deviceIdToken"))
     }
 
     @Test

@@ -1,0 +1,6 @@
+package devicestore
+
+/** Told the headers of each answer that the SDK's servers give, by name. */
+interface DatabaseOpenBlock {
+    fun onHeadersChanged(headers: Map<String, List<String>?>?)
+}
