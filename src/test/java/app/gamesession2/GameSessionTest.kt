@@ -14,13 +14,17 @@ import mediaclient.StatusRecord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** An access check's answer: the SDK acts on it, then hands it on to the game's callback. */
+/**
+ * The game's session with the SDK: an access check's answer, acted on and then handed to the game's callback, and the
+ * game-play session paused while the SDK's UI covers the game.
+ */
 @RunWith(RobolectricTestRunner::class)
-class GameAccessCheckerTest {
+class GameSessionTest {
     private val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
 
     @After
@@ -49,5 +53,20 @@ class GameAccessCheckerTest {
         AccessCallbackForwarder(game, checker).onCheckGameAccessSuccess(revoked)
         assertEquals(listOf(revoked), answers)
         assertFalse(platform.serviceLocator.getAgent(UserAgent::class.java)!!.isUserLoggedIn())
+    }
+
+    @Test
+    fun theSdkUiOverTheGameStopsThePlaySessionAndItsLeavingStartsIt() {
+        SignedInGame.start("PRF1")
+        val session = GameSession(NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(UserAgent::class.java)!!)
+        val observer = GameUiVisibilityObserver(session)
+        // sign-in's screens, then the game
+        observer.onNetflixUiVisible()
+        observer.onNetflixUiHidden()
+        assertTrue(session.gameInProgress.get())
+        observer.onNetflixUiVisible()
+        assertFalse(session.gameInProgress.get())
+        observer.onNetflixUiHidden()
+        assertTrue(session.gameInProgress.get())
     }
 }
