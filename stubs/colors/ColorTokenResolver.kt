@@ -7,3 +7,7 @@ import com.netflix.hawkins.consumer.tokens.ColorToken
 object ColorTokenResolver {
     fun resolve(token: ColorToken): Color = Color(token.argb)
 }
+
+/** A design token's colour in a composable. */
+@androidx.compose.runtime.Composable
+fun tokenColor(token: ColorToken): Color = ColorTokenResolver.resolve(token)

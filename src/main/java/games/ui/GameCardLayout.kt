@@ -24,8 +24,7 @@ import text.NetflixText
 import typography.TextStyles
 
 /**
- * Emits one game card's image, title and optional subtitle into an existing ConstraintLayoutScope,
- * then calls onLayoutChanged if that pass changed the scope's helpers.
+ * Emits one game card's image, title and optional subtitle into the scope of a ConstraintLayout.
  */
 class GameCardLayout(
     private val scope: ConstraintLayoutScope,
@@ -36,10 +35,7 @@ class GameCardLayout(
 ) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
-        // Read the hash before reset() so it can be compared with the hash after this pass.
-        // Reading it later would always match and hide layout changes.
-        val helpersHashCode = scope.helpersHashCode
-        scope.reset()
+        // Called inside ConstraintLayout's content, which resets the scope and relayouts when its helpers change.
         with(scope) {
             // refSubtitle is still created when there is no subtitle, so the ref list keeps the
             // same shape on every pass.
@@ -113,11 +109,6 @@ class GameCardLayout(
                     maxLines = 1,
                 )
             }
-        }
-        // Only notifies when this pass changed the constraint helpers, so an unchanged layout
-        // triggers no extra work.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onLayoutChanged()
         }
     }
 }

@@ -36,8 +36,9 @@ internal class GameSectionsContent(val sections: List<GameSectionState>,
     override operator fun invoke(theme: Theme) {
         val padding = Modifier.padding(top = dimensionResource(id = R.dimen.content_padding))
         Column(modifier = padding) {
-            // n3 counts only visible sections, so tags and fetch-more indexes skip hidden ones.
-            sections.filter { it.data.isVisible }.forEachIndexed { n3, gameSectionState ->
+            // n3 counts every section, as the view model indexes them; hidden ones are skipped.
+            sections.forEachIndexed { n3, gameSectionState ->
+                if (!gameSectionState.data.isVisible) return@forEachIndexed
                 val gameSection = gameSectionState.data
                 val header = gameSection.header
                 // A full header takes precedence over simpleHeader. With neither, the section has
@@ -88,7 +89,7 @@ internal class GameSectionsContent(val sections: List<GameSectionState>,
                     isEnabled,
                     onGameClick,
                     onTrackingInfo,
-                    { onFetchMore(FetchMoreGamesBySectionParams(requestId, gameSection.sectionId, n3, gameSection.cursor)) },
+                    { onFetchMore(FetchMoreGamesBySectionParams(requestId, gameSection.sectionCursor, n3, gameSection.cursor)) },
                 )
             }
         }

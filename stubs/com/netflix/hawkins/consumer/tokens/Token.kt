@@ -12,6 +12,9 @@ object Token {
         /** Small print on a dark screen, such as the about-game lines. */
         val InfoText = ColorToken(0xFFB3B3B3)
 
+        /** A card's second line, such as a game's subtitle. */
+        val SubtitleText = ColorToken(0xFF8C8C8C)
+
         /** Neutral greys; n2.e is the raised surface of a sheet. */
         object n2 {
             val e = ColorToken(0xFF232323)

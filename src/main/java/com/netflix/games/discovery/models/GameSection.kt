@@ -1,5 +1,7 @@
 package com.netflix.games.discovery.models
 
+import app.pinot.model.SectionHeader
+
 /** One section of a games page: its games so far, and the cursor after which more are asked for. */
 data class GameSection(
     val sectionId: String,
@@ -8,6 +10,8 @@ data class GameSection(
     val games: List<GraphQLGame>,
     val cursor: String?,
     val hasMore: Boolean,
+    /** A full header (headline, subheadline, banner), shown in place of [simpleHeader]. */
+    val header: SectionHeader? = null,
 ) {
     val gameCount: Int
         get() = games.size

@@ -7,7 +7,17 @@ data class GraphQLGame(
     val trackingInfo: GameTrackingInfo,
     val androidDetails: AndroidDetails?,
     val deeplinks: Deeplinks? = null,
+    /** What its card shows: the page's tiles carry the artwork, not the title. */
+    val title: String = "",
+    val imageUrl: String? = null,
+    val subtitle: String? = null,
+    val subGame: SubGame? = null,
 ) {
+    /** A game inside the game, named after the game's title. */
+    class SubGame(private val name: String) {
+        fun name() = name
+    }
+
     data class AndroidDetails(val app: App?)
 
     data class App(val packageName: String)

@@ -48,5 +48,5 @@ private fun EntityEdge.toGame(trackingInfo: GameTrackingInfo): GraphQLGame? {
     val onPress = node?.tileData?.onPress ?: return null
     val gameId = (onPress.appStoreAction?.id ?: onPress.netflixAction?.id)?.toIntOrNull() ?: return null
     val app = onPress.appStoreAction?.packageName?.let { GraphQLGame.AndroidDetails(GraphQLGame.App(it)) }
-    return GraphQLGame(gameId, cursor, trackingInfo, app)
+    return GraphQLGame(gameId, cursor, trackingInfo, app, imageUrl = node.tileData.unifiedEntity?.contextualArtwork?.artwork?.url)
 }

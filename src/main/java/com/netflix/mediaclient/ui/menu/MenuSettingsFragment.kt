@@ -13,12 +13,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -47,6 +45,8 @@ import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
 import com.netflix.nfgsdk.R
 import discovery.DiscoveryRepoImpl
 import discovery.DiscoveryUiAgent
+import games.ui.GameSectionsContent
+import com.netflix.hawkins.consumer.tokens.Theme
 import theme.AppTheme
 
 /**
@@ -126,22 +126,8 @@ private fun MenuScreen(viewModel: MenuSettingsViewModel) {
         Item(stringResource(R.string.menu_help)) { onEvent(MenuUiEvent.OpenHelp) }
         Item(stringResource(R.string.logout_confirmation_dialog_cta)) { onEvent(MenuUiEvent.SignOut) }
         Item(stringResource(R.string.menu_back_to_game)) { viewModel.onContinueToPlay(AppView.netflixGameMenu, CommandValue()) }
-        page.gameSectionsStates.forEachIndexed { index, state ->
-            val section = state.data
-            Line(section.simpleHeader ?: "", 18)
-            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                section.games.forEach { game ->
-                    LaunchedEffect(game.trackingInfo) { viewModel.onGameImpression(game.trackingInfo) }
-                    Item(game.androidDetails?.app?.packageName ?: game.gameId.toString()) { viewModel.onGameClicked(game) }
-                }
-                if (section.hasMore && state.loadingState != LoadingState.LOADING) {
-                    Item(stringResource(R.string.menu_more_games)) {
-                        viewModel.fetchMoreGamesForSection(
-                            FetchMoreGamesBySectionParams(page.data?.requestId ?: "", section.sectionCursor, index, section.cursor))
-                    }
-                }
-            }
-        }
+        GameSectionsContent(page.gameSectionsStates, !loading, viewModel::onGameClicked, viewModel::onGameImpression,
+            viewModel::fetchMoreGamesForSection, page.data?.requestId ?: "")(Theme.Dark)
         AboutGame(viewModel.aboutGame)
     }
 }
