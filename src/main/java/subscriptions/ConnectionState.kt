@@ -1,13 +1,15 @@
 package subscriptions
 
 import nrts.topics.Topic
+import registry.ItemRegistry
 import logging.LogTag
 import websocket.ConnectionConfig
 import websocket.EventSink
 import websocket.MessageSender
+import websocket.WebSocketManager
 
 /** The realtime connection's subscriptions: whether the socket is open and which topics it carries. */
-class ConnectionState(val webSocketClient: MessageSender, val config: ConnectionConfig, val sink: EventSink) {
+class ConnectionState(val webSocketClient: MessageSender, val config: ConnectionConfig, val sink: EventSink) : ItemRegistry {
     @Volatile
     var connected = false
     val registry = SubscriptionRegistry { message -> webSocketClient.sendMessage(message) }
@@ -28,7 +30,10 @@ class ConnectionState(val webSocketClient: MessageSender, val config: Connection
     fun resubscribeAll() = synchronized(registry) { registry.records.values.forEach { send(it.payload) } }
 
     /** The registry entry of the subscription [key], whose events the server sends. */
-    fun lookup(key: String): List<SubscriptionEntry> = synchronized(registry) { registry.records[key]?.entries.orEmpty() }
+    fun lookup(key: String): SubscriptionEntry? = synchronized(registry) { registry.records[key]?.entries?.firstOrNull() }
+
+    /** The manager that takes the events of the subscribed topics. */
+    fun getWebSocketManager(): WebSocketManager = sink as WebSocketManager
 
     private fun send(payload: SubscriptionPayload) = registry.encoder(format.encodeToString(SubscriptionPayload.serializer(), payload))
 

@@ -22,11 +22,15 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.json.JSONObject
+import payload.parse.ItemsLoadCommand
+import payload.parse.ItemsSyncCommand
+import reporting.ErrorReporter
 
 /**
  * The realtime (NRTS) agent: holds the websocket to the realtime server, subscribes topics while someone collects
  * them and hands the server's messages to the [webSocketManager]. Server messages: `{type: "subscribed"|"error",
- * subscriptionId}` and `{type: "update", subscriptionId, updatedAt, data}`.
+ * subscriptionId}` and `{type: "update", subscriptionId, updatedAt, data}`; a message whose type is an item command's
+ * name ([ItemsLoadCommand], [ItemsSyncCommand]) is run by that command.
  */
 class NrtsAgentImpl(context: PlatformClientContext, private val config: ConnectionConfig = ConnectionConfig()) :
     SocketAgent(context), NrtsAgent {
@@ -34,6 +38,7 @@ class NrtsAgentImpl(context: PlatformClientContext, private val config: Connecti
         get() = "NrtsAgent"
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val errorReporter = ErrorReporter()
     val webSocketManager = WebSocketManager(WebSocketClient(this), config, scope)
     val nrtsClient: WebSocketManager
         get() = webSocketManager
@@ -53,9 +58,14 @@ class NrtsAgentImpl(context: PlatformClientContext, private val config: Connecti
     }
 
     private fun onServerMessage(json: JSONObject) {
+        val store = webSocketManager.subscriptionStore
+        val type = json.optString("type")
+        val command = listOf(ItemsLoadCommand(store, errorReporter, json), ItemsSyncCommand(store, errorReporter, json))
+            .firstOrNull { it.getName() == type }
+        if (command != null) return command.execute()
         val key = json.optString("subscriptionId")
-        for (entry in webSocketManager.subscriptionStore.lookup(key)) {
-            when (json.optString("type")) {
+        store.lookup(key)?.let { entry ->
+            when (type) {
                 "subscribed" -> webSocketManager.publishSession(entry.topic, true)
                 "error" -> webSocketManager.publishSession(entry.topic, false)
                 "update" -> {

@@ -4,6 +4,8 @@ import app.services.AgentLocator
 import app.services.AgentRegistry
 import app.social.SocialEventHandlerImpl
 import app.social.SocialSubscriptionHandler
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -14,6 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -24,6 +27,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import payload.parse.ItemsSyncCommand
+import reporting.ErrorReporter
 import services.PasswordLoginWorkflowCompanion
 import services.SocialSubscriptionHandler as PlatformCallback
 
@@ -41,7 +47,7 @@ import services.SocialSubscriptionHandler as PlatformCallback
 class NrtsAgentImplTest {
     private val server = MockWebServer()
     private val fromSdk = LinkedBlockingQueue<JSONObject>()
-    private var serverSocket: WebSocket? = null
+    @Volatile private var serverSocket: WebSocket? = null
     private lateinit var context: PlatformClientContext
     private lateinit var agent: NrtsAgentImpl
 
@@ -73,7 +79,7 @@ class NrtsAgentImplTest {
         NetflixPlatformProvider.setNetflixPlatform(platform)
         agent.attach(platform.serviceLocator)
         agent.start(PasswordLoginWorkflowCompanion(platform))
-        runBlocking { withTimeout(5000) { agent.nrtsClient.connectionStatus.first() } }
+        runBlocking { withTimeout(5000) { while (!agent.nrtsClient.subscriptionStore.connected || serverSocket == null) delay(10) } }
     }
 
     @After
@@ -117,5 +123,19 @@ class NrtsAgentImplTest {
 
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
         assertEquals("sdk-echo", nextMessage().getString("type"))
+    }
+
+    @Test
+    fun itemMessagesWithoutItemsOrForAnUnknownSubscriptionAreLoggedAsErrors() {
+        Logger.INSTANCE.clear()
+        serverSocket!!.send("{}")
+        val item = JSONObject().put("", JSONObject())
+        ItemsSyncCommand(agent.webSocketManager.subscriptionStore, ErrorReporter(), JSONObject().put("", JSONArray().put(item))).execute()
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (Logger.INSTANCE.events.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        val errors = Logger.INSTANCE.events.map { it as ErrorOccurred }
+        assertEquals(listOf("{}", "{}"), errors.map { it.errorDetails.messages!!.single() })
+        assertEquals(listOf("INTERNAL_ERROR", "INTERNAL_ERROR"), errors.map { it.errorDetails.name })
     }
 }

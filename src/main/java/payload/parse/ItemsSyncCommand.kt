@@ -55,7 +55,7 @@ class ItemsSyncCommand(
                     val subscriptionUpdate = SubscriptionUpdate(entryId, version, subscriptionPayload, topic)
                     val errorReporter = errorCallback as ErrorReporter
                     Log.debug(errorReporter.logTag, o_2.vuM("") + subscriptionUpdate)
-                    entry.latestUpdatedAt = subscriptionUpdate.recordedAt
+                    entry.latestUpdatedAt = subscriptionUpdate.updatedAt
                     updates.add(subscriptionUpdate)
                     if (withTopicEvent) {
                         val topicEvent = TopicEvent(entry.topic)

@@ -13,14 +13,18 @@ import drm.MslDrmAgent
 import gamesbackend.GamesBackend
 import ixrenia.ConnectionState
 import java.io.File
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import nrts.topics.SubscriptionPayload
-import nrts.topics.SubscriptionUpdate
-import nrts.topics.Topic
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -30,13 +34,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import websocket.JsonMessage
-import websocket.NrtsAgentImpl
 
-/** The social agent's jobs, from the games-backend stand-in and the realtime events, into its social store. */
+/** The social agent's jobs, from the games-backend stand-in and the realtime server's events, into its social store. */
 @RunWith(RobolectricTestRunner::class)
 class SocialUiAgentImplTest {
     private val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
+    private val realtimeSocket = CompletableFuture<WebSocket>()
+    private val realtime = MockWebServer().apply {
+        enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                realtimeSocket.complete(webSocket)
+            }
+        }))
+        start()
+        System.setProperty("nfgsdk.nrts", url("/").toString().replace("http", "ws"))
+    }
     private val platform = NetflixGames.getInstance().start(ApplicationProvider.getApplicationContext())
     private val userAgent = platform.serviceLocator.getAgent(UserAgent::class.java)!!
     private val agent = SocialUiAgentImpl(ApplicationProvider.getApplicationContext())
@@ -45,6 +57,8 @@ class SocialUiAgentImplTest {
     fun stop() {
         backend.stop()
         NetflixPlatformProvider.setNetflixPlatform(null)
+        System.clearProperty("nfgsdk.nrts")
+        realtime.shutdown()
     }
 
     /** Runs [block] off the main thread while the main looper delivers the answers. */
@@ -67,10 +81,10 @@ class SocialUiAgentImplTest {
         agent.initialize(userAgent, true)
     }
 
+    /** The realtime server sends the event in an items message (its keys are hidden, so all of them are ""). */
     private fun event(kind: SocialEventType, target: String, data: String = "{}") {
-        val json = JSONObject(data).put("targetPlayerId", target).put("playerId", "PRF1")
-        val update = SubscriptionUpdate("s-$kind-$target", System.nanoTime(), SubscriptionPayload(json), Topic(kind.topicName(), JsonMessage(JSONObject())))
-        platform.serviceLocator.getAgent(NrtsAgentImpl::class.java)!!.webSocketManager.dispatchEvent(update)
+        val payload = JSONObject(data).put("targetPlayerId", target).put("playerId", "PRF1").put("", kind.topicName())
+        realtimeSocket.get(5, TimeUnit.SECONDS).send(JSONObject().put("", JSONArray().put(JSONObject().put("", payload))).toString())
     }
 
     private fun state(key: String): JSONArray = backend.state.getJSONArray(key)

@@ -11,10 +11,13 @@ import app.social.SocialComponentsProvider
 import app.social.ui.NavigateBackEvent
 import app.social.ui.NavigateToAddFriendsEvent
 import app.social.ui.SocialPlayersViewModel
+import app.social2.AudienceOption
+import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.FriendsListActivity
 import com.netflix.games.social.OnlineVisibilityActivity
+import com.netflix.games.social.OnlineVisibilityViewModel
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
@@ -161,10 +164,19 @@ class SocialScreensTest {
     @Test
     fun onlineVisibilityReadsAndSetsTheBackendsValue() {
         signIn()
-        Robolectric.buildActivity(OnlineVisibilityActivity::class.java).setup()
-        waitFor("Only You")
+        val activity = Robolectric.buildActivity(OnlineVisibilityActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory())[OnlineVisibilityViewModel::class.java]
+        val until = { done: () -> Boolean -> while (!done()) { idle(); Thread.sleep(5) } }
+        until { viewModel.audienceOptionState.value == AudienceOption.ONLY_FRIENDS }
         compose.onNodeWithText("Only You").performClick()
-        compose.waitUntil(10_000) { backend.state.optJSONObject("settings")?.optJSONObject("PRF1")?.optString("GAME_PRESENCE") == "YOU" }
+        until { viewModel.audienceOptionState.value == AudienceOption.ONLY_YOU }
+        assertEquals("YOU", backend.state.getJSONObject("settings").getJSONObject("PRF1").getString("GAME_PRESENCE"))
+
+        backend.state.put("available", false)
+        viewModel.load()
+        until { viewModel.failed.value }
+        waitFor("Something went wrong. Please try again.")
+        assertEquals(AudienceOption.ONLY_YOU, viewModel.audienceOptionState.value)
     }
 
     @Test

@@ -34,6 +34,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.social.getSocialComponents
 import app.social.ui.BaseViewModel
+import app.social.ui.FetchDataLambda
 import app.social.ui.FriendsViewModel
 import app.social.ui.NavigateBackEvent
 import app.social.ui.NavigateToAddFriendsEvent
@@ -110,25 +111,18 @@ class BlockedPlayersActivity : ComponentActivity() {
 }
 
 /** Who sees the player's game presence, as the backend keeps it; a choice is sent, then read back. */
-class OnlineVisibilityViewModel(private val socialRepo: SocialRepo) : ViewModel() {
-    val audienceOption = MutableStateFlow<AudienceOption?>(null)
-    val errorCode = MutableStateFlow<Int?>(null)
+class OnlineVisibilityViewModel(override val socialRepo: SocialRepo) : FetchDataLambda() {
+    val failed = MutableStateFlow(false)
 
     fun load() {
-        viewModelScope.launch { read() }
+        viewModelScope.launch { failed.value = !invoke() }
     }
 
     fun select(option: AudienceOption) {
         viewModelScope.launch {
             val error = (socialRepo.setVisibility(option) as? NetflixResult<*>)?.error
-            if (error != null) errorCode.value = error.code else read()
+            failed.value = error != null || !invoke()
         }
-    }
-
-    private suspend fun read() {
-        val result = socialRepo.fetchVisibility()
-        result.data?.let { audienceOption.value = it }
-        errorCode.value = result.error?.code
     }
 }
 
@@ -147,8 +141,8 @@ class OnlineVisibilityActivity : ComponentActivity() {
 
 @Composable
 private fun OnlineVisibilityScreen(viewModel: OnlineVisibilityViewModel) {
-    val selected by viewModel.audienceOption.collectAsState()
-    val errorCode by viewModel.errorCode.collectAsState()
+    val selected by viewModel.audienceOptionState.collectAsState()
+    val failed by viewModel.failed.collectAsState()
     Column(Modifier.fillMaxSize().background(Color.Black).padding(16.dp)) {
         Text("Online Visibility", style = MaterialTheme.typography.headlineSmall, color = Color.White)
         Text("Who can see when you are online and the game you play.", color = Color.LightGray)
@@ -161,6 +155,6 @@ private fun OnlineVisibilityScreen(viewModel: OnlineVisibilityViewModel) {
                 Text(label, color = Color.White)
             }
         }
-        errorCode?.let { Text("Error $it. Please try again.", color = Color.LightGray) }
+        if (failed) Text("Something went wrong. Please try again.", color = Color.LightGray)
     }
 }

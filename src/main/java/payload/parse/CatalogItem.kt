@@ -1,0 +1,4 @@
+package payload.parse
+
+/** One entry of an [ItemPayload]. */
+class CatalogItem
