@@ -21,6 +21,18 @@ import org.robolectric.Shadows.shadowOf
 /** Test helper: the example game, with the seeded player signed in through the SDK's sign-in screens, playing as a profile. */
 object SignedInGame {
     fun start(profileGuid: String, pin: String? = null): GameActivity {
+        val (game, _) = signIn()
+        val agents = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator
+        idleUntil { agents.getAgent(UserAgent::class.java)!!.isUserLoggedIn() }
+        var selected = false
+        GlobalScope.launch(Dispatchers.IO) { selected = agents.getAgent(GameUserManager::class.java)!!.selectProfile(profileGuid, pin).status.isSucceeded() }
+        idleUntil { selected }
+        shadowOf(game.application).clearNextStartedActivities()
+        return game
+    }
+
+    /** The example game started, and the seeded player's email and password sent from the SDK's sign-in screen. */
+    fun signIn(): Pair<GameActivity, SdkAuthActivity> {
         NetflixPlatformProvider.setNetflixPlatform(null)
         val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
         idleUntil { game.access != null }
@@ -38,13 +50,7 @@ object SignedInGame {
         dialog.findViewById<EditText>(R.id.login_email)!!.setText("player@example.com")
         dialog.findViewById<EditText>(R.id.login_password)!!.setText("letmein")
         dialog.findViewById<android.view.View>(R.id.login_sign_in)!!.performClick()
-        val agents = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator
-        idleUntil { agents.getAgent(UserAgent::class.java)!!.isUserLoggedIn() }
-        var selected = false
-        GlobalScope.launch(Dispatchers.IO) { selected = agents.getAgent(GameUserManager::class.java)!!.selectProfile(profileGuid, pin).status.isSucceeded() }
-        idleUntil { selected }
-        shadowOf(game.application).clearNextStartedActivities()
-        return game
+        return game to auth
     }
 
     fun idleUntil(condition: () -> Boolean) {

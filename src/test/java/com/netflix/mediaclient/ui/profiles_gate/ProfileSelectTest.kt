@@ -3,15 +3,12 @@ package com.netflix.mediaclient.ui.profiles_gate
 import achievements.AchievementEventLogger
 import achievements2.AchievementFetcher
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import api.LeaderboardEntry
 import app.leaderboard.CurrentPlayerEntryRequest
 import com.netflix.games.NetflixGames
@@ -21,12 +18,11 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.api.SelectProfileResult
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
-import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.ui.identity.IdentityActivity
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinRepository
 import com.netflix.nfgsdk.R
-import example.GameActivity
+import example.SignedInGame
 import gamesbackend.GamesBackend
 import java.io.File
 import java.time.Duration
@@ -60,24 +56,8 @@ class ProfileSelectTest {
 
     @Before
     fun signIn() {
-        NetflixPlatformProvider.setNetflixPlatform(null)
         backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
-        val game = Robolectric.buildActivity(GameActivity::class.java).setup().get()
-        idleUntil { game.access != null }
-        auth = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(game.application).nextStartedActivity).setup().get()
-        var login: LoginDialogFragment? = null
-        while (login?.dialog?.isShowing != true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            login = auth.supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) as LoginDialogFragment?
-            if (login?.dialog?.isShowing == true) break
-            val notice = auth.serviceAgentDialog?.takeIf { it.isShowing }
-                ?: auth.supportFragmentManager.fragments.firstNotNullOf { (it as? DialogFragment)?.dialog } as AlertDialog
-            notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        val dialog = login!!.dialog!!
-        dialog.requireViewById<EditText>(R.id.login_email)!!.setText("player@example.com")
-        dialog.requireViewById<EditText>(R.id.login_password)!!.setText("letmein")
-        dialog.requireViewById<android.view.View>(R.id.login_sign_in)!!.performClick()
+        auth = SignedInGame.signIn().second
         userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(UserAgent::class.java)!!
         var next: Intent? = null
         idleUntil {
