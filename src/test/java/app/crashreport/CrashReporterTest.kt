@@ -5,6 +5,7 @@ import com.netflix.games.NetflixGames
 import com.netflix.games.performance.crashreporting.CrashReporterConfig
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import example.GameActivity
+import example.SignedInGame
 import gamesbackend.GamesBackend
 import java.io.File
 import org.junit.After
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** The game's crash reporter, reached through the SDK's entry: its config follows the app's visibility. */
+/** The game's crash reporter, reached through the SDK's entry: its config follows the app's visibility and the profile that plays. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReporterTest {
     private val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
@@ -44,5 +45,11 @@ class CrashReporterTest {
         // a handled exception is recorded in the log
         reporter.logHandledException(IllegalStateException("lost save"))
         assertTrue(ShadowLog.getLogs().any { it.type == Log.ERROR && it.throwable?.message == "lost save" })
+    }
+
+    @Test
+    fun reportsNameTheProfileThatPlays() {
+        SignedInGame.start("PRF1")
+        assertEquals("PRF1", NetflixGames.getInstance().crashReporter!!.crashReporterConfig.playerId)
     }
 }

@@ -20,6 +20,7 @@ import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import configuration.ConfigurationAgent
@@ -84,6 +85,10 @@ class NetflixGames private constructor() {
                 // no crash-reporting service here: the reporter's token is its own install id
                 val reporter = NoOpCrashReporter(CRASH_REPORTER_TAG)
                 reporter.initialize(context, it.serviceLocator.appVisibilityProvider, reporter.installId)
+                // reports name the profile that plays
+                user.addListener(object : UserStatusListener {
+                    override fun onProfileChange(success: Boolean) = reporter.updatePlayerId(user.currentProfileGuid)
+                })
                 crashReporter = CrashReporterDelegate(context, reporter, ClLogger())
                 NetflixPlatformProvider.setNetflixPlatform(it)
                 it.start()
