@@ -1,6 +1,5 @@
 package com.netflix.mediaclient.service.user
 
-import android.os.Looper
 import app.config.Achievement2
 import app.config.SdkConfigAgentImpl
 import app.games.legacy.LegacyCurrentProfile
@@ -18,6 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import devicestore.DeviceTokenStore
 import example.GameActivity
+import example.SignedInGame.idleUntil
 import gamesbackend.GamesBackend
 import java.io.File
 import x5.GraphQLRepository2
@@ -36,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import playeraccess.PlayerAccessStatus
 import session.SessionAccountProvider
 import token.DeviceTokenHolder
@@ -55,15 +54,6 @@ class AccountFlowsTest {
     fun stop() {
         NetflixPlatformProvider.setNetflixPlatform(null)
         backend.stop()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(1000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
     }
 
     private fun <T> await(block: suspend () -> T): T {

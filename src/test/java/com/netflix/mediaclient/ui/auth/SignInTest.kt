@@ -18,6 +18,7 @@ import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
 import errors.ErrorCatalog
 import example.GameActivity
+import example.SignedInGame.idleUntil
 import gamesbackend.GamesBackend
 import java.io.File
 import org.junit.After
@@ -48,15 +49,6 @@ class SignInTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(1000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
 
     /** The sign-in screen the access check opened, taken through its notices to the login dialog. */
     private fun openLogin(): Pair<SdkAuthActivity, LoginDialogFragment> {

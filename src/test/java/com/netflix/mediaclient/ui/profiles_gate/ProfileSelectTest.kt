@@ -23,6 +23,7 @@ import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinRepository
 import com.netflix.nfgsdk.R
 import example.SignedInGame
+import example.SignedInGame.idleUntil
 import gamesbackend.GamesBackend
 import java.io.File
 import java.time.Duration
@@ -69,15 +70,6 @@ class ProfileSelectTest {
 
     @After
     fun stop() = backend.stop()
-
-    private fun idleUntil(condition: () -> Boolean) {
-        repeat(1000) {
-            if (condition()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
-    }
 
     private fun access(): PlayerAccessStatus {
         var status: PlayerAccessStatus? = null
