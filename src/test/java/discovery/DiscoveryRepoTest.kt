@@ -7,11 +7,9 @@ import com.netflix.games.discovery.network.DiscoveryNetwork.DiscoveryPageResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import drm.MslDrmAgent
+import example.SignedInGame.await
 import gamesbackend.GamesBackend
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -33,12 +31,6 @@ class DiscoveryRepoTest {
     fun stop() {
         backend.stop()
         NetflixPlatformProvider.setNetflixPlatform(null)
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
-        return result.getCompleted()
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.nfgsdk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -51,6 +52,13 @@ object SignedInGame {
         dialog.findViewById<EditText>(R.id.login_password)!!.setText("letmein")
         dialog.findViewById<android.view.View>(R.id.login_sign_in)!!.performClick()
         return game to auth
+    }
+
+    /** Runs [block] off the main thread while the main looper delivers the answers. */
+    fun <T> await(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        return result.getCompleted()
     }
 
     fun idleUntil(condition: () -> Boolean) {

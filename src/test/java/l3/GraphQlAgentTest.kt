@@ -19,11 +19,9 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.SsoStoreManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import example.SignedInGame.await
 import gamesbackend.GamesBackend
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import loginstatus.AutoLoginStatus
 import org.json.JSONObject
 import org.junit.After
@@ -50,13 +48,6 @@ class GraphQlAgentTest {
     fun stop() {
         backend.stop()
         NetflixPlatformProvider.setNetflixPlatform(null)
-    }
-
-    /** Runs [block] off the main thread while the main looper delivers the answers. */
-    private fun <T> await(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
-        return result.getCompleted()
     }
 
     private fun storedSsoToken(): String? {

@@ -11,12 +11,10 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import drm.MslDrmAgent
+import example.SignedInGame.await
 import gamesbackend.GamesBackend
 import ixrenia.ConnectionState
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import org.json.JSONArray
@@ -42,12 +40,6 @@ class SocialRepoImplTest {
     fun stop() {
         backend.stop()
         NetflixPlatformProvider.setNetflixPlatform(null)
-    }
-
-    private fun <T> await(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
-        return result.getCompleted()
     }
 
     /** The platform started and profile PRF1 of the seed signed in and activated; its lists fetched. */

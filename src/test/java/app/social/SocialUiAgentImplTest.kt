@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.schema.AudienceScope
 import app.social4.ProfileIdFetcher
 import com.netflix.games.NetflixGames
+import example.SignedInGame.await
 import presence.PresenceStatus2
 import app.social2.FenbeNo
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -15,9 +16,6 @@ import ixrenia.ConnectionState
 import java.io.File
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import okhttp3.Response
@@ -59,13 +57,6 @@ class SocialUiAgentImplTest {
         NetflixPlatformProvider.setNetflixPlatform(null)
         System.clearProperty("nfgsdk.nrts")
         realtime.shutdown()
-    }
-
-    /** Runs [block] off the main thread while the main looper delivers the answers. */
-    private fun <T> await(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
-        return result.getCompleted()
     }
 
     @Suppress("UNCHECKED_CAST")
