@@ -71,5 +71,8 @@ class MslRequestRunner(private val context: RequestTag) {
         const val ENTITY = "X-MSL-Entity"
         const val USER = "X-MSL-User"
         const val ERROR = "X-MSL-Error"
+
+        /** The error for a user-id token the server no longer knows: the user must log out. */
+        const val USER_UNKNOWN = 208001
     }
 }

@@ -54,8 +54,19 @@ class GamesBackend(val state: JSONObject, private val artDir: File? = null) {
                 exchange.responseHeaders.add(MslRequestRunner.ERROR, ENTITY_UNKNOWN.toString())
                 reply(exchange, 401, JSONObject())
             }
+            !knowsUser(exchange.requestHeaders.getFirst(MslRequestRunner.USER)) -> {
+                // a user-id token of no account or profile that the backend has (e.g. a removed profile's)
+                exchange.responseHeaders.add(MslRequestRunner.ERROR, MslRequestRunner.USER_UNKNOWN.toString())
+                reply(exchange, 401, JSONObject())
+            }
             else -> answer(exchange, JSONObject(body))
         }
+    }
+
+    /** Whether [token] (none is fine) is a user-id token of an account or profile that the state still has. */
+    private fun knowsUser(token: String?): Boolean {
+        val guid = userTokens[token ?: return true] ?: return false
+        return Resolvers.account(state, guid) != null || Resolvers.profiles(state).any { it.getString("guid") == guid }
     }
 
     private fun answer(exchange: HttpExchange, request: JSONObject) {

@@ -449,17 +449,14 @@ object Resolvers {
     private fun artUrl(call: Call, name: String): Any = if (name.isEmpty()) JSONObject.NULL else call.backend.url + GamesBackend.ART_PATH + name
 
     /**
-     * A new single-sign-on token. For a stored token, the sender is signed in as its user and the old one is spent;
-     * without one, the token is for the signed-in user.
+     * A new single-sign-on token for the signed-in sender. A stored token is spent; a sender not signed in is signed
+     * in as its user.
      */
     private fun ssoToken(call: Call): JSONObject {
         val tokens = call.state.obj("ssoTokens")
         val old = call.vars.optString("ssoToken").takeIf { call.vars.has("ssoToken") && !call.vars.isNull("ssoToken") }
-        val user = if (old == null) {
-            call.requireUser()
-        } else {
-            (tokens.remove(old) as String? ?: throw GraphQlError("Unknown SSO token", "UNAUTHENTICATED")).also(call::signIn)
-        }
+        val owner = old?.let { tokens.remove(it) as String? ?: throw GraphQlError("Unknown SSO token", "UNAUTHENTICATED") }
+        val user = call.user ?: owner?.also(call::signIn) ?: call.requireUser()
         val token = UUID.randomUUID().toString()
         tokens.put(token, user)
         return JSONObject().put("ngpSsoToken", JSONObject().put("ssoToken", token))
@@ -512,6 +509,7 @@ object Resolvers {
             .put("endCursor", sections.take(max).lastOrNull()?.getString("id")).put("hasNextPage", sections.size > max)
         return JSONObject().put("__typename", typename).put("id", id)
             .put("sessionId", UUID.randomUUID().toString())
+            .put("trackingInfo", JSONObject().put("__typename", "PinotPageTrackingInfo").put("requestId", UUID.randomUUID().toString()))
             .put("sections", JSONObject().put("totalCount", all.size).put("edges", edges).put("pageInfo", pageInfo))
     }
 
@@ -760,12 +758,12 @@ object Resolvers {
         return (0 until boards.length()).map { boards.getJSONObject(it) }.firstOrNull { it.getString("name") == name }
     }
 
-    private fun account(state: JSONObject, guid: String): JSONObject? {
+    fun account(state: JSONObject, guid: String): JSONObject? {
         val accounts = state.getJSONArray("accounts")
         return (0 until accounts.length()).map { accounts.getJSONObject(it) }.firstOrNull { it.getString("guid") == guid }
     }
 
-    private fun profiles(state: JSONObject): List<JSONObject> {
+    fun profiles(state: JSONObject): List<JSONObject> {
         val accounts = state.getJSONArray("accounts")
         return (0 until accounts.length()).flatMap { i ->
             val profiles = accounts.getJSONObject(i).getJSONArray("profiles")

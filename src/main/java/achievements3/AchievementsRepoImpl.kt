@@ -13,6 +13,7 @@ import progression.AchievementTimestamps
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 
 import storage.AchievementFlags
 
@@ -61,7 +62,7 @@ class AchievementsRepoImpl(components: AchievementsComponents?) : AchievementsRe
             entries?.let { MappingFlow(it, this@AchievementsRepoImpl) }
         } ?: flowOf(emptyList())
 
-    override fun observeAchievementCount(): Flow<NetflixResult<AchievementCount>> = b().map { NetflixResult.withData(it) }
+    override fun observeAchievementCount(): Flow<NetflixResult<AchievementCount>> = b().onStart { a() }.map { NetflixResult.withData(it) }
 
     override fun a(filter: AchievementFilter): Flow<List<Achievement>> =
         (dataSource as AchievementsComponents?)?.run {

@@ -6,26 +6,25 @@ import app.pinot.model.SectionPage
 /**
  * Starts numbering at row 0, for a page that opens the list.
  */
-fun SectionPage.toSections(): List<Any> = buildSections(this, startIndex = 0)
+fun SectionPage.toSections(): List<ServerElementSectionData> = buildSections(this, startIndex = 0)
 
 /**
  * Row indexes begin at startIndex, so a later page continues the numbering of earlier ones.
  */
-fun SectionPage.toSectionsFrom(startIndex: Int): List<Any> = buildSections(this, startIndex = startIndex)
+fun SectionPage.toSectionsFrom(startIndex: Int): List<ServerElementSectionData> = buildSections(this, startIndex = startIndex)
 
-fun buildSections(page: SectionPage, startIndex: Int): List<Any> {
-    val requestId = page.header.trackingInfo?.requestId ?: ""
-    val items = page.pagedResult?.items ?: return emptyList()
+fun buildSections(page: SectionPage, startIndex: Int): List<ServerElementSectionData> {
+    val requestId = page.summary.trackingInfo?.requestId ?: ""
+    val items = page.sections?.edges ?: return emptyList()
     // Items with no element, no section or an unknown section type are dropped. The other items
     // keep their position-based row index, so indexes can skip numbers.
     return items.mapIndexedNotNull { i, m ->
-        val element = m.content.element ?: return@mapIndexedNotNull null
-        val section = element.pinotSection() ?: return@mapIndexedNotNull null
+        val section = m.node ?: return@mapIndexedNotNull null
         // The index counts every item, dropped ones included. For example, startIndex 10 and the
         // third item (i = 2) gives row 12.
         val absIdx = i + startIndex
-        val gridCursor = m.content.gridCursor
-        val containerRenoId = m.content.id
+        val gridCursor = m.cursor
+        val containerRenoId = section.id
         // Gallery, carousel and list sections are keyed by the container id. Single-item and
         // zero-items sections are keyed by the grid cursor.
         when (section.__typename) {
@@ -35,7 +34,7 @@ fun buildSections(page: SectionPage, startIndex: Int): List<Any> {
                 rowIndex = absIdx,
                 optionalKey = containerRenoId,
                 loggingElementCount = section.loggingData?.count,
-                titleText = section.pinotGallerySection?.galleryRef?.actionRef()?.titleText?.text(),
+                titleText = section.displayString,
             )
             "PinotSingleItemSection" -> ServerElementSectionData.SingleItemSectionData(
                 section = section,
@@ -57,7 +56,7 @@ fun buildSections(page: SectionPage, startIndex: Int): List<Any> {
                 rowIndex = absIdx,
                 optionalKey = containerRenoId,
                 loggingElementCount = section.loggingData?.count,
-                titleText = section.pinotCarouselSection?.carouselSectionRef?.actionRef()?.titleText?.text(),
+                titleText = section.displayString,
             )
             "PinotListSection" -> ServerElementSectionData.ListSectionData(
                 section = section,
@@ -65,7 +64,7 @@ fun buildSections(page: SectionPage, startIndex: Int): List<Any> {
                 rowIndex = absIdx,
                 optionalKey = containerRenoId,
                 loggingElementCount = section.loggingData?.count,
-                titleText = section.pinotListSection?.listSectionRef?.actionRef()?.titleText?.text(),
+                titleText = section.displayString,
             )
             else -> null
         }

@@ -18,7 +18,7 @@ abstract class AppIconTreatment {
         ) {
             // With no app icon or no treatment nothing is rendered, and the click handler is never
             // attached.
-            val treatment = serverElement.components.appIcon?.treatment ?: return
+            val treatment = serverElement.data.appIcon?.unifiedEntity ?: return
             val treatmentTag =
                 "PinotAppIconEntityTreatment_s:${serverElement.sectionMetadata.sectionId}_r:${serverElement.rank}"
             // A missing title falls back to an empty string. Logo, box shot and tag URLs may be
@@ -26,7 +26,7 @@ abstract class AppIconTreatment {
             AppIconCard(
                 treatment.gameSummary?.title ?: "",
                 treatment.logoRef?.logoUrl?.url,
-                serverElement.components.appIcon?.standardBoxShot?.artworkRef?.imageSource?.url,
+                serverElement.data.appIcon?.contextualArtwork?.icon?.imageSource?.url,
                 treatment.gameSummary?.tags?.firstOrNull()?.url,
                 {
                     // The click event carries the whole server element.

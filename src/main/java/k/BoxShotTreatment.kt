@@ -18,13 +18,13 @@ abstract class BoxShotTreatment {
         ) {
             // Without a box shot image URL nothing is rendered.
             val boxShotUrl =
-                serverElement.components.boxShot?.boxShotArt?.artwork?.imageSource?.url ?: return
+                serverElement.data.boxShot?.contextualArtwork?.artwork?.url ?: return
             // The tag combines section id and rank so each card in a row can be found separately.
             val treatmentTag =
                 "PinotBoxShotEntityTreatment:${serverElement.sectionMetadata.sectionId}_r:${serverElement.rank}"
             // A missing title falls back to an empty string.
             BoxShotCard(
-                serverElement.components.boxShot?.image?.imageMeta?.videoSummary?.title ?: "",
+                serverElement.data.boxShot?.unifiedEntity?.imageMeta?.videoSummaryData?.title ?: "",
                 boxShotUrl,
                 TestTagModifiers.withTestTag(modifier, treatmentTag),
                 {

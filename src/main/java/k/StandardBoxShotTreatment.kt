@@ -18,14 +18,14 @@ abstract class StandardBoxShotTreatment {
         ) {
             // Without a standard box shot image URL nothing is rendered.
             val standardBoxshotUrl =
-                serverElement.components.standardBoxShot?.container?.source?.imageSource?.url ?: return
+                serverElement.data.standardBoxshot?.contextualArtwork?.artwork?.url ?: return
             // The tag combines section id and rank, so cards within one section stay distinct.
             val treatmentTag =
                 "PinotStandardBoxshotEntityTreatment:${serverElement.sectionMetadata.sectionId}_r:${serverElement.rank}"
             // The title comes from the boxShot component, and falls back to an empty string when
             // absent.
             BoxShotCard(
-                serverElement.components.boxShot?.image?.imageMeta?.videoSummary?.title ?: "",
+                serverElement.data.boxShot?.unifiedEntity?.imageMeta?.videoSummaryData?.title ?: "",
                 standardBoxshotUrl,
                 TestTagModifiers.withTestTag(modifier, treatmentTag),
                 {

@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -27,5 +28,7 @@ fun NetflixText(
 @Composable
 fun NetflixColoredText(
     text: String, color: Color, modifier: Modifier = Modifier, style: TextStyle = TextStyle.Default,
-    overflow: TextOverflow = TextOverflow.Clip, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE,
-) = MaterialText(text, modifier, color, overflow = overflow, softWrap = softWrap, maxLines = maxLines, style = style)
+    overflow: TextOverflow = TextOverflow.Clip, softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = MaterialText(text, modifier, color, overflow = overflow, softWrap = softWrap, maxLines = maxLines, minLines = minLines,
+    onTextLayout = onTextLayout, style = style)

@@ -1,6 +1,8 @@
 package visibility
 
-/** Knows whether the game app is in the foreground and tells its listeners when that changes. */
+import app.visibility.UiVisibilityListener
+
+/** Knows whether the game app is in the foreground and whether the SDK's UI covers it; tells its listeners of changes. */
 interface AppVisibilityProvider {
     fun isForeground(): Boolean
 
@@ -9,4 +11,6 @@ interface AppVisibilityProvider {
         get() = isForeground()
 
     fun registerListener(listener: AppForegroundListener)
+
+    fun registerUiListener(listener: UiVisibilityListener)
 }

@@ -54,10 +54,14 @@ object SignedInGame {
         return game to auth
     }
 
-    /** Runs [block] off the main thread while the main looper delivers the answers. */
+    /** Runs [block] off the main thread while the main looper delivers the answers (a minute at most). */
     fun <T> await(block: suspend () -> T): T {
         val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+        val end = System.currentTimeMillis() + 60_000
+        while (!result.isCompleted) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return result.getCompleted()
     }
 

@@ -1,5 +1,6 @@
 package app.gamesession2
 
+import app.visibility.UiVisibilityListener
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import java.util.concurrent.atomic.AtomicBoolean
@@ -16,6 +17,9 @@ class GameSession(@JvmField val userAgent: UserAgent) {
     @JvmField val gameInProgress = AtomicBoolean(false)
 
     @JvmField val gameUiOnTop = AtomicBoolean(false)
+
+    /** Told when the SDK's UI comes over the game and leaves it. */
+    val uiVisibilityListener: UiVisibilityListener = GameUiVisibilityObserver(this)
 
     fun startGameSession(reason: String) {
         Log.debug(TAG, "game session started: $reason")

@@ -37,6 +37,7 @@ class SocialRepoImpl(
 
     override suspend fun refreshFriends(): Any? = socialUiAgent.runWithUserAgent {
         FetchConnectedList(socialUiAgent.appContext, it, socialUiAgent.ixreNiaManager, socialUiAgent.socialNetwork, InstanceProvider.get()).fetch()
+            .also(socialUiAgent::reportFriends)
     }
 
     override suspend fun fetchFriendCount(): Int? {

@@ -12,6 +12,10 @@ import app.schema.AudienceScope
 import app.graphql.queries.SocialSetting
 import auth.autologin.AutoLoginTokenFetcher
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.PresenceInfo
+import com.netflix.games.social.PresenceInfoResult
+import com.netflix.games.social.PresenceStatus.OFFLINE
+import com.netflix.games.social.PresenceStatus.ONLINE
 import com.netflix.games.social.SocialEventHandler
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.Log
@@ -24,6 +28,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import ixrenia.ConnectionState
 import ixrenia.SocialApi
+import presence.PresenceStatus2
 import app.social.fetch.FetchBlockedList
 import app.social.fetch.FetchConnectedList
 import app.social.fetch.FetchFriendList
@@ -76,6 +81,15 @@ class SocialUiAgentImpl(internal val appContext: Context) :
                 }
             }
         }
+    }
+
+    /** Logs a friends-list answer, and its players' presence as the backend read it, then the social store's summary. */
+    internal fun reportFriends(answer: NetflixResult<List<app.social2.FenbeNo>>) {
+        val requestId = System.currentTimeMillis()
+        ixreNiaHelper.reportListFriends(requestId, answer, null)
+        val presence = answer.data?.associate { it.id to PresenceInfoResult(PresenceInfo(if (it.status == PresenceStatus2.Available) ONLINE else OFFLINE)) }
+        ixreNiaHelper.reportGetPresence(requestId, presence?.let { NetflixResult.withData(it) } ?: answer, null)
+        logCurrentPlayerId()
     }
 
     /**
@@ -159,7 +173,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
 
     fun getBlockedFlow(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
-        FetchBlockedList(appContext, agent, ixreNiaManager, socialNetwork)
+        FetchBlockedList(appContext, agent, ixreNiaManager, socialNetwork).load()
         val profileGuid = agent?.currentProfileGuid
         profileGuid?.let { guid ->
             ixreNiaManager.observeConnections(guid, ConnectionState.BLOCKED)

@@ -1,5 +1,6 @@
 package app.social2
 
+import com.netflix.games.player.profiles.Profile
 import presence.PresenceStatus2
 import ixrenia.ConnectionState
 
@@ -10,4 +11,6 @@ data class FenbeNo(
     val id: String, val handle: String? = null, val avatarUrl: String? = null, val status: PresenceStatus2 = PresenceStatus2.NA,
     val socialEvidences: List<*> = emptyList<Any?>(), val socialRelationship: ConnectionState,
     val presenceAppTitle: String? = null, val presenceAppId: Int? = null
-)
+) : Profile {
+    override fun getPlayerId() = id
+}

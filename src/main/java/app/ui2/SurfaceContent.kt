@@ -39,7 +39,7 @@ class SurfaceContent(
                         enableQuickReplies = enableQuickReplies, eventHandler = eventHandler, config = null, icon = icon,
                         label = label, iconColor = iconColor
                     )
-                )
+                ), composer = composer
             )
         } else {
             composer.skipToGroupEnd()

@@ -14,9 +14,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -38,8 +39,8 @@ import text.NetflixColoredText
 import typography.TextStyles
 
 /**
- * A section's games in a row. Once its last game is shown, more are asked for while the section has more and
- * none are loading; taps reach [onGameClick] only while [isEnabled].
+ * A section's games in a row. When a scroll brings its last game into view, more are asked for while the section has
+ * more and none are loading; taps reach [onGameClick] only while [isEnabled].
  */
 @Composable
 internal fun GameSectionRow(
@@ -59,11 +60,12 @@ internal fun GameSectionRow(
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.content_padding))) {
         items(games.size, key = { games[it].gameId }) { item(this, it) }
     }
-    val atEnd by remember(listState) {
-        derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 }
-    }
-    if (atEnd && state.data.hasMore && state.loadingState != LoadingState.LOADING) {
-        LaunchedEffect(games.size) { onFetchMore() }
+    val current by rememberUpdatedState(state)
+    val fetchMore by rememberUpdatedState(onFetchMore)
+    LaunchedEffect(listState) {
+        // each layout that brings the last card into view asks once; an arriving page or a failure asks nothing
+        snapshotFlow { listState.layoutInfo.run { visibleItemsInfo.lastOrNull()?.index == totalItemsCount - 1 } }
+            .collect { atEnd -> if (atEnd && current.data.hasMore && current.loadingState != LoadingState.LOADING) fetchMore() }
     }
 }
 

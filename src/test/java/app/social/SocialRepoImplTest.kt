@@ -6,6 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.services.GameFeaturesAgent
 import app.social2.FenbeNo
 import app.social2.ReportPlayerData
+import com.netflix.cl.Logger
+import com.netflix.cl.model.Event
+import com.netflix.cl.model.event.discrete.game.SocialGetPresenceEnd
+import com.netflix.cl.model.event.discrete.game.SocialListFriendsEnd
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -93,6 +97,17 @@ class SocialRepoImplTest {
         assertEquals(listOf("PRF2", "PRF3"), ids(repo.observeFriends()))
         assertEquals(0, count(repo.invitesCountFlow()))
         assertEquals(1, count(repo.availableFriendsCountFlow()))
+    }
+
+    @Test
+    fun aFriendsListLoadLogsItsFriendsAndTheirPresenceAndTheErrorWhenTheBackendIsDown() {
+        signIn()
+        val ends = { Logger.INSTANCE.clear(); await { repo.refreshFriends() }; Logger.INSTANCE.events.filterIsInstance<Event>().filter { it is SocialListFriendsEnd || it is SocialGetPresenceEnd } }
+        val (friends, presence) = ends()
+        assertEquals(listOf("PRF3"), (friends.fields[0] as Array<*>).toList())
+        assertEquals("online", (presence.fields[0] as JSONObject).getJSONObject("presenceState").getString("PRF3"))
+        backend.state.put("available", false)
+        assertEquals(listOf(-7, -7), ends().map { it.fields[4] })
     }
 
     @Test

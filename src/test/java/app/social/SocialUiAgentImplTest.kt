@@ -121,6 +121,7 @@ class SocialUiAgentImplTest {
 
         agent.loadConnectedFriends()
         players(agent.getConnectedFriends())
+        state("blocks").put(JSONArray(listOf("PRF1", "PRF3"))) // as the event says: the blocked list is fetched again when observed
         event(SocialEventType.REJECTED, "PRF3")
         assertEquals(listOf("PRF2", "PRF3"), players(agent.getBlockedFlow(), 2).map { it.id }.sorted())
         players(agent.getConnectedFriends(), 0)

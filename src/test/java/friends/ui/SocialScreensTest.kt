@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.social.SocialComponentsProvider
 import app.social.ui.NavigateBackEvent
 import app.social.ui.NavigateToAddFriendsEvent
+import app.social.ui.SocialListViewModel
 import app.social.ui.SocialPlayersViewModel
 import app.social2.AudienceOption
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,8 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ui.events.ListUiEvent
 import ui.events.OnRemoveFriendClick
 import ui.events.OnUnblockPlayerClick
@@ -80,7 +84,7 @@ class SocialScreensTest {
         userAgent.userProfileState.setCurrentProfile(null, "PRF1")
         userAgent.onGamerAccessTokenRenewed(true)
         val repo = SocialComponentsProvider.getSocialComponents()
-        await { repo.refreshFriends(); repo.refreshInvites(); repo.loadRecommendations() }
+        await { repo.refreshFriends(); repo.refreshInvites() }
     }
 
     private fun state(key: String): List<String> = backend.state.getJSONArray(key).let { all -> (0 until all.length()).map { all.get(it).toString() } }
@@ -117,9 +121,32 @@ class SocialScreensTest {
     }
 
     @Test
-    fun addFriendsFindsAPlayerByHandleAndSendsAnInvite() {
-        // PRF2, a friend of PRF3, is suggested to PRF1; it gets a handle to be found by
+    fun aPlayerSheetClosedWithBackLetsTheNextPlayersSheetShow() {
+        signIn(invite = true)
+        Robolectric.buildActivity(FriendsListActivity::class.java).setup()
+        waitFor("PRF2")
+        compose.onNodeWithText("cy_games").performClick()
+        waitFor("Remove Friend")
+        ShadowDialog.getLatestDialog().onBackPressed()
+        waitFor("Remove Friend", gone = true)
+        compose.onNodeWithText("PRF2").performClick()
+        waitFor("Accept")
+    }
+
+    @Test
+    fun addFriendsShowsTheSuggestedPlayersOnOpen() {
+        // PRF2, a friend of PRF3, is suggested to PRF1
         backend.state.getJSONArray("friends").put(JSONArray(listOf("PRF3", "PRF2")))
+        signIn()
+        val addFriends = SocialListViewModel(SocialComponentsProvider.getSocialComponents())
+        addFriends.start()
+        val suggested = await { withTimeout(10_000) { addFriends.fenbeNoSection.first { !it?.items.isNullOrEmpty() } } }
+        assertEquals(listOf("PRF2"), suggested!!.items.map { it.player.id })
+    }
+
+    @Test
+    fun addFriendsFindsAPlayerByHandleAndSendsAnInvite() {
+        // PRF2, in none of PRF1's lists, gets a handle to be found by
         backend.state.getJSONArray("accounts").getJSONObject(0).getJSONArray("profiles").getJSONObject(1).put("handle", "bo_builds")
         signIn()
         Robolectric.buildActivity(FriendsListActivity::class.java).setup()
@@ -150,8 +177,7 @@ class SocialScreensTest {
 
     @Test
     fun blockedPlayersScreenShowsTheBlockAndUnblocks() {
-        signIn()
-        await { SocialComponentsProvider.getSocialComponents().blockUser("PRF2") }
+        signIn(block = true)
         Robolectric.buildActivity(BlockedPlayersActivity::class.java).setup()
         waitFor("Blocked Players")
         waitFor("PRF2")

@@ -96,9 +96,11 @@ private fun onSimpleSheetAction(
     if (actionLoadingStatesState.value.isLoading()) {
         uiEventHandler.onUiEvent(OnSocialsPlayerBottomSheetDismiss(endOfFlow = true))
     } else {
-        // hide suspends while it animates, so it runs in the caller's scope.
+        // hide suspends while it animates, so it runs in the caller's scope; once hidden, the sheet's player is let go,
+        // so that the next player's sheet shows.
         coroutineScope.launch {
             bottomSheetState.hide()
+            uiEventHandler.onUiEvent(OnSocialsPlayerBottomSheetDismiss(endOfFlow = false))
         }
     }
 }

@@ -4,4 +4,5 @@ data class ImageItem(
   val id: Int?,
   val displayName: String?,
   val isDisplayable: Boolean?,
+  val url: String? = null,
 )

@@ -6,4 +6,5 @@ package app.pinot.model
 data class LoggingData(
   val trackId: Int?,
   val feature: String?,
+  val count: Int? = null,
 )

@@ -15,6 +15,7 @@ public object TrackAdapter : Adapter<LoggingData> {
       LoggingData {
     var trackingId: kotlin.Int? = null
     var feature: kotlin.String? = null
+    var count: kotlin.Int? = null
 
     while (true) {
       // Index 0 is "trackId" and index 1 is "feature", matching NAMES. Renaming a key in one place
@@ -22,6 +23,7 @@ public object TrackAdapter : Adapter<LoggingData> {
       when (reader.selectName(NAMES)) {
         0 -> trackingId = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         1 -> feature = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> count = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -29,7 +31,8 @@ public object TrackAdapter : Adapter<LoggingData> {
     // Both fields are nullable, so an absent key gives null rather than an error.
     return LoggingData(
       trackId = trackingId,
-      feature = feature
+      feature = feature,
+      count = count
     )
   }
 
@@ -43,10 +46,13 @@ public object TrackAdapter : Adapter<LoggingData> {
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.trackId)
     writer.name("feature")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.feature)
+    writer.name("count")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.count)
   }
 
   private val NAMES: List<kotlin.String> = listOf(
     "trackId",
     "feature",
+    "count",
   )
 }

@@ -54,6 +54,9 @@ class SocialListViewModel(
             viewModel = this,
         )
 
+    /** The suggested players are fetched when the screen opens; a failure shows the error dialog. */
+    override suspend fun awaitReady() = socialRepo.loadRecommendations().asResult<Any>().error == null
+
     override suspend fun loadInBackground() {
         // Runs the source on the IO dispatcher, off the caller's thread.
         withContext(context = Dispatchers.IO) {

@@ -31,7 +31,7 @@ class ServerElementRenderer : ElementRenderer {
                     // Only the last item counts, so an empty section draws no content at all.
                     items().lastOrNull()?.let { data ->
                         RenderSectionContent(Modifier.padding(start = 12.dp)) {
-                            app.strings.RenderElement(modifier)
+                            data.RenderElement(modifier)
                         }
                     }
                 }

@@ -7,12 +7,17 @@ import app.crashreport.CrashReporter
 import app.crashreport.CrashReporterDelegate
 import app.crashreport.NoOpCrashReporter
 import app.errors.ClLogger
+import app.games.legacy.LegacyCurrentProfile
+import app.games.legacy.LegacyProfileFields
+import app.gamesession2.GameAccessCallback
+import app.gamesession2.GameSession
 import app.gamesession2.GameSessionAgent
 import app.services.GameFeaturesAgent
 import app.logger.SdkLogger
 import app.stats.StatsApiImpl
 import app.stats.StatsImpl
 import com.netflix.games.performance.telemetry.TelemetryApi
+import com.netflix.games.player.profiles.CurrentProfile
 import com.netflix.games.progression.stats.StatsApi
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -56,6 +61,26 @@ class NetflixGames private constructor() {
     var statsApi: StatsApi? = null
         private set
 
+    /**
+     * The profile that plays, as the game sees it (its legacy gamer token and id while the SDK config allows), or
+     * null while none plays.
+     */
+    val currentProfile: CurrentProfile?
+        get() {
+            val agents = NetflixPlatformProvider.getNetflixPlatform()?.serviceLocator ?: return null
+            val profile = agents.getAgent(GameUserManager::class.java)?.currentProfile ?: return null
+            val config = agents.getAgent(SdkConfigAgentImpl::class.java)!!
+            val fields = LegacyProfileFields(GameSessionAgent(), config, profile.gamerAccessToken, profile.gamerProfileId)
+            return LegacyCurrentProfile(profile.profileGuid, profile.profileName, null, fields)
+        }
+
+    /** Hears the access answer of each profile the player picks (its gamer token), once the SDK has acted on it. */
+    var accessCallback: GameAccessCallback? = null
+
+    /** The player's game-play session, stopped while the SDK's screens cover the game, once [start] has been called. */
+    var gameSession: GameSession? = null
+        private set
+
     /** The game's in-game telemetry, once [start] has been called. */
     var telemetryApi: TelemetryApi? = null
         private set
@@ -90,6 +115,8 @@ class NetflixGames private constructor() {
                     override fun onProfileChange(success: Boolean) = reporter.updatePlayerId(user.currentProfileGuid)
                 })
                 crashReporter = CrashReporterDelegate(context, reporter, ClLogger())
+                gameSession = GameSession(user)
+                it.serviceLocator.appVisibilityProvider.registerUiListener(gameSession!!.uiVisibilityListener)
                 NetflixPlatformProvider.setNetflixPlatform(it)
                 it.start()
             }

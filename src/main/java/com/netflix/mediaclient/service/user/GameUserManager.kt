@@ -1,5 +1,9 @@
 package com.netflix.mediaclient.service.user
 
+import app.gamesession2.GameAccessChecker
+import app.gamesession2.GameSessionAgent
+import app.gamesession2.GameStatusSourceImpl
+import app.gamesession2.SessionStorageImpl
 import app.services.BaseAgent
 import app.stats.CleanupStatsCoroutine
 import app.stats.StatsApiImpl
@@ -13,6 +17,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import errors.ErrorCatalog
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
+import mediaclient.StatusRecord
 
 /**
  * The player's side of the user agent: the signed-in account's profiles and the choice of the one that plays.
@@ -27,14 +32,20 @@ class GameUserManager(context: PlatformClientContext) : BaseAgent(context, listO
     val currentProfile: UserProfile?
         get() = userAgent.userProfileState.currentProfile
 
+    /** Acts on the access answers (a picked profile's gamer token) before the game's access callback hears them. */
+    lateinit var accessChecker: GameAccessChecker
+        private set
+
     override fun doInit() {
+        accessChecker = GameAccessChecker(agentLocator, context, SessionStorageImpl(appContext), GameSessionAgent(), GameStatusSourceImpl(appContext))
         initCompleted(ErrorCatalog.OK)
     }
 
     /**
      * Makes [profileGuid] the profile that plays. A profile that already holds a gamer token is switched to here
      * (its PIN checked against the one kept); for another, a gamer token is fetched first (the server checks the
-     * PIN). The current profile, with its new gamer access token, is then activated.
+     * PIN). The new gamer access token is the game's access answer: the access checker keeps it and activates the
+     * current profile, then the game's access callback hears it.
      */
     suspend fun selectProfile(profileGuid: String?, pin: String?): SelectProfileResult {
         val state = userAgent.userProfileState
@@ -52,7 +63,11 @@ class GameUserManager(context: PlatformClientContext) : BaseAgent(context, listO
             FetchGamerTokenCoroutine(switcher, profileGuid, callback, pin).execute()
         }
         val status = switched.await()
-        if (status.isSucceeded()) userAgent.onGamerAccessTokenRenewed(state.currentProfile?.gamerAccessToken != null)
+        if (status.isSucceeded()) {
+            val token = state.currentProfile?.gamerAccessToken
+            val answer = StatusRecord(status, token, token != null, null, null, null, null)
+            GameSessionAgent().onAccessAnswer(answer, accessChecker, NetflixGames.getInstance().accessCallback)
+        }
         return SelectProfileResult(status, state.currentProfile)
     }
 

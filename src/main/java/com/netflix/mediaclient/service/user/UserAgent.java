@@ -188,13 +188,16 @@ public class UserAgent extends BaseAgent {
     }
 
     /**
-     * Drops the MSL user's keys: while an account is signed in, the current profile's (the account's own stay, for
-     * its next profile choice); once none is, all of them, so that the next MSL request starts without them.
+     * Drops the MSL user's keys: while an account is signed in, the current profile's, which then no longer plays (the
+     * account's own stay, for its next profile choice); once none is, all of them, so that the next MSL request starts
+     * without them.
      */
     public void requestMslLogout() {
         EventSink msl = getAgentLocator().getAgent(EventSink.class);
         if (msl != null && isUserLoggedIn()) {
             msl.removeUser(getCurrentProfileGuid());
+            userProfileState.clearCurrentProfile();
+            currentProfileActivated = false;
         } else if (msl != null) {
             msl.clearStore();
         }

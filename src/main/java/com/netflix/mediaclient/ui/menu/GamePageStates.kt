@@ -1,7 +1,11 @@
 package com.netflix.mediaclient.ui.menu
 
+import app.pinot.model.Edge2
 import app.pinot.model.EntityEdge
+import app.pinot.model.Section
 import app.pinot.model.Section2
+import app.pinot.model.SectionPage
+import app.pinot.model.TrackingInfo3
 import com.netflix.games.discovery.models.GamePage
 import com.netflix.games.discovery.models.GameSection
 import com.netflix.games.discovery.models.GameTrackingInfo
@@ -36,7 +40,21 @@ internal fun updateTargetGameSectionStatesAsync(
     }
 }
 
-private fun Section2.toGameSection(requestId: String, sectionCursor: String, row: Int, before: List<GraphQLGame>): GameSection {
+/** A page state as BuildNewGamePageState names its parts. */
+internal fun GamePageState(sectionsLoadingState: LoadingState, page: GamePage? = null, sections: List<GameSectionState> = emptyList()) =
+    GamePageState(page, sectionsLoadingState, sections)
+
+// The names BuildNewGamePageState reads a page under: its tracking info (whose id is the request's), its rails.
+internal val SectionPage.trackingInfo get() = summary.trackingInfo
+internal val TrackingInfo3.pinotGamesSdkPageTrackingInfoFragment get() = this
+internal val TrackingInfo3.pageId get() = requestId
+internal val SectionPage.sectionList get() = sections
+internal val Section.sections get() = edges
+internal val Edge2.sectionInfo get() = this
+internal val Edge2.section2 get() = node
+internal val Edge2.id get() = cursor
+
+internal fun Section2.toGameSection(requestId: String, sectionCursor: String, row: Int, before: List<GraphQLGame>): GameSection {
     val games = entities?.edges.orEmpty().mapIndexedNotNull { rank, edge ->
         edge.toGame(GameTrackingInfo(requestId, id, row, before.size + rank, loggingData?.trackId))
     }

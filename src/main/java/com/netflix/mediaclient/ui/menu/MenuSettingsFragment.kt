@@ -79,9 +79,14 @@ class MenuSettingsFragment : NetflixFragment() {
         viewModel.fetchProfilesList()
         viewModel.fetchSocials()
         viewModel.fetchAchievementCount()
-        viewModel.fetchOnlineVisibilitySetting()
         viewModel.fetchAboutGameInfo(requireContext())
         viewModel.fetchGamePage()
+    }
+
+    /** The online status is read again on each return, e.g. from the online-visibility screen. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.fetchOnlineVisibilitySetting()
     }
 
     companion object {

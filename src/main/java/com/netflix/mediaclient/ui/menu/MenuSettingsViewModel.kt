@@ -56,6 +56,8 @@ class MenuSettingsViewModel(
             field = value
             currentProfileMutableState.value = value
         }
+    internal val discoveryLogger: DiscoveryCl
+        get() = discoveryCl
     val navigateTo = SingleLiveEvent<Event>()
     private val currentProfileMutableState = MutableStateFlow<UserProfile?>(null)
     val currentProfileState: StateFlow<UserProfile?> = currentProfileMutableState.asStateFlow()

@@ -1,14 +1,16 @@
 package com.netflix.mediaclient.service.user
 
+import achievements.AchievementEventLogger
+import achievements2.AchievementFetcher
 import app.config.Achievement2
 import app.config.SdkConfigAgentImpl
-import app.games.legacy.LegacyCurrentProfile
-import app.games.legacy.LegacyProfileFields
 import app.gamesession.SocialSubscriptionHandler
-import app.gamesession2.GameSessionAgent
 import app.graphql.queries.SdkConfigQuery
+import app.leaderboard.CurrentPlayerEntryRequest
 import app.stats.StatsImpl
 import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
+import com.netflix.games.progression.stats.StatRecord
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -25,10 +27,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import l3.GraphQlAgent
+import model.AchievementFlags
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +43,7 @@ import playeraccess.PlayerAccessStatus
 import session.SessionAccountProvider
 import token.DeviceTokenHolder
 
-/** The account's flows from the SDK's start: login configuration, profile refresh, single sign-on and logout. */
+/** The account's flows from the SDK's start: login configuration, profile refresh and switches, single sign-on and logout. */
 @RunWith(RobolectricTestRunner::class)
 class AccountFlowsTest {
     private lateinit var backend: GamesBackend
@@ -106,6 +109,13 @@ class AccountFlowsTest {
         return token
     }
 
+    private fun call(block: (com.netflix.games.Callback) -> Unit): NetflixResult<*> {
+        var result: NetflixResult<*>? = null
+        block { result = it }
+        idleUntil { result != null }
+        return result!!
+    }
+
     private fun access(): PlayerAccessStatus = await { NetflixGames.getInstance().accessApi.checker.checkAccess("example-game").status }
 
     private fun profileGuids(userAgent: UserAgent) = userAgent.userProfileState.profiles!!.map { it!!.profileGuid }
@@ -134,10 +144,16 @@ class AccountFlowsTest {
         assertEquals(listOf("PRF1"), profileGuids(userAgent))
         assertEquals("PRF1", userAgent.currentProfileGuid)
         assertEquals(gamerToken, userAgent.userProfileState.currentProfile!!.gamerAccessToken)
+    }
+
+    @Test
+    fun aRequestWhoseUserTokenTheBackendNoLongerKnowsEndsInALogout() {
+        signIn(startPlatform())
+        await { manager().selectProfile("PRF1", null) }
         removeProfile("PRF1")
-        assertTrue(await { manager().refreshProfiles() }.isSucceeded())
-        assertEquals(emptyList<String>(), profileGuids(userAgent))
-        assertNull(userAgent.userProfileState.currentProfile)
+        assertFalse(await { manager().refreshProfiles() }.isSucceeded())
+        idleUntil { manager().currentProfile == null }
+        assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, access())
     }
 
     @Test
@@ -152,14 +168,14 @@ class AccountFlowsTest {
     }
 
     @Test
-    fun theLegacyProfileGivesItsGamerTokenAndIdWhileTheGameConfigAllowsIt() {
+    fun theGameReadsItsCurrentProfilesGamerTokenAndIdWhileTheGameConfigAllowsIt() {
         signIn(startPlatform())
         await { manager().selectProfile("PRF1", null) }
         val config = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(SdkConfigAgentImpl::class.java)!!
         idleUntil { config.getSdkSettings() != null }
         val profile = manager().currentProfile!!
-        val fields = LegacyProfileFields(GameSessionAgent(), config, profile.gamerAccessToken, profile.gamerProfileId)
-        val legacy = LegacyCurrentProfile(profile.profileGuid, profile.profileName, null, fields)
+        val legacy = NetflixGames.getInstance().currentProfile!!
+        assertEquals("PRF1", legacy.id)
         assertEquals(profile.gamerAccessToken!!, legacy.getLegacyGamerAccessToken().data)
         assertEquals(profile.gamerProfileId!!, legacy.getLegacyGamerProfileId().data)
         config.sdkConfigState.value = Achievement2(SdkConfigQuery.SdkConfig(true))
@@ -193,12 +209,37 @@ class AccountFlowsTest {
         signIn(startPlatform())
         await { manager().selectProfile("PRF1", null) }
         idleUntil { storedSsoToken() != null }
-        // the hidden preference keys are all "": the saved profile guid would be read as the GraphQL agent's number
-        PreferenceStore.remove(RuntimeEnvironment.getApplication(), "")
         val restarted = startPlatform()
         idleUntil { restarted.isUserLoggedIn() }
         assertEquals(listOf("PRF1", "PRF2"), profileGuids(restarted))
         assertTrue(await { manager().selectProfile("PRF1", null) }.status.isSucceeded())
+        assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
+        assertEquals("Ann", await { CurrentPlayerEntryRequest(restarted, "weekly_score").fetchCurrentPlayerEntry() }.entry!!.playerName)
+    }
+
+    @Test
+    fun eachProfileInTurnIsAnsweredAsItself() {
+        val userAgent = startPlatform()
+        signIn(userAgent)
+        val coins = HashMap<String, Long>()
+        listOf("PRF1" to null, "PRF2" to "1234", "PRF1" to null).forEachIndexed { i, (guid, pin) ->
+            val before = storedSsoToken()
+            assertTrue(await { manager().selectProfile(guid, pin) }.status.isSucceeded())
+            // the switch's single-sign-on exchange has returned
+            idleUntil { storedSsoToken() != before }
+            assertEquals(guid, backend.state.getJSONObject("ssoTokens").getString(storedSsoToken()!!))
+            coins.merge(guid, i + 1L, Long::plus)
+            val stats = NetflixGames.getInstance().statsApi!!
+            call { stats.submitStatRecordNow(StatRecord("coins", i + 1L), it) }
+            assertEquals(StatRecord("coins", coins[guid]!!), call { stats.getAggregatedStat("coins", it) }.data)
+            val achievements = await { AchievementFetcher(guid, userAgent.graphQLRepository, AchievementEventLogger()).fetchAchievements() }
+            assertEquals(if (guid == "PRF1") 2 else 0, achievements.achievements!!.count { !AchievementFlags.isLocked(it.n_3) })
+            val entry = await { CurrentPlayerEntryRequest(userAgent, "weekly_score").fetchCurrentPlayerEntry() }.entry
+            assertEquals(if (guid == "PRF1") "Ann" else null, entry?.playerName)
+            await { userAgent.setHandle("player_$i") }
+            val profiles = backend.state.getJSONArray("accounts").getJSONObject(0).getJSONArray("profiles")
+            assertEquals("player_$i", profiles.getJSONObject(if (guid == "PRF1") 0 else 1).getString("handle"))
+        }
     }
 
     @Test

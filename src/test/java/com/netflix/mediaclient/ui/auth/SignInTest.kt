@@ -13,6 +13,8 @@ import com.netflix.mediaclient.ui.auth.login.phone.CountrySelectorTakeoverDialog
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeDialogFragment
+import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.ui.errors.SdkErrorActivity
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.nfgsdk.R
@@ -87,6 +89,25 @@ class SignInTest {
         assertEquals(listOf("PRF1", "PRF2"), userAgent.userProfileState.profiles!!.map { it!!.profileGuid })
         assertEquals(ProfilesGateActivity::class.java.name, next!!.intent.component?.className)
         assertEquals(ProfilesGateActivity.REQUEST_CODE, next!!.requestCode)
+    }
+
+    @Test
+    fun backFromThePrivacyPageTheWelcomeDialogGoesOnToTheLogin() {
+        val controller = Robolectric.buildActivity(SdkAuthActivity::class.java, shadowOf(game.application).nextStartedActivity).setup()
+        val auth = controller.get()
+        fun welcome() = (auth.supportFragmentManager.findFragmentByTag(WelcomeDialogFragment.TAG) as WelcomeDialogFragment?)?.dialog as AlertDialog?
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (welcome()?.isShowing == true) break
+            auth.serviceAgentDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        welcome()!!.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ExternalLinkActivity::class.java.name, shadowOf(auth).nextStartedActivity.component?.className)
+        controller.pause().stop().restart().start().resume()
+        assertTrue(welcome()!!.isShowing)
+        welcome()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { (auth.supportFragmentManager.findFragmentByTag(LoginDialogFragment.TAG) as LoginDialogFragment?)?.dialog?.isShowing == true }
     }
 
     @Test

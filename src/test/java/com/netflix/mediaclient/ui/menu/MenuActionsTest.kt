@@ -5,6 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import com.netflix.games.social.BlockedPlayersActivity
 import com.netflix.games.social.FriendsListActivity
 import com.netflix.games.social.OnlineVisibilityActivity
@@ -33,20 +42,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The games menu's actions, from a menu opened by the example game after sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class MenuActionsTest {
     private val backend = GamesBackend.startWith(File("stubs/gamesbackend/seed.json"))
+    private lateinit var controller: ActivityController<MenuSettingsActivity>
     private lateinit var menu: MenuSettingsActivity
     private lateinit var viewModel: MenuSettingsViewModel
 
     private fun openMenu(profileGuid: String = "PRF1", pin: String? = null) {
         val game = SignedInGame.start(profileGuid, pin)
         game.onMenuButton()
-        menu = Robolectric.buildActivity(MenuSettingsActivity::class.java, shadowOf(game.application).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(MenuSettingsActivity::class.java, shadowOf(game.application).nextStartedActivity).setup()
+        menu = controller.get()
         viewModel = (menu.supportFragmentManager.findFragmentByTag(MenuSettingsFragment.TAG) as MenuSettingsFragment).viewModel
         idleUntil { viewModel.currentProfile != null && viewModel.gamePageState.value.gameSectionsStates.isNotEmpty() &&
             viewModel.aboutGame.value?.esn?.isNotEmpty() == true }
@@ -66,6 +79,46 @@ class MenuActionsTest {
         var shown: Intent? = null
         idleUntil { shown = shadowOf(menu).nextStartedActivity; shown != null || !async }
         return shown
+    }
+
+    /**
+     * The nodes of [screen]'s composed content after a frame, read from its own semantics: a compose test rule waits
+     * for every composition of the run to be idle, which one left by an earlier test class may never be.
+     */
+    private fun nodes(screen: Activity): List<SemanticsNode> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        fun View.roots(): List<ViewRootForTest> = (this as? ViewRootForTest)?.let(::listOf) ?: (this as? ViewGroup)?.children?.flatMap { it.roots() }?.toList().orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return screen.window.decorView.roots().flatMap { it.semanticsOwner.rootSemanticsNode.all() }
+    }
+
+    private fun node(screen: Activity, text: String? = null, tag: String? = null): SemanticsNode? = nodes(screen).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } || tag != null && it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun shows(text: String, screen: Activity = menu) = idleUntil { node(screen, text) != null }
+
+
+    @Test
+    fun theMenuOfAProfileCountsItsAchievementsWhenItOpens() {
+        backend.state.getJSONArray("achievements").put(JSONObject().put("id", "marathon").put("title", "Marathon"))
+        backend.state.getJSONObject("unlocked").getJSONObject("PRF1").put("high_scorer", 1766000000000)
+        openMenu()
+        shows("Achievements 3/5")
+    }
+
+    @Test
+    fun backFromTheOnlineVisibilityScreenTheMenuShowsTheNewSetting() {
+        openMenu()
+        shows("Online status: friends see you playing Tile Quest")
+        val screen = Robolectric.buildActivity(OnlineVisibilityActivity::class.java, tap(MenuUiEvent.OpenOnlineVisibility))
+        controller.pause().stop()
+        screen.setup()
+        shows("Only You", screen.get())
+        node(screen.get(), "Only You")!!.config[SemanticsActions.OnClick].action!!()
+        idleUntil { backend.state.optJSONObject("settings")?.optJSONObject("PRF1")?.optString("GAME_PRESENCE") == "YOU" }
+        screen.pause().stop().destroy()
+        controller.restart().resume()
+        shows("Online status: hidden")
     }
 
     @Test
@@ -104,8 +157,7 @@ class MenuActionsTest {
 
         backend.state.put("available", false)
         tap(MenuUiEvent.OpenAccountSettings)
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(menu.getString(R.string.inapp_webview_autologin_token_failure), ShadowToast.getTextOfLatestToast())
+        idleUntil { ShadowToast.showedToast(menu.getString(R.string.inapp_webview_autologin_token_failure)) }
     }
 
     @Test

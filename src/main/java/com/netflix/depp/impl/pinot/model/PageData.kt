@@ -13,17 +13,17 @@ public interface ServerElementPageData {
         /**
          * A first page has no earlier sections, so numbering starts at zero.
          */
-        public constructor(data: SectionPage) : this(data, toSections(data))
+        public constructor(data: SectionPage) : this(data, data.toSections())
 
         // Appends the sections of this page after those of the previous page.
         public constructor(data: SectionPage, previous: PageData?) : this(
             data,
-            (previous?.sections ?: emptyList()) + toSectionsFrom(data, previous?.sections?.size ?: 0)
+            (previous?.sections ?: emptyList()) + data.toSectionsFrom(previous?.sections?.size ?: 0)
         )
 
         /**
          * Empty when the page has no tracking data.
          */
-        public val title: String = data.content().trackingData()?.requestId() ?: ""
+        public val title: String = data.summary.trackingInfo?.requestId ?: ""
     }
 }

@@ -18,22 +18,21 @@ public sealed interface ServerElementEntityData : RenderElement {
          * for that box art.
          */
         private fun buildTrackingInfo(entity: BoxArtEntityData): TrackingInfo? {
-            val videoSummary = entity.data.boxArt
-                ?.boxArtEntity
-                ?.video()
-                ?.videoSummary
+            val videoSummary = entity.data.boxShot
+                ?.unifiedEntity
+                ?.imageMeta
+                ?.videoSummaryData
                 ?: return null
             return VideoTrackingInfo(
                 videoId = videoSummary.videoId,
                 unifiedEntityId = videoSummary.unifiedEntityId,
-                requestId = entity.sectionMetadata.requestId() ?: "",
+                requestId = entity.sectionMetadata.requestId,
                 rank = entity.rank,
-                row = entity.sectionMetadata.row(),
-                trackId = entity.sectionMetadata.trackId(),
-                imageKey = entity.data.boxArt
+                row = entity.sectionMetadata.row,
+                trackId = entity.sectionMetadata.trackId,
+                imageKey = entity.data.boxShot
+                    ?.contextualArtwork
                     ?.artwork
-                    ?.image()
-                    ?.imageData()
                     ?.key
             )
         }
@@ -43,41 +42,40 @@ public sealed interface ServerElementEntityData : RenderElement {
          */
         private fun buildTrackingInfo(entity: AppIconEntityData): TrackingInfo? {
             val game = entity.data.appIcon
-                ?.appIconEntity
-                ?.game()
+                ?.unifiedEntity
+                ?.gameSummary
                 ?: return null
             return VideoTrackingInfo(
-                videoId = game.gameId(),
-                unifiedEntityId = game.unifiedEntityId(),
-                requestId = entity.sectionMetadata.requestId() ?: "",
+                videoId = game.gameId,
+                unifiedEntityId = game.unifiedEntityId,
+                requestId = entity.sectionMetadata.requestId,
                 rank = entity.rank,
-                row = entity.sectionMetadata.row(),
-                trackId = entity.sectionMetadata.trackId(),
+                row = entity.sectionMetadata.row,
+                trackId = entity.sectionMetadata.trackId,
                 imageKey = entity.data.appIcon
-                    ?.artwork
-                    ?.image()
-                    ?.imageData()
+                    ?.contextualArtwork
+                    ?.icon
+                    ?.imageSource
                     ?.key
             )
         }
 
         private fun buildTrackingInfo(entity: StandardBoxArtEntityData): TrackingInfo? {
-            val videoSummary = entity.data.boxArt
-                ?.boxArtEntity
-                ?.video()
-                ?.videoSummary
+            val videoSummary = entity.data.boxShot
+                ?.unifiedEntity
+                ?.imageMeta
+                ?.videoSummaryData
                 ?: return null
             return VideoTrackingInfo(
                 videoId = videoSummary.videoId,
                 unifiedEntityId = videoSummary.unifiedEntityId,
-                requestId = entity.sectionMetadata.requestId() ?: "",
+                requestId = entity.sectionMetadata.requestId,
                 rank = entity.rank,
-                row = entity.sectionMetadata.row(),
-                trackId = entity.sectionMetadata.trackId(),
-                imageKey = entity.data.boxArt
+                row = entity.sectionMetadata.row,
+                trackId = entity.sectionMetadata.trackId,
+                imageKey = entity.data.boxShot
+                    ?.contextualArtwork
                     ?.artwork
-                    ?.image()
-                    ?.imageData()
                     ?.key
             )
         }

@@ -6,6 +6,8 @@ import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.util.ErrorCodeMatcher
+import com.netflix.msl.MslErrorException
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import devicestore.MslRequestRunner
 import drm.MslDrmAgent
@@ -37,9 +39,16 @@ abstract class MSLVolleyRequest(url: String) : Request<NetworkResponse>(POST, ur
         if (mslClient == null) mslClient = MslRequestRunner(mslContext!!)
     }
 
-    /** Sends the body in an MSL message as the request's user. */
-    fun sendOverMsl(): NetworkResponse =
+    /**
+     * Sends the body in an MSL message as the request's user. An answer that requires a logout (MSL_LOGOUT_REQUIRED:
+     * the server no longer knows the user) logs the user out once the user agent is ready.
+     */
+    fun sendOverMsl(): NetworkResponse = try {
         mslClient!!.exchange(userCredentialRegistry?.userGuid, RequestTag.Message(url, getBody()))
+    } catch (e: MslErrorException) {
+        if (ErrorCodeMatcher.matches(e.a, MslRequestRunner.USER_UNKNOWN)) userAgent?.addListener(AgentReadyLogoutListener(this))
+        throw e
+    }
 
     companion object {
         const val TIMEOUT_MS = 10000

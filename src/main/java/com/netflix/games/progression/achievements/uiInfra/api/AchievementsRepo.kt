@@ -24,6 +24,6 @@ interface AchievementsRepo {
     /** Marks the entries read. */
     suspend fun a(list: ArrayList<AchievementEntry>)
 
-    /** The count as a result, for the menu. */
+    /** The count as a result, for the menu: the achievements are fetched from the server first, as [a] does. */
     fun observeAchievementCount(): Flow<NetflixResult<AchievementCount>>
 }

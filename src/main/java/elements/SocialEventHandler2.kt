@@ -1,0 +1,4 @@
+package elements
+
+/** A server-driven page element. */
+typealias SocialEventHandler2 = app.page.PageElement
