@@ -3,6 +3,7 @@ package app.social
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.schema.AudienceScope
+import app.services.GameFeaturesAgent
 import app.social4.ProfileIdFetcher
 import com.netflix.games.NetflixGames
 import example.SignedInGame.await
@@ -49,7 +50,7 @@ class SocialUiAgentImplTest {
     }
     private val platform = NetflixGames.getInstance().start(ApplicationProvider.getApplicationContext())
     private val userAgent = platform.serviceLocator.getAgent(UserAgent::class.java)!!
-    private val agent = SocialUiAgentImpl(ApplicationProvider.getApplicationContext())
+    private val agent by lazy { (platform.serviceLocator.getAgent("GameFeaturesAgent") as GameFeaturesAgent).gameFeatures }
 
     @After
     fun stop() {
@@ -63,7 +64,7 @@ class SocialUiAgentImplTest {
     private fun players(flow: Flow<*>, count: Int = 1): List<FenbeNo> =
         await { (flow as Flow<List<FenbeNo>>).first { it.size == count } }
 
-    /** Profile PRF1 of the seed signed in and activated, social on. */
+    /** Profile PRF1 of the seed signed in and activated, with the platform's social agent (social on). */
     private fun signIn() {
         while (!platform.isReady()) shadowOf(Looper.getMainLooper()).idle()
         platform.serviceLocator.getAgent(MslDrmAgent::class.java)!!.mslContext.store.putEntity("PRF1", backend.issueUserToken("PRF1"))
@@ -136,9 +137,9 @@ class SocialUiAgentImplTest {
             assertEquals(scope, await { agent.fetchGamePresence() }.data)
         }
 
-        agent.loadConnectedFriends()
+        // the lists were fetched again after each change (no fetch still out to race the event)
         players(agent.getConnectedFriends())
-        // PRF3 goes offline: the backend's presence and its event agree, so a refetch that comes after the event keeps it
+        // PRF3 goes offline: the backend's presence and its event agree
         backend.state.getJSONObject("presence").remove("PRF3")
         event(SocialEventType.OFFLINE, "PRF3", """{"presenceState":"OFFLINE"}""")
         await { agent.getConnectedFriends().first { (it as List<*>).isNotEmpty() && (it.single() as FenbeNo).status == PresenceStatus2.NA } }
@@ -159,9 +160,10 @@ class SocialUiAgentImplTest {
     @Test
     fun socialCallsWaitForAnEnabledAgentWithAProfileAndServerFailuresAreReported() {
         var ran = false
-        assertEquals(-9, await { agent.runWithUserAgent { ran = true; error("not ready") } }.error?.code)
-        assertEquals(-2, await { agent.fetchGamePresence() }.error?.code)
-        assertEquals(emptyList<Any>(), await { agent.getConnectedFriends().let { flow -> mutableListOf<Any?>().also { list -> flow.collect { list.add(it) } } } })
+        val idle = SocialUiAgentImpl(ApplicationProvider.getApplicationContext())
+        assertEquals(-9, await { idle.runWithUserAgent { ran = true; error("not ready") } }.error?.code)
+        assertEquals(-2, await { idle.fetchGamePresence() }.error?.code)
+        assertEquals(emptyList<Any>(), await { idle.getConnectedFriends().let { flow -> mutableListOf<Any?>().also { list -> flow.collect { list.add(it) } } } })
         assertFalse(ran)
 
         signIn()
