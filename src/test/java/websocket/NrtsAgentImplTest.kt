@@ -11,6 +11,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -113,7 +114,7 @@ class NrtsAgentImplTest {
 
     @Test
     fun socialSubscriptionSendsAnEchoWithThePlayerIdEveryThirtySeconds() {
-        val userAgent = UserAgent(context).apply { currentPlayerId = "player-9" }
+        val userAgent = UserAgent(context).apply { userProfileState.currentProfile = UserProfileImpl(JSONObject().put("guid", "PRF9").put("ucid", "player-9")) }
         SocialSubscriptionHandler(userAgent, SocialEventHandlerImpl()).subscribe("onInit")
 
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)

@@ -11,6 +11,7 @@ import com.netflix.mediaclient.service.AgentReadyListener;
 
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
 import com.netflix.mediaclient.android.app.Status;
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery;
 
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -40,7 +41,6 @@ public class UserAgent extends BaseAgent {
     final ServiceHost serviceHost;
     private final ConfigLoader configLoader;
     private boolean currentProfileActivated;
-    private String currentPlayerId;
     private UserCredentialRegistry credentialRegistry;
     private final List<UserStatusListener> statusListeners = new CopyOnWriteArrayList<>();
 
@@ -118,13 +118,13 @@ public class UserAgent extends BaseAgent {
         return userProfileState.getCurrentProfileGuid();
     }
 
-    /** The current profile's player id, that the realtime social topics are keyed by. */
+    /**
+     * The current profile's player id (its ucid, as its gamer token gave it), that the realtime social topics are
+     * keyed by.
+     */
     public String getCurrentPlayerId() {
-        return currentPlayerId;
-    }
-
-    public void setCurrentPlayerId(String playerId) {
-        currentPlayerId = playerId;
+        UserProfile profile = userProfileState.getCurrentProfile();
+        return profile != null ? profile.getUcid() : null;
     }
 
     /** A profile is activated once it holds a gamer access token. */
@@ -154,12 +154,16 @@ public class UserAgent extends BaseAgent {
         }
     }
 
-    /** The MSL user that requests go as: the current profile. */
+    /**
+     * The MSL user that requests go as: the current profile; while none is, the signed-in account, whose user token
+     * sign-in keeps under the account token.
+     */
     public synchronized MSLUserCredentialRegistry getMSLUserCredentialRegistry() {
         if (credentialRegistry == null) {
             credentialRegistry = new UserCredentialRegistry(getAppContext(), getAgentLocator());
         }
-        credentialRegistry.setUserGuid(getCurrentProfileGuid());
+        String profileGuid = getCurrentProfileGuid();
+        credentialRegistry.setUserGuid(profileGuid != null ? profileGuid : userProfileState.getAccountInfo().getToken());
         return credentialRegistry;
     }
 

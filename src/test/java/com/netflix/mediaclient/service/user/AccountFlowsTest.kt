@@ -2,19 +2,29 @@ package com.netflix.mediaclient.service.user
 
 import achievements.AchievementEventLogger
 import achievements2.AchievementFetcher
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.LinearLayout
 import app.config.Achievement2
 import app.config.SdkConfigAgentImpl
 import app.gamesession.SocialSubscriptionHandler
 import app.graphql.queries.SdkConfigQuery
 import app.leaderboard.CurrentPlayerEntryRequest
+import app.social.SocialComponentsProvider
 import app.stats.StatsImpl
+import com.netflix.cl.Logger
+import com.netflix.cl.model.event.discrete.game.SummarizeSocialDB
+import com.netflix.cl.model.game.SocialDbRecord
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.stats.StatRecord
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.util.PreferenceStore
+import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import devicestore.DeviceTokenStore
@@ -28,6 +38,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import l3.GraphQlAgent
 import model.AchievementFlags
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import playeraccess.PlayerAccessStatus
 import session.SessionAccountProvider
 import token.DeviceTokenHolder
@@ -148,12 +160,16 @@ class AccountFlowsTest {
 
     @Test
     fun aRequestWhoseUserTokenTheBackendNoLongerKnowsEndsInALogout() {
-        signIn(startPlatform())
+        val userAgent = startPlatform()
+        signIn(userAgent)
         await { manager().selectProfile("PRF1", null) }
         removeProfile("PRF1")
         assertFalse(await { manager().refreshProfiles() }.isSucceeded())
         idleUntil { manager().currentProfile == null }
         assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, access())
+        // the account, still signed in, is answered for the profiles it has now
+        assertTrue(await { manager().refreshProfiles() }.isSucceeded())
+        assertEquals(listOf("PRF2"), profileGuids(userAgent))
     }
 
     @Test
@@ -205,16 +221,33 @@ class AccountFlowsTest {
     }
 
     @Test
-    fun aSecondStartIsSignedInByTheSavedSsoToken() {
+    fun aSecondStartIsSignedInByTheSavedSsoTokenAndItsSignInScreenOpensTheProfileGateWhosePickPlays() {
         signIn(startPlatform())
         await { manager().selectProfile("PRF1", null) }
         idleUntil { storedSsoToken() != null }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
         val restarted = startPlatform()
         idleUntil { restarted.isUserLoggedIn() }
-        assertEquals(listOf("PRF1", "PRF2"), profileGuids(restarted))
-        assertTrue(await { manager().selectProfile("PRF1", null) }.status.isSucceeded())
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, app.nextStartedActivity).setup().get()
+        var gateIntent: Intent? = null
+        idleUntil {
+            // the device-requirements notice that this run has not shown yet
+            auth.serviceAgentDialog?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
+            gateIntent = gateIntent ?: shadowOf(auth).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == ProfilesGateActivity::class.java.name }
+            gateIntent != null || auth.isFinishing
+        }
+        assertFalse(auth.isFinishing)
+        val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, gateIntent).setup().get()
+        val list = gate.requireViewById<LinearLayout>(R.id.profiles_gate_list)
+        idleUntil { list.childCount == 2 }
+        list.getChildAt(0).performClick()
+        idleUntil { gate.isFinishing }
         assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
-        assertEquals("Ann", await { CurrentPlayerEntryRequest(restarted, "weekly_score").fetchCurrentPlayerEntry() }.entry!!.playerName)
+        val stats = NetflixGames.getInstance().statsApi!!
+        call { stats.submitStatRecordNow(StatRecord("coins", 3), it) }
+        assertEquals(StatRecord("coins", 3), call { stats.getAggregatedStat("coins", it) }.data)
+        assertEquals(3, backend.state.getJSONObject("stats").getJSONObject("PRF1").getInt("coins"))
     }
 
     @Test
@@ -222,6 +255,7 @@ class AccountFlowsTest {
         val userAgent = startPlatform()
         signIn(userAgent)
         val coins = HashMap<String, Long>()
+        backend.state.getJSONArray("friends").put(JSONArray(listOf("PRF2", "PRF3")))
         listOf("PRF1" to null, "PRF2" to "1234", "PRF1" to null).forEachIndexed { i, (guid, pin) ->
             val before = storedSsoToken()
             assertTrue(await { manager().selectProfile(guid, pin) }.status.isSucceeded())
@@ -239,6 +273,13 @@ class AccountFlowsTest {
             await { userAgent.setHandle("player_$i") }
             val profiles = backend.state.getJSONArray("accounts").getJSONObject(0).getJSONArray("profiles")
             assertEquals("player_$i", profiles.getJSONObject(if (guid == "PRF1") 0 else 1).getString("handle"))
+            // a friends refresh summarizes the social store of the profile's player id
+            Logger.INSTANCE.clear()
+            await { SocialComponentsProvider.getSocialComponents().refreshFriends() }
+            idleUntil { Logger.INSTANCE.events.any { it is SummarizeSocialDB } }
+            val records = (Logger.INSTANCE.events.filterIsInstance<SummarizeSocialDB>().single().fields[0] as Array<*>).map { (it as SocialDbRecord).fields }
+            assertTrue(records.any { it[0] == "PRF3" })
+            assertEquals(setOf(guid), records.map { it[4] }.toSet())
         }
     }
 
