@@ -161,14 +161,23 @@ class SocialScreensTest {
     }
 
     @Test
-    fun blockingAPlayerAsksForConfirmation() {
+    fun blockingAPlayerAsksForConfirmationEachTimeAlsoAfterOneClosedWithBack() {
+        backend.state.getJSONArray("friends").put(JSONArray(listOf("PRF1", "PRF2")))
         signIn()
         Robolectric.buildActivity(FriendsListActivity::class.java).setup()
-        waitFor("cy_games")
-        compose.onNodeWithText("cy_games").performClick()
-        waitFor("Block")
-        compose.onNodeWithText("Block").performClick()
-        waitFor("Block cy_games?")
+        waitFor("PRF2")
+        fun askToBlock(name: String) {
+            compose.onNodeWithText(name).performClick()
+            waitFor("Block")
+            compose.onNodeWithText("Block").performClick()
+            waitFor("Block $name?")
+        }
+        listOf("cy_games", "cy_games", "PRF2").forEach { name ->
+            askToBlock(name)
+            ShadowDialog.getLatestDialog().onBackPressed()
+            waitFor("Block $name?", gone = true)
+        }
+        askToBlock("cy_games")
         assertTrue(state("blocks").none { it.contains("PRF3") })
         compose.onAllNodes(androidx.compose.ui.test.hasText("Block"))[0].performClick()
         compose.waitUntil(10_000) { """["PRF1","PRF3"]""" in state("blocks") }

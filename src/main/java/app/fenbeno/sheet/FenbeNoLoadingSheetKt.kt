@@ -96,9 +96,11 @@ private fun onSheetAction(
     if (actionLoadingStatesState.value.isLoading()) {
         uiEventHandler.onUiEvent(OnBlockConfirmationBottomSheetDismiss(endOfFlow = true))
     } else {
-        // hide suspends while it animates, so it runs in the caller's scope.
+        // hide suspends while it animates, so it runs in the caller's scope; once hidden, the confirmation is let go,
+        // so that the next Block shows it again.
         coroutineScope.launch {
             bottomSheetState.hide()
+            uiEventHandler.onUiEvent(OnBlockConfirmationBottomSheetDismiss(endOfFlow = false))
         }
     }
 }

@@ -4,7 +4,8 @@
  * loading states. It wraps them in an updated State that feeds both the sheet state's hide check
  * in SheetLoadingHelpers and the dismiss handler. The scaffold's hide-and-send callback first
  * hides the sheet, then forwards a SocialBottomSheetEvent to the UiEventHandler. Dismiss requests
- * go to onActionClicked, which either emits a dismiss event or launches a hide on the given scope.
+ * go to onActionClicked, which either emits a dismiss event or launches a hide on the given scope
+ * and then lets the sheet go.
  */
 package app.fenbeno.sheet
 
@@ -120,11 +121,14 @@ object FriendsSectionFooter {
         when {
             // While isLoading holds, a dismiss-only event is sent and the sheet is not hidden
             // here; otherwise a hide is launched, which still passes through the sheet state's
-            // confirm check.
+            // confirm check, and once hidden the sheet is let go, so that the next one shows.
             actionLoadingStatesState.value.isLoading() -> uiEventHandler.onUiEvent(
                 OnSecondaryDismiss(endOfFlow = true)
             )
-            else -> coroutineScope.launch { bottomSheetState.hide() }
+            else -> coroutineScope.launch {
+                bottomSheetState.hide()
+                uiEventHandler.onUiEvent(OnSecondaryDismiss(endOfFlow = false))
+            }
         }
     }
 }
