@@ -16,6 +16,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Composable
@@ -28,7 +29,11 @@ fun NetflixImage(
 ) {
     val context = LocalContext.current.applicationContext
     val bitmap by produceState<Bitmap?>(null, url) {
-        value = url?.let { withContext(Dispatchers.IO) { runCatching { Glide.with(context).asBitmap().load(it).submit().get() }.getOrNull() } }
+        // loaded on its own IO coroutine and handed back on the main thread, so that no composition work resumes off it
+        launch(Dispatchers.IO) {
+            val loaded = url?.let { runCatching { Glide.with(context).asBitmap().load(it).submit().get() }.getOrNull() }
+            withContext(Dispatchers.Main) { value = loaded }
+        }
     }
     val image = bitmap
     if (image != null) Image(image.asImageBitmap(), contentDescription, modifier, contentScale = contentScale)
