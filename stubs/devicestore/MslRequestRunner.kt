@@ -34,6 +34,8 @@ class MslRequestRunner(private val context: RequestTag) {
     /** One exchange: the user's token goes along; an MSL error status becomes [MslErrorException]. */
     fun exchange(userId: String?, request: RequestTag.Message): NetworkResponse {
         val store = context.store
+        // an entity with no master token (none yet, or a logout cleared the store) authenticates itself first
+        if (store.masterToken == null && request.url != context.config.endpoint) exchange(null, context.buildRequest(null))
         val headers = HashMap<String, String>()
         store.masterToken?.let { headers[ENTITY] = it }
         store.find(userId ?: "")?.let { headers[USER] = it }

@@ -284,11 +284,21 @@ class AccountFlowsTest {
     }
 
     @Test
-    fun logoutLeavesTheAccessCheckAtSignInRequired() {
-        signIn(startPlatform())
+    fun logoutLeavesTheAccessCheckAtSignInRequiredAndASecondSignInInTheSameRunPlays() {
+        val userAgent = startPlatform()
+        signIn(userAgent)
         await { manager().selectProfile("PRF1", null) }
         assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
         assertTrue(await { manager().logout() }.status.isSucceeded())
         assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, access())
+        // the logout cleared the MSL store: the next sign-in authenticates the entity again
+        signIn(userAgent)
+        assertEquals(listOf("PRF1", "PRF2"), profileGuids(userAgent))
+        assertTrue(await { manager().selectProfile("PRF2", "1234") }.status.isSucceeded())
+        assertEquals(PlayerAccessStatus.PLAYER_ACCESS_OK, access())
+        val stats = NetflixGames.getInstance().statsApi!!
+        call { stats.submitStatRecordNow(StatRecord("coins", 4), it) }
+        assertEquals(StatRecord("coins", 4), call { stats.getAggregatedStat("coins", it) }.data)
+        assertEquals(4, backend.state.getJSONObject("stats").getJSONObject("PRF2").getInt("coins"))
     }
 }
