@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.R
 
 /**
  * The profile gate: the account's profiles by name (with handle and lock), one picked. A locked profile asks for its
- * PIN first; once a profile plays, the gate answers its opener with RESULT_OK.
+ * PIN first; once a profile plays, the gate answers its opener with RESULT_OK. Sign out signs the account out and ends the gate.
  */
 class ProfilesGateFragment : Fragment() {
     private lateinit var viewModel: ProfilesGateViewModel
@@ -30,6 +30,7 @@ class ProfilesGateFragment : Fragment() {
         val view = inflater.inflate(R.layout.profiles_gate_fragment, container, false)
         profilesList = ViewCompat.requireViewById(view, R.id.profiles_gate_list)
         viewModel = ViewModelProvider(requireActivity(), ViewModelFactory).get(ProfilesGateViewModel::class.java)
+        ViewCompat.requireViewById<View>(view, R.id.profiles_gate_sign_out).setOnClickListener { viewModel.logout() }
         viewModel.profiles.observe(viewLifecycleOwner) { showProfiles(it) }
         viewModel.navigateTo.observe(viewLifecycleOwner) { onNavigate(it) }
         viewModel.fetchProfilesList()

@@ -108,6 +108,18 @@ class ProfileSelectTest {
     }
 
     @Test
+    fun signOutOnTheGateEndsItAndTheAccessCheckAsksForSignInAgain() {
+        val (gate, _) = openGate()
+        gate.requireViewById<android.view.View>(R.id.profiles_gate_sign_out).performClick()
+        idleUntil { gate.isFinishing }
+        assertFalse(userAgent.isUserLoggedIn())
+        assertNull(userAgent.userProfileState.currentProfile)
+        shadowOf(gate.application).clearNextStartedActivities()
+        assertEquals(PlayerAccessStatus.PLAYER_SIGN_IN_REQUIRED, access())
+        assertEquals(SdkAuthActivity::class.java.name, shadowOf(gate.application).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun theLockedProfileAsksForItsPinAndThenTheHandle() {
         val (gate, views) = openGate()
         views[1].performClick()
