@@ -20,7 +20,7 @@ class SurfaceContent(
     private val eventId: Long,
     private val enableQuickReplies: Boolean,
     private val eventHandler: SocialEventHandler2,
-    config: SocialContentConfig,
+    private val config: SocialContentConfig,
     private val icon: HawkinsIcon,
     private val label: String,
     private val iconColor: State<Color>
@@ -36,7 +36,7 @@ class SurfaceContent(
                     composer, 66948017, true,
                     SurfaceBody(
                         eventData = eventData, eventId = eventId, cornerRadius = cornerRadius, selected = selected,
-                        enableQuickReplies = enableQuickReplies, eventHandler = eventHandler, config = null, icon = icon,
+                        enableQuickReplies = enableQuickReplies, eventHandler = eventHandler, config = config, icon = icon,
                         label = label, iconColor = iconColor
                     )
                 ), composer = composer

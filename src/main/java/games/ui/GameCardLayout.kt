@@ -97,7 +97,7 @@ class GameCardLayout(
                 val subtitleConstraints = remember(refTitle) { SubtitleConstraints(refTitle) }
                 val subtitleModifier = TestTagModifiers.testTag(
                     Modifier.constrainAs(refSubtitle, subtitleConstraints),
-                    "game_card_title",
+                    "game_card_subtitle",
                 )
                 NetflixColoredText(
                     subtitle,

@@ -349,6 +349,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
     public override fun onDestroy() {
         val connectivityManager = getSystemService(ConnectivityManager::class.java)
         connectivityManager?.unregisterNetworkCallback(networkCallback)
+        MainThreadHandler.handler.removeCallbacks(networkChangeRunnable)
         super.onDestroy()
     }
 

@@ -143,6 +143,7 @@ class RecaptchaRequestHandler(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         Log.d(TAG, "${SdkAuthActivity.dDe("")}$handle")
+        timeoutRunnable?.let { MainThreadHandler.handler.removeCallbacks(it) }
         handle?.let {
             Recaptcha.getClient(activity).close(it)
         }

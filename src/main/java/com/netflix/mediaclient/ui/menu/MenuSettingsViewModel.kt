@@ -28,6 +28,7 @@ import errors.ErrorCatalog as StatusCodes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,6 +69,7 @@ class MenuSettingsViewModel(
     val aboutGame: LiveData<MenuAboutGame>
         get() = aboutGameLiveData
     private val achievementCountLiveData = MutableLiveData<AchievementCount>()
+    private var achievementCountJob: Job? = null
     val achievementCount: LiveData<AchievementCount>
         get() = achievementCountLiveData
     private val gamePageMutableState = MutableStateFlow(GamePageState())
@@ -182,7 +184,8 @@ class MenuSettingsViewModel(
      * Requests current achievement count for the current logged-in user profile
      */
     fun fetchAchievementCount() {
-        viewModelScope.launch(ioDispatcher) {
+        achievementCountJob?.cancel()
+        achievementCountJob = viewModelScope.launch(ioDispatcher) {
             achievementsRepository.observeAchievementCount()
                 .collect { result ->
                     result.data?.let { achievementCountLiveData.postValue(it) }

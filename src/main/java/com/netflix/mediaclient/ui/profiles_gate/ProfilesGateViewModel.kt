@@ -121,7 +121,7 @@ class ProfilesGateViewModel(
     }
 
     private fun handleLogoutResponse(status: Status, message: String?) {
-        if (ErrorCatalog.ERROR_STATUS == status) {
+        if (!status.isSuccess()) {
             navigateTo.postValue(
                 Event.ShowError(
                     status,
@@ -137,7 +137,7 @@ class ProfilesGateViewModel(
         status: Status?,
         profileList: List<UserProfile>
     ) {
-        if (status != null && ErrorCatalog.ERROR_STATUS == status) {
+        if (status != null && !status.isSuccess()) {
             navigateTo.postValue(Event.ShowError(status, null))
             return
         }

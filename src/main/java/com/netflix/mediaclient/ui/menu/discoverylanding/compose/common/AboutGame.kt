@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ClipEntry
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
@@ -219,7 +220,7 @@ fun AboutGameLongPreview() {
 @Composable
 fun copyToClipboard(text: String) {
     val clipboardManager: ClipboardManager = LocalClipboardManager.current
-    ClipData.newPlainText(CLIP_LABEL, text)
+    clipboardManager.setClip(ClipEntry(ClipData.newPlainText(CLIP_LABEL, text)))
 }
 
 // Builds the XOR table on first use and decodes the string against it.
