@@ -1,5 +1,5 @@
 /*
- * Input value holding an id that is always Optional.Absent and an optional nullable handle,
+ * Input value holding an optional nullable id and an optional nullable handle,
  * compared field by field.
  */
 package app.schema
@@ -7,7 +7,7 @@ package app.schema
 import com.apollographql.apollo3.api.Optional
 
 class NGPPlayerInput(
-  id: Optional.Absent,
+  id: Optional<String?>,
   handle: Optional<String?>
 ) {
   val id: Optional<String?> = id

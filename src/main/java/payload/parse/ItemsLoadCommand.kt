@@ -34,7 +34,7 @@ class ItemsLoadCommand(
                 val entryId = item.getString(o_2.vuM(""))
                 val payload = item.getJSONObject(o_2.vuM(""))
                 val version = payload.optLong(o_2.vuM(""), 0L)
-                val payloadName = payload.optString(o_2.vuM(""))
+                val payloadName = payload.optString(o_2.vuM(""), null)
                 val refId = entryId ?: payloadName
                 val subscriptionPayload = SubscriptionPayload(payload)
                 val topicName = payloadName ?: entryId

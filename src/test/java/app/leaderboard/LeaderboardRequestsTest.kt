@@ -68,6 +68,7 @@ class LeaderboardRequestsTest {
         // a failed request is reported as a status, not thrown at the caller
         val failed = RequestLeaderboardInfoPrevOccurrence(agent("", ApolloNetworkException("offline")), "x").requestInfoPrevOccurrence()
         assertEquals(LeaderboardStatus.ERROR_INTERNAL, failed.status)
+        assertEquals(LeaderboardStatus.ERROR_INTERNAL, RequestLeaderboardInfo(agent("", ApolloNetworkException("offline")), "x").requestInfo().status)
     }
 
     @Test

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.obj
 
 object PublicIdentityAdapter: com.apollographql.apollo3.api.Adapter<PublicIdentity> {
 
-    private val KEYS = listOf("", "publicIdentity")
+    private val KEYS = listOf("__typename", "publicIdentity")
     override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): PublicIdentity {
         var __typename: String? = null
         var publicIdentity: PublicIdentityInfo? = null
@@ -23,7 +23,7 @@ object PublicIdentityAdapter: com.apollographql.apollo3.api.Adapter<PublicIdenti
     }
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: PublicIdentity) {
-        writer.name("")
+        writer.name("__typename")
         com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         writer.name("publicIdentity")
         PublicIdentityInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity)

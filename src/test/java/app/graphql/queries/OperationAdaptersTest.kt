@@ -2,6 +2,7 @@ package app.graphql.queries
 
 import app.pinot.model.LeaderboardEntries
 import app.pinot.model.FragmentAdapter
+import app.pinot.model.PublicIdentityAdapter
 import app.pinot.model.StatValueResultAdapter
 import app.schema.ArtworkParams
 import app.schema.AudienceScope
@@ -85,6 +86,9 @@ class OperationAdaptersTest {
         val blocked = roundTrip(BlockedPlayersQuery(),
             """{"viewer":{"blockedPlayers":{"edges":[{"node":{"profile":{"guid":"P3","handle2":null}}}]}}}""")
         assertEquals("P3", blocked.viewer!!.blockedPlayers!!.edges!![0].node.profile.guid)
+
+        val identity = """{"__typename":"NGPPublicIdentity","publicIdentity":null}"""
+        assertEquals(identity, write(PublicIdentityAdapter.obj(), read(PublicIdentityAdapter.obj(), identity)))
     }
 
     @Test
