@@ -332,7 +332,7 @@ class MslDrmAgent(
                                     return@errorHandling
                                 }
                                 try {
-                                    sendRequest(null, null, false)
+                                    sendRequest(null, null, true)
                                     return@errorHandling
                                 } catch (t: Throwable) {
                                     Log.errorFormattedWithThrowable(

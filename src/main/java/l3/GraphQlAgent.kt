@@ -108,7 +108,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
                                 BaseLoginWorkflow.PRR(""),
                                 arrayOfNulls<Any>(0)
                         )
-                        return@run
+                        return false
                     }
 
                     val configStore = drmAgent.configStore

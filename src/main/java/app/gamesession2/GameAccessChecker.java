@@ -117,7 +117,6 @@ public final class GameAccessChecker {
                 status = StatusMapper.toStatus(extraInfo.getCode(), statusRecord.extra.getMessage());
                 Status errorStatus = status;
                 Logger logger = Logger.INSTANCE;
-                logger.logEvent(new AuthCheckFailed(sessionIdProvider.getSessionId()));
                 String sessionId2 = sessionIdProvider.getSessionId();
                 ErrorDetails errorDetails = new ErrorDetails(status.debugMessage, status.statusCode.toString(), Boolean.TRUE, null, null);
                 logger.logEvent(new AuthCheckFailed(sessionId2));

@@ -86,6 +86,7 @@ public final class AgentDependencyResolver {
 
             this.visitAgent(rootName, dependency);
         }
+        this.visitedAgents.remove(agent);
     }
 
     // Checks the dependency tree below an agent's dependency for self and circular dependencies

@@ -82,6 +82,13 @@ class NetflixPlatformImplTest {
             NetflixPlatformImpl(context, listOf(TestAgent("a", "missing")), emptyList())
         }
         assertTrue(started.isEmpty())
+
+        // two paths to one agent (b needs c and d, both need e) make no cycle
+        val diamond = listOf(TestAgent("a", "b"), TestAgent("b", "c", "d"), TestAgent("c", "e"), TestAgent("d", "e"), TestAgent("e"))
+        val platform = NetflixPlatformImpl(context, diamond + listOf(UserAgent(context), AppServices(context)), emptyList())
+        platform.start()
+        idle()
+        assertTrue(platform.isReady())
     }
 
     @Test
