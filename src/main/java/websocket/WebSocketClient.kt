@@ -65,8 +65,6 @@ class WebSocketClient(val config: NrtsAgentImpl) : MessageSender {
                     )
                 }
             }
-            // Reports success whenever an agent exists, whatever the socket returned
-            z = true
         }
         return z
     }

@@ -32,6 +32,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +126,16 @@ class NrtsAgentImplTest {
 
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
         assertEquals("sdk-echo", nextMessage().getString("type"))
+    }
+
+    @Test
+    fun aMessageCountsAsSentOnlyWhileTheSocketIsOpen() {
+        val client = agent.webSocketManager.subscriptionStore.webSocketClient
+        assertTrue(client.sendMessage("""{"type":"ping"}"""))
+        assertEquals("ping", nextMessage().getString("type"))
+        agent.socketHolder.socket!!.cancel()
+        runBlocking { withTimeout(5000) { while (agent.webSocketManager.subscriptionStore.connected) delay(10) } }
+        assertFalse(client.sendMessage("""{"type":"ping"}"""))
     }
 
     @Test

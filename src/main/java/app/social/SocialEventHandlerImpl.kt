@@ -136,7 +136,7 @@ class SocialEventHandlerImpl:
                 )
             } ?: run {
                 // Without a social API, let the callback reload instead
-                callback?.loadSuggestedFriends()
+                callback?.loadIncomingInvites()
             }
         }
     }

@@ -94,6 +94,7 @@ internal class SocialSubscriptionHandler(
             val nrtsAgent = netflixService?.serviceLocator?.agents?.get("NrtsAgent") as NrtsAgent
             val webSocketManager = (nrtsAgent as NrtsAgentImpl).webSocketManager as WebSocketManager
             webSocketManager.handler = this@SocialSubscriptionHandler
+            MainThreadHandler.handler.removeCallbacks(echoRunnable)
             MainThreadHandler.handler.postDelayed(echoRunnable,30000)
             return
         }

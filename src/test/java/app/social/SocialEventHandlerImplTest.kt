@@ -73,6 +73,21 @@ class SocialEventHandlerImplTest {
     }
 
     @Test
+    fun withoutASocialStoreAReceivedInviteReloadsTheIncomingInvites() {
+        val handler = SocialEventHandlerImpl().apply {
+            initialized = true
+            callback = object : SocialEventCallback {
+                override fun loadIncomingInvites() { applied.trySend("invites") }
+                override fun loadConnectedFriends() { applied.trySend("friends") }
+                override fun loadSuggestedFriends() { applied.trySend("suggested") }
+            }
+        }
+        val topic = SocialEventType.INVITED_BY.topicName()
+        handler.handleEvent(topic, update(topic, """{"targetPlayerId":"t1","playerId":"p1"}"""))
+        assertEquals("invites", next())
+    }
+
+    @Test
     fun unblockEchoAndIncompleteEventsChangeNothing() {
         handler.handleEvent("ngp-sdk-player-unblocked", update("ngp-sdk-player-unblocked", """{"targetPlayerId":"t1","playerId":"p1"}"""))
         handler.handleEvent("ngp-sdk-echo", update("ngp-sdk-echo", """{"targetPlayerId":"t1","playerId":"p1"}"""))

@@ -13,6 +13,7 @@ import app.social.ui.NavigateToAddFriendsEvent
 import app.social.ui.SocialListViewModel
 import app.social.ui.SocialPlayersViewModel
 import app.social2.AudienceOption
+import app.social2.ReportPlayerData
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.NetflixGames
 import com.netflix.games.social.BlockedPlayersActivity
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import ui.events.ListUiEvent
 import ui.events.OnRemoveFriendClick
 import ui.events.OnUnblockPlayerClick
+import ui.events.ReportPlayerEvent
 import ui.state.ErrorState
 import ui.state.LoadingState
 
@@ -222,6 +224,9 @@ class SocialScreensTest {
         assertEquals(LoadingState, viewModel.pendingActions.value["PRF2"]?.get(SocialAction.UNBLOCK))
         while (viewModel.pendingActions.value["PRF2"]?.get(SocialAction.UNBLOCK) == LoadingState) idle()
         assertTrue(state("blocks").none { it.contains("PRF2") && it.contains("PRF1") })
+        viewModel.eventHandler.onUiEvent(ReportPlayerEvent(ReportPlayerData("PRF3", true, false, "spam")))
+        compose.waitUntil(10_000) { idle(); viewModel.pendingActions.value["PRF3"]?.get(SocialAction.REPORT) != LoadingState }
+        assertTrue(state("reports").single().contains("PRF3"))
 
         backend.state.put("available", false)
         viewModel.eventHandler.onUiEvent(OnRemoveFriendClick("PRF3"))

@@ -143,14 +143,11 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                     }
                     is ReportPlayerEvent -> {
                         val reportData = uiEvent.reportPlayerData
-                        // The REPORT entry is set to loading without launchAction, so this branch
-                        // never changes it, whatever reportPlayer returns.
-                        viewModel.addPendingAction(
-                            reportData.id, SocialAction.REPORT, LoadingState
+                        viewModel.launchAction(
+                            reportData.id,
+                            SocialAction.REPORT,
+                            { viewModel.socialRepo.reportPlayer(reportData).asResult() }
                         )
-                        viewModel.viewModelScope.launch {
-                            viewModel.socialRepo.reportPlayer(reportData)
-                        }
                     }
                 }
             }
