@@ -78,6 +78,8 @@ class SignInTest {
     @Test
     fun rightPasswordSignsInAndOpensTheProfileGate() {
         val (auth, login) = openLogin()
+        // the reCAPTCHA disclaimer is inflated once: its learn-more line and its text
+        assertEquals(2, login.dialog!!.findViewById<android.view.ViewGroup>(R.id.login_recaptcha_disclaimer)!!.childCount)
         signIn(login, "player@example.com", "letmein")
         val userAgent = NetflixPlatformProvider.getNetflixPlatform()!!.serviceLocator.getAgent(UserAgent::class.java)!!
         var next: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
