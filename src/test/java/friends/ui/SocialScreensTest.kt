@@ -5,6 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.test.core.app.ApplicationProvider
 import app.social.SocialComponentsProvider
@@ -133,6 +135,9 @@ class SocialScreensTest {
         waitFor("Remove Friend", gone = true)
         compose.onNodeWithText("PRF2").performClick()
         waitFor("Accept")
+        // with no action loading, a swipe down closes the sheet too
+        compose.onNodeWithText("Accept").performTouchInput { swipeDown(centerY, centerY + 1500f, 100) }
+        waitFor("Accept", gone = true)
     }
 
     @Test
