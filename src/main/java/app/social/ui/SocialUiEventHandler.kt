@@ -24,7 +24,6 @@ import ui.events.OnUnblockPlayerClick
 import ui.events.ReportPlayerEvent
 import ui.events.SocialUiEvent
 import ui.state.LoadedState
-import ui.state.LoadingState
 
 /**
  * Only SocialUiEvent subtypes are handled here; every other event is passed to parentEventHandler.

@@ -15,8 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import errors.ErrorCatalog
-
 class ProfilesGateViewModel(
     private val repository: ProfilesGateRepository,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
