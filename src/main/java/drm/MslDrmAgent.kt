@@ -309,7 +309,7 @@ class MslDrmAgent(
                                         }
                                         return@errorHandling
                                     }
-                                    launch { sendRequestSafely(this@MslDrmAgent) }
+                                    launch { sendRequestSafely(this@MslDrmAgent, newUserId) }
                                     return@errorHandling
                                 }
                                 Log.error(decryptString(""), decryptString("") + newUserId + decryptString(""))
@@ -449,9 +449,9 @@ class MslDrmAgent(
         fun createResponseInfo(): ResponseInfo = ResponseInfo()
 
         @JvmStatic
-        fun sendRequestSafely(agent: MslDrmAgent) {
+        fun sendRequestSafely(agent: MslDrmAgent, userId: String? = null) {
             try {
-                agent.sendRequest(null, null, false)
+                agent.sendRequest(userId, null, false)
             } catch (e: Throwable) {
                 Log.errorFormattedWithThrowable(decryptString(""), e, decryptString(""))
             }

@@ -142,7 +142,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
 
     override fun loadIncomingInvites() {
         if (getSocialState().error == null) {
-            FetchBlockedList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
+            FetchPlayerList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
         }
     }
 
@@ -154,7 +154,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
 
     override fun loadSuggestedFriends() {
         if (getSocialState().error == null) {
-            FetchPlayerList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
+            FetchFriendList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
         }
     }
 

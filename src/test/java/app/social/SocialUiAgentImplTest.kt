@@ -90,7 +90,7 @@ class SocialUiAgentImplTest {
         assertEquals(listOf("PRF3", "cy_games", "Tile Quest"), listOf(friend.id, friend.handle, friend.presenceAppTitle))
         assertEquals(PresenceStatus2.Available, friend.status)
 
-        await { app.social.fetch.FetchFriendList(agent.appContext, userAgent, agent.friendStore, agent.socialNetwork).fetch() }
+        agent.loadSuggestedFriends()
         assertEquals("PRF2", players(agent.getSuggestedFriends()).single().id)
     }
 
@@ -104,7 +104,7 @@ class SocialUiAgentImplTest {
         assertEquals(-6101, await { agent.runWithUserAgent { ProfileIdFetcher(it.graphQLRepository, "nobody").fetchProfileId() } }.error?.code)
 
         state("invites").put(JSONObject().put("from", "PRF2").put("to", "PRF1").put("createdAt", "2025-12-02T08:30:00Z"))
-        agent.loadSuggestedFriends()
+        agent.loadIncomingInvites()
         val received = players(agent.getIncomingInvites()).single()
         assertEquals("PRF2", received.id)
 
@@ -117,7 +117,6 @@ class SocialUiAgentImplTest {
     fun blockedPlayersAreListedAndABlockEventMovesAFriendThere() {
         signIn()
         state("blocks").put(JSONArray(listOf("PRF1", "PRF2")))
-        agent.loadIncomingInvites()
         assertEquals("PRF2", players(agent.getBlockedFlow()).single().id)
 
         agent.loadConnectedFriends()

@@ -282,6 +282,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
      * Processes the callback immediately if the platform has already started,
      * otherwise adds it to pending queue.
      */
+    @Synchronized
     override fun addCallback(cb: SocialSubscriptionHandler) {
         Log.info(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS("") + `cb`.hashCode())
         if (started.get()) {
