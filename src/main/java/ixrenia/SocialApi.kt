@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import app.social4.FenbeNo as FetchedPlayer
+import app.social4.FetchedPlayer
 
 /**
  * The social store: each profile's players (friends, invites, suggestions, blocks) as last fetched from the

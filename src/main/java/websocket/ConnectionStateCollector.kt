@@ -10,60 +10,56 @@ import subscriptions.SubscriptionPayload
 import subscriptions.SubscriptionRecord
 import subscriptions.SubscriptionRegistry
 
-class ConnectionStateCollector(private val manager: WebSocketManager, private val session: Topic) {
-    suspend fun handleState(flag: Boolean) {
-        if (!flag && manager.subscriptionStore.connected) {
-            val i: LogTag = WebSocketManager.Companion
-            val d1 = session
-            val s = StringBuilder(subscribeLabel).append(d1.hashCode()).append(sessionLabel).append(d1).append(hashLabel).append(manager.subscriptionStore.connected).append(logSeparator).append(flag).append(suffixLabel).toString()
-            val s1 = if (s == null) nullFallback else s
-            Log.debug(i.logTag, s1)
-            manager.subscriptionStore.remove(session)
+class ConnectionStateCollector(private val manager: WebSocketManager, private val topic: Topic) {
+    suspend fun handleState(hasCollectors: Boolean) {
+        if (!hasCollectors && manager.subscriptionStore.connected) {
+            val managerTag: LogTag = WebSocketManager.Companion
+            val message = StringBuilder(subscribeLabel).append(topic.hashCode()).append(sessionLabel).append(topic).append(hashLabel).append(manager.subscriptionStore.connected).append(logSeparator).append(hasCollectors).append(suffixLabel).toString()
+            val logMessage = if (message == null) nullFallback else message
+            Log.debug(managerTag.logTag, logMessage)
+            manager.subscriptionStore.remove(topic)
         } else {
-            val i: LogTag = WebSocketManager.Companion
-            val d1 = session
-            val c1 = manager
-            val s = StringBuilder(unsubscribePrefix).append(d1.hashCode()).append(sessionLabel).append(d1).append(clientLabel).append(c1.subscriptionStore.connected).append(logSeparator).append(flag).append(',').toString()
-            val s1 = if (s == null) nullFallback else s
-            Log.debug(i.logTag, s1)
-            val b2: ConnectionState = manager.subscriptionStore
-            val d2 = session
-            val g1: LogTag = ConnectionState.logTag
-            val s2 = StringBuilder(sessionPrefix).append(d2).toString()
-            val s3 = if (s2 == null) nullFallback else s2
-            Log.debug(g1.logTag, s3)
-            val d3 = b2.registry
-            synchronized(d3) {
+            val managerTag: LogTag = WebSocketManager.Companion
+            val message = StringBuilder(unsubscribePrefix).append(topic.hashCode()).append(sessionLabel).append(topic).append(clientLabel).append(manager.subscriptionStore.connected).append(logSeparator).append(hasCollectors).append(',').toString()
+            val logMessage = if (message == null) nullFallback else message
+            Log.debug(managerTag.logTag, logMessage)
+            val store: ConnectionState = manager.subscriptionStore
+            val storeTag: LogTag = ConnectionState.logTag
+            val storeMessage = StringBuilder(sessionPrefix).append(topic).toString()
+            val storeLogMessage = if (storeMessage == null) nullFallback else storeMessage
+            Log.debug(storeTag.logTag, storeLogMessage)
+            val registry = store.registry
+            synchronized(registry) {
                 // Adds an entry for the topic only if none exists yet; an existing one is just reported
-                val iterator = d3.entries.iterator()
+                val iterator = registry.entries.iterator()
                 while (true) {
-                    var o1: SubscriptionEntry? = null
+                    var existing: SubscriptionEntry? = null
                     if (iterator.hasNext()) {
-                        o1 = iterator.next()
-                        if (o1.topic != d2) {
+                        existing = iterator.next()
+                        if (existing.topic != topic) {
                             continue
                         }
                     }
-                    if (o1 != null) {
-                        val e: LogTag = SubscriptionRegistry.logTag
-                        val s4 = StringBuilder(subscribedPrefix).append(d2).append(removeSuffix).toString()
-                        val s5 = if (s4 == null) nullFallback else s4
-                        Log.warn(e.logTag, s5)
+                    if (existing != null) {
+                        val registryTag: LogTag = SubscriptionRegistry.logTag
+                        val warning = StringBuilder(subscribedPrefix).append(topic).append(removeSuffix).toString()
+                        val logWarning = if (warning == null) nullFallback else warning
+                        Log.warn(registryTag.logTag, logWarning)
                     } else {
-                        val n_ = SubscriptionEntry(d2, null, null)
-                        d3.entries.add(n_)
-                        val s4 = StringBuilder(keyPrefix).append(d3.counter.getAndIncrement()).toString()
-                        val l_ = SubscriptionRecord(s4, listOf(n_))
-                        d3.records.put(s4, l_)
-                        val a3 = d3.encoder
+                        val entry = SubscriptionEntry(topic, null, null)
+                        registry.entries.add(entry)
+                        val key = StringBuilder(keyPrefix).append(registry.counter.getAndIncrement()).toString()
+                        val record = SubscriptionRecord(key, listOf(entry))
+                        registry.records.put(key, record)
+                        val encoder = registry.encoder
                         val format = SubscriptionFormat.create("", false)
-                        val c3 = l_.payload
+                        val payload = record.payload
                         format.serializersModule
-                        val booleanValue = a3.invoke(format.encodeToString(SubscriptionPayload.serializer(), c3)) as Boolean
-                        val e: LogTag = SubscriptionRegistry.logTag
-                        val s5 = StringBuilder(resultLabel).append(booleanValue).toString()
-                        val s6 = if (s5 == null) nullFallback else s5
-                        Log.debug(e.logTag, s6)
+                        val booleanValue = encoder.invoke(format.encodeToString(SubscriptionPayload.serializer(), payload)) as Boolean
+                        val registryTag: LogTag = SubscriptionRegistry.logTag
+                        val resultMessage = StringBuilder(resultLabel).append(booleanValue).toString()
+                        val resultLogMessage = if (resultMessage == null) nullFallback else resultMessage
+                        Log.debug(registryTag.logTag, resultLogMessage)
                     }
                     break
                 }
@@ -93,8 +89,8 @@ class ConnectionStateCollector(private val manager: WebSocketManager, private va
             initStrings(false)
         }
 
-        fun initStrings(z: Boolean) {
-            if (z) {
+        fun initStrings(reversed: Boolean) {
+            if (reversed) {
                 initStrings(false)
             }
             hashLabel = JsonMessage.decode("")

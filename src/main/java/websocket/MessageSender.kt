@@ -2,5 +2,5 @@ package websocket
 
 /** Sends a text message on the realtime socket; false when it could not be sent. */
 interface MessageSender {
-    fun sendMessage(s: String): Boolean
+    fun sendMessage(message: String): Boolean
 }

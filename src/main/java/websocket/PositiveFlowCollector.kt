@@ -11,8 +11,8 @@ class PositiveFlowCollector<T>(private val collector: FlowCollector<Boolean>) : 
             initStrings(false)
         }
 
-        fun initStrings(z: Boolean) {
-            if (z) {
+        fun initStrings(reversed: Boolean) {
+            if (reversed) {
                 initStrings(false)
             }
             illegalStateMessage = JsonMessage.decode("")
@@ -21,8 +21,7 @@ class PositiveFlowCollector<T>(private val collector: FlowCollector<Boolean>) : 
     }
 
     override suspend fun emit(value: T) {
-        val b2 = (value as Number).toInt() > 0
-        collector.emit(b2)
+        collector.emit((value as Number).toInt() > 0)
     }
 
 }

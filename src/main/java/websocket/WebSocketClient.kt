@@ -8,7 +8,7 @@ import agents.AgentSession
 import agents.SocketAgent
 import agents.WebSocketAgent
 
-class WebSocketClient(val config: NrtsAgentImpl) : MessageSender {
+class WebSocketClient(val nrtsAgent: NrtsAgentImpl) : MessageSender {
 
     companion object {
         lateinit var clientTag: String
@@ -22,8 +22,8 @@ class WebSocketClient(val config: NrtsAgentImpl) : MessageSender {
             initStrings(false)
         }
 
-        fun initStrings(z: Boolean) {
-            if (z) {
+        fun initStrings(reversed: Boolean) {
+            if (reversed) {
                 initStrings(false)
             }
             sendSuffix = JsonMessage.decode("")
@@ -35,9 +35,9 @@ class WebSocketClient(val config: NrtsAgentImpl) : MessageSender {
         }
 
         @JvmStatic
-        fun resolveAgent(r: WebSocketClient): WebSocketAgent {
+        fun resolveAgent(client: WebSocketClient): WebSocketAgent {
             val agent: Agent? =
-                (r.config.agentLocator() as AgentLocator).getAgent(WebSocketAgent::class.java)
+                (client.nrtsAgent.agentLocator() as AgentLocator).getAgent(WebSocketAgent::class.java)
             if (agent == null) {
                 throw IllegalArgumentException(missingAgentMessage.toString())
             }
@@ -47,25 +47,25 @@ class WebSocketClient(val config: NrtsAgentImpl) : MessageSender {
 
     val agentLazy: Lazy<WebSocketAgent> = lazy { resolveAgent(this) }
 
-    override fun sendMessage(s: String): Boolean {
-        val value = agentLazy.value as AgentSession?
-        var z = false
-        if (value != null) {
-            val a_ = value as SocketAgent
-            val q1 = a_.socketHolder
-            if (q1 != null) {
-                synchronized(q1) {
-                    val socket: WebSocket? = q1.socket
+    override fun sendMessage(message: String): Boolean {
+        val session = agentLazy.value as AgentSession?
+        var sent = false
+        if (session != null) {
+            val socketAgent = session as SocketAgent
+            val socketHolder = socketAgent.socketHolder
+            if (socketHolder != null) {
+                synchronized(socketHolder) {
+                    val socket: WebSocket? = socketHolder.socket
                     if (socket != null) {
-                        z = socket.send(s)
+                        sent = socket.send(message)
                     }
                     Log.debug(
-                        q1.logTag,
-                        StringBuilder(sendPrefix).append(z).append(sendSuffix).append(s).toString()
+                        socketHolder.logTag,
+                        StringBuilder(sendPrefix).append(sent).append(sendSuffix).append(message).toString()
                     )
                 }
             }
         }
-        return z
+        return sent
     }
 }

@@ -47,8 +47,8 @@ class WebSocketManager(client: WebSocketClient, connectionConfig: ConnectionConf
             initStrings(false)
         }
 
-        fun initStrings(z: Boolean) {
-            if (z) {
+        fun initStrings(reversed: Boolean) {
+            if (reversed) {
                 initStrings(false)
             }
             sessionTag = JsonMessage.decode("")
@@ -57,26 +57,25 @@ class WebSocketManager(client: WebSocketClient, connectionConfig: ConnectionConf
     }
 
     override fun dispatchEvent(event: SubscriptionEvent) {
-        val h_ = sessions[event.topic.hashCode()]
-        if (h_ != null) {
+        val session = sessions[event.topic.hashCode()]
+        if (session != null) {
             scope.launch {
-                h_.events.emit(event)
+                session.events.emit(event)
                 if (event is TopicEvent) {
-                    val k_ = event.topic
-                    removeSession(k_)
+                    removeSession(event.topic)
                 }
             }
         } else if (SocialSubscriptionHandler.ECHO_ENABLED) {
-            val h = handler
-            if (h != null) {
-                h as SocialSubscriptionHandler
-                h.onEvent(event)
+            val receiver = handler
+            if (receiver != null) {
+                receiver as SocialSubscriptionHandler
+                receiver.onEvent(event)
             }
         } else {
-            val i: LogTag = Companion
-            val s = StringBuilder(JsonMessage.decode("")).append(event.topic).toString()
-            val s1 = if (s == null) JsonMessage.decode("") else s
-            Log.error(i.logTag, s1)
+            val managerTag: LogTag = Companion
+            val message = StringBuilder(JsonMessage.decode("")).append(event.topic).toString()
+            val logMessage = if (message == null) JsonMessage.decode("") else message
+            Log.error(managerTag.logTag, logMessage)
         }
     }
 
@@ -104,11 +103,11 @@ class WebSocketManager(client: WebSocketClient, connectionConfig: ConnectionConf
 
     @Synchronized
     fun removeSession(topic: Topic) {
-        val h_ = sessions.remove(topic.hashCode())
-        if (h_ != null) {
-            val c = h_.job
-            if (c != null) {
-                c.cancel()
+        val session = sessions.remove(topic.hashCode())
+        if (session != null) {
+            val job = session.job
+            if (job != null) {
+                job.cancel()
             }
         }
         subscriptionStore.remove(topic)

@@ -4,7 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.social.BaseLoginWorkflow
 import app.social.SocialEventCallback
 import app.social3.SocialPresenceReporter
-import app.social4.FenbeNo
+import app.social4.FetchedPlayer
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialPlayerEntry
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class SocialApiTest {
     private val store = SocialApi(context, BaseLoginWorkflow(SocialPresenceReporter(context), callback))
 
     private fun fetched(guid: String, status: PresenceStatus = PresenceStatus.OFFLINE) =
-        FenbeNo("P1", guid, ConnectionState.SUGGESTED, "h-$guid", "https://img/$guid", status, 1700L, "Tile Quest", "81", null, listOf("friend of Cy"))
+        FetchedPlayer("P1", guid, ConnectionState.SUGGESTED, "h-$guid", "https://img/$guid", status, 1700L, "Tile Quest", "81", null, listOf("friend of Cy"))
 
     @Test
     fun playersAreStoredPerListAndFollowEachChange() = runBlocking(Dispatchers.IO) {

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import payload.parse.ItemsSyncCommand
 import reporting.ErrorReporter
-import services.PasswordLoginWorkflowCompanion
+import services.AgentStartCoordinator
 import services.SocialSubscriptionHandler as PlatformCallback
 
 /** The realtime agent against a websocket server on this machine (okhttp's MockWebServer). */
@@ -81,7 +81,7 @@ class NrtsAgentImplTest {
         val platform = Platform(listOf(agent))
         NetflixPlatformProvider.setNetflixPlatform(platform)
         agent.attach(platform.serviceLocator)
-        agent.start(PasswordLoginWorkflowCompanion(platform))
+        agent.start(AgentStartCoordinator(platform))
         runBlocking { withTimeout(5000) { while (!agent.nrtsClient.subscriptionStore.connected || serverSocket == null) delay(10) } }
     }
 

@@ -18,8 +18,6 @@ import org.json.JSONObject
 import kotlin.random.Random
 import websocket.JsonMessage
 import websocket.NrtsAgentImpl
-import websocket.WebSocketClient
-import websocket.WebSocketManager
 
 internal class SocialSubscriptionHandler(
     private val userAgent: UserAgent,
@@ -34,9 +32,9 @@ internal class SocialSubscriptionHandler(
         private fun runEchoLoop(subscriptionHandler: SocialSubscriptionHandler) {
             val netflixService = NetflixPlatformProvider.getNetflixPlatform()
             val agent = netflixService?.serviceLocator?.agents?.get("NrtsAgent") as NrtsAgent
-            val webSocketManager = (agent as NrtsAgentImpl).webSocketManager as WebSocketManager
-            var connecionState = webSocketManager.subscriptionStore
-            if (connecionState.connected) {
+            val webSocketManager = (agent as NrtsAgentImpl).webSocketManager
+            var connectionState = webSocketManager.subscriptionStore
+            if (connectionState.connected) {
                 if (ECHO_ENABLED || (subscriptionHandler.subscribed && subscriptionHandler.sentRequests["ngp-sdk-echo"] != null )) {
                     val echoObj = JSONObject()
                     try {
@@ -54,9 +52,9 @@ internal class SocialSubscriptionHandler(
                     }
                     val strData = echoObj.toString()
                     Log.debug(TAG, "sending sdk-echo")
-                    connecionState = webSocketManager.subscriptionStore
-                    if (connecionState.connected) {
-                        (connecionState.webSocketClient as WebSocketClient).sendMessage(strData)
+                    connectionState = webSocketManager.subscriptionStore
+                    if (connectionState.connected) {
+                        connectionState.webSocketClient.sendMessage(strData)
                     }
                 } else {
                     MainThreadHandler.handler.postDelayed(subscriptionHandler.echoRunnable,30000)
@@ -84,7 +82,7 @@ internal class SocialSubscriptionHandler(
 
     override fun onEvent(event: SubscriptionEvent) {
         if (!dispatcher.isDuplicateEvent(event.topic.name, event)) {
-            (eventHandler as SocialEventHandlerImpl).handleEvent(event.topic.name, event)
+            eventHandler.handleEvent(event.topic.name, event)
         }
     }
 
@@ -92,7 +90,7 @@ internal class SocialSubscriptionHandler(
         if (ECHO_ENABLED) {
             val netflixService = NetflixPlatformProvider.getNetflixPlatform()
             val nrtsAgent = netflixService?.serviceLocator?.agents?.get("NrtsAgent") as NrtsAgent
-            val webSocketManager = (nrtsAgent as NrtsAgentImpl).webSocketManager as WebSocketManager
+            val webSocketManager = (nrtsAgent as NrtsAgentImpl).webSocketManager
             webSocketManager.handler = this@SocialSubscriptionHandler
             MainThreadHandler.handler.removeCallbacks(echoRunnable)
             MainThreadHandler.handler.postDelayed(echoRunnable,30000)
@@ -126,7 +124,7 @@ internal class SocialSubscriptionHandler(
 
             if (!collecting) {
                 collecting = true
-                ((nrtsAgent as NrtsAgentImpl).webSocketManager as WebSocketManager).publicEvents.collect(SubscriptionEventCollector(this@SocialSubscriptionHandler))
+                (nrtsAgent as NrtsAgentImpl).webSocketManager.publicEvents.collect(SubscriptionEventCollector(this@SocialSubscriptionHandler))
             }
         }
     }

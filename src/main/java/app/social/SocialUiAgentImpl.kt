@@ -55,8 +55,8 @@ class SocialUiAgentImpl(internal val appContext: Context) :
     internal var initialized = false
     private var socialEnabled = false
     internal lateinit var socialSubscriptionHandler: SocialSubscriptionHandler
-    private val ixreNiaHelper = SocialPresenceReporter(appContext)
-    private val eventHandlerManager = BaseLoginWorkflow(ixreNiaHelper, this)
+    private val presenceReporter = SocialPresenceReporter(appContext)
+    private val eventHandlerManager = BaseLoginWorkflow(presenceReporter, this)
     internal val ixreNiaManager = SocialApi(appContext, eventHandlerManager)
     val friendStore: SocialApi
         get() = ixreNiaManager
@@ -86,9 +86,9 @@ class SocialUiAgentImpl(internal val appContext: Context) :
     /** Logs a friends-list answer, and its players' presence as the backend read it, then the social store's summary. */
     internal fun reportFriends(answer: NetflixResult<List<app.social2.FenbeNo>>) {
         val requestId = System.currentTimeMillis()
-        ixreNiaHelper.reportListFriends(requestId, answer, null)
+        presenceReporter.reportListFriends(requestId, answer, null)
         val presence = answer.data?.associate { it.id to PresenceInfoResult(PresenceInfo(if (it.status == PresenceStatus2.Available) ONLINE else OFFLINE)) }
-        ixreNiaHelper.reportGetPresence(requestId, presence?.let { NetflixResult.withData(it) } ?: answer, null)
+        presenceReporter.reportGetPresence(requestId, presence?.let { NetflixResult.withData(it) } ?: answer, null)
         logCurrentPlayerId()
     }
 
@@ -188,7 +188,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
         userAgent = agent
         socialEnabled = enabled
         if (!enabled) {
-            Log.a("nf_socialUiAgentImpl", "Social features are disabled")
+            Log.debug("nf_socialUiAgentImpl", "Social features are disabled")
         } else {
             val manager = ixreNiaManager
             nrtsEventsHandler.initialized = true
@@ -213,7 +213,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
                     socialNetwork.graphQLRepository = repo
                 }
                 socialSubscriptionHandler.subscribe(initTag)
-                Log.a(
+                Log.debug(
                     "nf_socialUiAgentImpl",
                     "current profile activated: setup social webview it'll init singleton webview"
                 )
@@ -229,7 +229,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
                 if (socialNetwork.graphQLRepository == null) {
                     socialNetwork.graphQLRepository = repo
                 }
-                Log.a(
+                Log.debug(
                     "nf_socialUiAgentImpl",
                     "registerForUserStateChanges loggedIn?:${agent.isUserLoggedIn()}"
                 )
@@ -237,10 +237,10 @@ class SocialUiAgentImpl(internal val appContext: Context) :
                 agent.addListener(newListener)
                 userStateListener = newListener
             } else {
-                Log.a("nf_socialUiAgentImpl", "userAgent state listener already registered, ignore.")
+                Log.debug("nf_socialUiAgentImpl", "userAgent state listener already registered, ignore.")
             }
         }
-        Log.a("nf_socialUiAgentImpl", "doInit done")
+        Log.debug("nf_socialUiAgentImpl", "doInit done")
     }
 
     /**
@@ -268,7 +268,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
     }
 
     private fun addEventHandler(handler: SocialEventHandler) {
-        Log.a("nf_social_event_handler_manager", "registerSocialEventHandler")
+        Log.debug("nf_social_event_handler_manager", "registerSocialEventHandler")
         eventHandlerManager.eventHandlers.add(handler)
     }
 
@@ -277,7 +277,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
         // Cached check whether the instrumentation test runner is present
         val cached = TestRunnerDetector.isUnderTest
         val isTestRun: Boolean
-        // Class.forName runs only while g_2.a is null. After that the cached result is reused.
+        // Class.forName runs only while TestRunnerDetector.isUnderTest is null. After that the cached result is reused.
         if (cached == null) {
             isTestRun = try {
                 Class.forName("com.netflix.testrunner.test.NetflixTestRunner")

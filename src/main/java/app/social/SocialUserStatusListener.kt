@@ -19,7 +19,7 @@ class SocialUserStatusListener(
     /**
      * Profile setup runs off the calling thread; a failed call does nothing.
      */
-    override fun a(success: Boolean) {
+    override fun profileChanged(success: Boolean) {
         if (success) {
             CoroutineScope(Dispatchers.IO)
                 .launch {
@@ -32,7 +32,7 @@ class SocialUserStatusListener(
      * Echo mode has no collector or topic subscriptions, only a pending main-thread callback to
      * drop.
      */
-    override fun a(reason: UserAgent.LogoutReason?) {
+    override fun loggedOut(reason: UserAgent.LogoutReason?) {
         val handler = owner.socialSubscriptionHandler
         if (SocialSubscriptionHandler.ECHO_ENABLED) {
             Log.debug("nf_socialSubscriptionHandler", "cancelEchoMessage")
@@ -64,11 +64,11 @@ class SocialUserStatusListener(
         }
     }
 
-    override fun b() {}
+    override fun loggedIn() {}
 
-    override fun a() {}
+    override fun userAgentReady() {}
 
-    override fun b(success: Boolean) {}
+    override fun userAgentSynced(success: Boolean) {}
 
     class ProfileChangeHandler(
         private val owner: SocialUiAgentImpl,

@@ -23,7 +23,7 @@ internal class SubscriptionCollector(private val subscriptionHandler: SocialSubs
             // The dispatcher gets each event first. The handler sees it only when dispatch returns
             // false.
             if (!owner.dispatcher.isDuplicateEvent(topic, value)) {
-                (owner.eventHandler as SocialEventHandlerImpl).handleEvent(topic, value)
+                owner.eventHandler.handleEvent(topic, value)
             }
         }
     }

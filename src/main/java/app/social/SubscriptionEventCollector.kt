@@ -11,7 +11,7 @@ internal class SubscriptionEventCollector(
 ) : FlowCollector<TopicStatus> {
     override suspend fun emit(value: TopicStatus) {
         if (value is TopicRemoved) {
-            Log.a("nf_socialSubscriptionHandler", "Subscription successful! topic: ${value.topicName}")
+            Log.debug("nf_socialSubscriptionHandler", "Subscription successful! topic: ${value.topicName}")
             // Only the echo topic schedules echoRunnable, 30000 ms (30 seconds) later, on the
             // main-thread handler.
             if (value.topicName == "ngp-sdk-echo") {
@@ -20,7 +20,7 @@ internal class SubscriptionEventCollector(
                 )
             }
         } else if (value is TopicError) {
-            Log.a("nf_socialSubscriptionHandler", "Subscription failed topic: ${value.topicName}")
+            Log.debug("nf_socialSubscriptionHandler", "Subscription failed topic: ${value.topicName}")
         }
     }
 }

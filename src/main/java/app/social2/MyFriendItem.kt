@@ -1,6 +1,6 @@
 package app.social2
 
 /**
- * The player's id is passed as the SocialEventHandler2 constructor argument.
+ * The player's id is passed as the SocialListRow constructor argument.
  */
-data class MyFriendItem(val fenbeNo: FenbeNo): SocialEventHandler2(fenbeNo.id)
+data class MyFriendItem(val fenbeNo: FenbeNo): SocialListRow(fenbeNo.id)

@@ -61,23 +61,23 @@ class SocialPresenceReporter(private val appContext: Context) : SocialReporter {
     override fun reportGetPresence(requestId: Long, apiResult: NetflixResult<*>, sessId: String?) {
         // Unchecked cast. Null data gives an empty presenceState object, not a missing one.
         val data = apiResult.data as Map<String, PresenceInfoResult>?
-        val jsonObject2 = JSONObject()
+        val eventData = JSONObject()
         try {
-            val organizePresencesBySample = JSONObject()
+            val presenceState = JSONObject()
             if (data != null) {
                 for ((key, value) in data) {
                     // A null presence yields a null status, which maps to notAvailable. The entry
                     // is still written.
-                    organizePresencesBySample.putOpt(key, toPresenceStatus(value.presence?.status).name)
+                    presenceState.putOpt(key, toPresenceStatus(value.presence?.status).name)
                 }
             }
-            jsonObject2.put("presenceState", organizePresencesBySample)
+            eventData.put("presenceState", presenceState)
         } catch (e: JSONException) {
             Log.errorFormatted("", "Could not build json object", e)
         }
         // Error code and message come from apiResult.error, so a failed call is reported through
         // the same event.
-        Logger.logEvent(SocialGetPresenceEnd(jsonObject2, null, TelemetryUtils.isNetworkAvailable(appContext), 1, TelemetryUtils.errorCode(apiResult.error), TelemetryUtils.errorMessage(apiResult.error), requestId, sessId, NetflixPlatformProvider.getGamePlaySessionId()))
+        Logger.logEvent(SocialGetPresenceEnd(eventData, null, TelemetryUtils.isNetworkAvailable(appContext), 1, TelemetryUtils.errorCode(apiResult.error), TelemetryUtils.errorMessage(apiResult.error), requestId, sessId, NetflixPlatformProvider.getGamePlaySessionId()))
     }
 
 

@@ -20,7 +20,7 @@ class BlockedPlayersFetcher(
 ) {
     private val blockedQuery = BlockedPlayersQuery()
 
-    suspend fun fetchBlockedPlayers():  NetflixResult<List<FenbeNo>> {
+    suspend fun fetchBlockedPlayers():  NetflixResult<List<FetchedPlayer>> {
         // Kept outside try so the catch can use the first server error; it stays null if
         // executeQuery throws.
         var response: ApolloResponse<*>? = null
@@ -50,14 +50,14 @@ class BlockedPlayersFetcher(
     /**
      * Null edges give -1; an empty list is a successful empty result.
      */
-    fun toBlockedPlayers(list :List<BlockedEdge>?): NetflixResult<List<FenbeNo>> {
-        val returnedList = mutableListOf<FenbeNo>()
+    fun toBlockedPlayers(list :List<BlockedEdge>?): NetflixResult<List<FetchedPlayer>> {
+        val returnedList = mutableListOf<FetchedPlayer>()
         if (list == null) {
             return NetflixResult.withError(-1, "Empty response from server")
         } else {
             for (element in list) {
                 returnedList.add(
-                    FenbeNo(
+                    FetchedPlayer(
                         ownerGuid = currentProfileGuid,
                         playerGuid = element.node.profile.guid,
                         connection = ConnectionState.BLOCKED,

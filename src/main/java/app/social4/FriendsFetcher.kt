@@ -23,7 +23,7 @@ class FriendsFetcher(
     private val query: Query<FriendsData>,
     private val connection: ConnectionState,
 ) {
-    suspend fun fetchPlayers(): NetflixResult<List<FenbeNo>> {
+    suspend fun fetchPlayers(): NetflixResult<List<FetchedPlayer>> {
         var response: ApolloResponse<FriendsData>? = null
         return try {
             response = graphQLRepository.executeQuery(query)
@@ -35,13 +35,13 @@ class FriendsFetcher(
         }
     }
 
-    private fun toPlayers(list: List<FriendEdge>?): NetflixResult<List<FenbeNo>> {
+    private fun toPlayers(list: List<FriendEdge>?): NetflixResult<List<FetchedPlayer>> {
         if (list == null) return NetflixResult.withError(-1, "Empty response from server")
         return NetflixResult.withData(list.map { edge ->
             val player = edge.node
             val presence = player.presenceData.presence
             val state = if (presence?.status == OnlineStatus.ONLINE) PresenceStatus.ONLINE else PresenceStatus.OFFLINE
-            FenbeNo(
+            FetchedPlayer(
                 ownerGuid = currentProfileGuid,
                 playerGuid = player.profile.guid,
                 connection = connection,

@@ -21,7 +21,7 @@ class IncomingInvitesFetcher(
 ) {
     private val inviteQuery = IncomingInvitesQuery()
 
-    suspend fun fetchIncomingInvites():  NetflixResult<List<FenbeNo>> {
+    suspend fun fetchIncomingInvites():  NetflixResult<List<FetchedPlayer>> {
         // Declared outside try so the catch can read server errors; it stays null when
         // executeQuery itself throws.
         var response: ApolloResponse<*>? = null
@@ -51,8 +51,8 @@ class IncomingInvitesFetcher(
      * Null edges give -1; an empty list gives success with no players. Server order is kept, and
      * every entry is an INCOMING_INVITE.
      */
-    fun toIncomingInvites(list :List<MessageData>?): NetflixResult<List<FenbeNo>> {
-        val returnedList = mutableListOf<FenbeNo>()
+    fun toIncomingInvites(list :List<MessageData>?): NetflixResult<List<FetchedPlayer>> {
+        val returnedList = mutableListOf<FetchedPlayer>()
         if (list == null) {
             return NetflixResult.withError(-1, "Empty response from server")
         } else {
@@ -63,7 +63,7 @@ class IncomingInvitesFetcher(
                 val state = if (sender.presenceData.presence?.status == OnlineStatus.ONLINE) PresenceStatus.ONLINE
                 else PresenceStatus.OFFLINE
                 returnedList.add(
-                    FenbeNo(
+                    FetchedPlayer(
                         ownerGuid = currentProfileGuid,
                         playerGuid = sender.profile.guid,
                         connection = ConnectionState.INCOMING_INVITE,

@@ -5,8 +5,8 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
-import app.graphql.queries.BoxShotTreatmentAdapter
-import app.graphql.queries.ProfileIdQuery
+import app.graphql.queries.ProfileIdMutation
+import app.graphql.queries.ProfileIdPayload
 
 import app.schema.IconVariantAdapter
 import app.schema.LocalizedDescriptionAdapter
@@ -27,7 +27,7 @@ class ProfileIdFetcher(
      */
     suspend fun fetchProfileId(): NetflixResult<SocialOperationResult> =
         try {
-            val profileIdResponse = graphQLRepository.executeMutation(ProfileIdQuery(ProfileIdInput(playerId))).dataAssertNoErrors
+            val profileIdResponse = graphQLRepository.executeMutation(ProfileIdMutation(ProfileIdInput(playerId))).dataAssertNoErrors
             toProfileIdResult(profileIdResponse.payload)
         } catch (e: ApolloException) {
             NetflixResult.withError(-7, e.localizedMessage)
@@ -37,7 +37,7 @@ class ProfileIdFetcher(
      * A null payload gives -1. Error branches pass the server message, which is null when the
      * matching fragment is absent.
      */
-    fun toProfileIdResult(profileIdData: BoxShotTreatmentAdapter?): NetflixResult<SocialOperationResult> =
+    fun toProfileIdResult(profileIdData: ProfileIdPayload?): NetflixResult<SocialOperationResult> =
         if (profileIdData == null) {
             NetflixResult.withError(-1, "Empty response from server")
         } else {

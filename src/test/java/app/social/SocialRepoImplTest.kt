@@ -187,7 +187,7 @@ class SocialRepoImplTest {
         await { repo.refreshInvites() }
         awaitToast("PRF2 sent you a friend invite")
         val features = platform.serviceLocator.getAgent("GameFeaturesAgent") as GameFeaturesAgent
-        await { achievements3.AchievementsRepoImpl(features.achievementsComponents).a() }
+        await { achievements3.AchievementsRepoImpl(features.achievementsComponents).fetchAchievements() }
         awaitToast("Achievement unlocked: First win")
         awaitToast("Achievement unlocked: Collector")
     }

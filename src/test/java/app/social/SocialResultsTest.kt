@@ -1,6 +1,6 @@
 package app.social
 
-import app.graphql.queries.BoxShotTreatmentAdapter
+import app.graphql.queries.ProfileIdPayload
 import app.graphql.queries.PrivacySetting
 import app.graphql.queries.ProfileIdError
 import app.graphql.queries.ProfileIdFound
@@ -46,7 +46,7 @@ class SocialResultsTest {
     @Test
     fun inviteResultMapsEachServerOutcome() {
         val fetcher = ProfileIdFetcher(unused, "cy_games")
-        val answer = { type: String, found: ProfileIdFound?, error: ProfileIdError? -> BoxShotTreatmentAdapter(type, found, null, error, error) }
+        val answer = { type: String, found: ProfileIdFound?, error: ProfileIdError? -> ProfileIdPayload(type, found, null, error, error) }
         assertEquals(-1, fetcher.toProfileIdResult(null).error?.code)
         assertEquals(-1, fetcher.toProfileIdResult(answer(IconVariantAdapter.type.name, ProfileIdFound(null), null)).error?.code)
         assertEquals(-6102 to "already friends", codeAndMessage(fetcher.toProfileIdResult(answer(UnlockedAchievementAdapter.type.name, null, ProfileIdError("already friends")))))

@@ -4,7 +4,7 @@ import android.content.Context
 import app.graphql.queries.FriendsQuery
 import app.graphql.queries.SuggestedFriendsQuery
 import app.social4.BlockedPlayersFetcher
-import app.social4.FenbeNo
+import app.social4.FetchedPlayer
 import app.social4.FriendsFetcher
 import app.social4.IncomingInvitesFetcher
 import app.social4.SocialNetworkApi
@@ -29,7 +29,7 @@ abstract class SocialListFetch(
     private val state: ConnectionState,
     private val scope: CoroutineScope,
 ) {
-    protected abstract suspend fun request(repository: GraphQLRepository, profileGuid: String): NetflixResult<List<FenbeNo>>
+    protected abstract suspend fun request(repository: GraphQLRepository, profileGuid: String): NetflixResult<List<FetchedPlayer>>
 
     suspend fun fetch(): NetflixResult<List<app.social2.FenbeNo>> {
         val profileGuid = userAgent?.currentProfileGuid ?: return NetflixResult.withError(-3)

@@ -5,7 +5,7 @@ import app.graphql.queries.SearchPlayerQuery
 import app.schema.NGPPlayerInput
 import app.social2.FenbeNo
 import app.social4.SocialNetworkApi
-import app.social4.FenbeNo as FetchedPlayer
+import app.social4.FetchedPlayer
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.games.NetflixResult

@@ -21,15 +21,14 @@ private class WebViewBackNavigationLambda(
      * history.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // canGoBackOrForward(-1) checks for one step back. The cast throws ClassCastException if
-        // webView is any other type.
-        if (!(activity.webView as SingletonSocialWebView).canGoBackOrForward(-1)) {
+        // canGoBackOrForward(-1) checks for one step back.
+        if (!activity.webView.canGoBackOrForward(-1)) {
             Log.d(SocialWebViewActivity.logTag, "WebView can not go back activity handles")
             // Hand off to the dispatcher so the activity's regular back handling runs.
             activity.onBackPressedDispatcher.onBackPressed()
         } else {
             Log.d(SocialWebViewActivity.logTag, "WebView can go back, go back one step")
-            (activity.webView as SingletonSocialWebView).goBack()
+            activity.webView.goBack()
         }
     }
 }

@@ -6,7 +6,7 @@ import com.netflix.games.social.network.SocialOperationResult
 /**
  * Sends a friend request to the handle given at construction.
  */
-internal class FetchLambdaH(
+internal class SendRequestLambda(
     private val viewModel: SocialViewModel,
     private val handle: String,
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {

@@ -6,7 +6,7 @@ import com.netflix.games.social.network.SocialOperationResult
 /**
  * Declines the friend request from the userId given at construction.
  */
-internal class FetchLambdaB(
+internal class DeclineRequestLambda(
     private val viewModel: SocialViewModel,
     private val userId: String,
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {

@@ -4,7 +4,7 @@ import com.netflix.games.social.PresenceStatus
 import ixrenia.ConnectionState
 
 /** A player as a social list query answers it for the profile [ownerGuid]; the social store keeps it. */
-data class FenbeNo(
+data class FetchedPlayer(
     val ownerGuid: String,
     val playerGuid: String,
     val connection: ConnectionState,

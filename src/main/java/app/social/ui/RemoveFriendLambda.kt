@@ -4,12 +4,12 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 
 /**
- * Accepts the friend request from the userId given at construction.
+ * Removes the friend identified by the userId given at construction.
  */
-internal class FetchLambdaF(
+internal class RemoveFriendLambda(
     private val viewModel: SocialViewModel,
     private val userId: String,
 ) : suspend (String) -> NetflixResult<SocialOperationResult> {
     // the captured id is used, the argument is ignored
-    override suspend fun invoke(id: String): NetflixResult<SocialOperationResult> = viewModel.socialRepo.acceptRequest(userId).asResult()
+    override suspend fun invoke(id: String): NetflixResult<SocialOperationResult> = viewModel.socialRepo.removeFriend(userId).asResult()
 }

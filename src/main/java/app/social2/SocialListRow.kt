@@ -1,4 +1,4 @@
 package app.social2
 
 /** A social list's row, keyed by the id of the player it shows. */
-abstract class SocialEventHandler2(val playerId: String)
+abstract class SocialListRow(val playerId: String)
