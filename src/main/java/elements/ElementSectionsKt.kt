@@ -18,12 +18,12 @@ fun buildSections(page: SectionPage, startIndex: Int): List<ServerElementSection
     val items = page.sections?.edges ?: return emptyList()
     // Items with no element, no section or an unknown section type are dropped. The other items
     // keep their position-based row index, so indexes can skip numbers.
-    return items.mapIndexedNotNull { i, m ->
-        val section = m.node ?: return@mapIndexedNotNull null
+    return items.mapIndexedNotNull { index, edge ->
+        val section = edge.node ?: return@mapIndexedNotNull null
         // The index counts every item, dropped ones included. For example, startIndex 10 and the
-        // third item (i = 2) gives row 12.
-        val absIdx = i + startIndex
-        val gridCursor = m.cursor
+        // third item (index = 2) gives row 12.
+        val absIdx = index + startIndex
+        val gridCursor = edge.cursor
         val containerRenoId = section.id
         // Gallery, carousel and list sections are keyed by the container id. Single-item and
         // zero-items sections are keyed by the grid cursor.

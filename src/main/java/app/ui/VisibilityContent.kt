@@ -50,7 +50,7 @@ internal class VisibilityContent(
     fun renderContent(animatedVisibilityScope: AnimatedVisibilityScope) {
         // Nothing is drawn while panelState is null.
         this.panelState?.let {
-            BaseLoginWorkflow.PanelContent(
+            NotificationsPanel.PanelContent(
                 panelState = it,
                 notificationsEnabled = this.visible,
                 modifier = Modifier.padding(top = 10.dp)

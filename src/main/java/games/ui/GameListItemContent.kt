@@ -1,38 +1,37 @@
 package games.ui
 
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.netflix.games.discovery.models.GraphQLGame
+import com.netflix.mediaclient.ui.common.compose.impression
+import com.netflix.mediaclient.util.TestTagModifiers
 
 /**
- * Binds a game to a click callback so the callback needs no argument.
+ * Content for one lazy-list item: index is a position in games, and a value outside its bounds throws.
  */
-internal class GameClickAction(val onClick: (GraphQLGame) -> Unit, val game: GraphQLGame) : () -> Unit {
-    override operator fun invoke() {
-        onClick(game)
-    }
-
-    companion object {
-        @JvmField
-        var decodeKey: CharArray? = null
-
-        // Decodes a string by XOR-ing it with a lazily built key table
-        @JvmStatic
-        fun decodeString(s: String): String {
-            // The table is built on the first call and then reused. Input longer than 32767 chars
-            // overruns it and throws.
-            var b = 3
-            if (decodeKey == null) {
-                decodeKey = CharArray(32767)
-                for (i in 0 until 32767) {
-                    b = (b + (b xor i) + 46) % 63
-                    decodeKey!![i] = b.toChar()
-                }
-            }
-            val output = CharArray(s.length)
-            val input = s.toCharArray()
-            for (i in s.indices) {
-                output[i] = output[i] + (input[i].code xor decodeKey!![i].code)
-            }
-            return String(output)
-        }
+class GameListItemContent(
+    private val games: List<GraphQLGame>,
+    private val listState: LazyListState,
+    private val onGameImpression: (GraphQLGame) -> Unit,
+    private val onGameClick: (GraphQLGame) -> Unit,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+        val game = games[index]
+        val width = Modifier.width(110.dp)
+        // Keyed on the callback and the game, so the handler instance stays the same across
+        // recompositions until either changes.
+        val impressionHandler = remember(onGameImpression, game) { GameImpressionHandler(onGameImpression, game) }
+        val cardModifier = TestTagModifiers.testTag(
+            width.impression(game.gameId, listState, impressionHandler),
+            "game_card_$index",
+        )
+        val clickAction = remember(onGameClick, game) { GameClickAction(onGameClick, game) }
+        GameCard(cardModifier, game, clickAction)
     }
 }

@@ -36,8 +36,8 @@ internal class GameSectionsContent(val sections: List<GameSectionState>,
     override operator fun invoke(theme: Theme) {
         val padding = Modifier.padding(top = dimensionResource(id = R.dimen.content_padding))
         Column(modifier = padding) {
-            // n3 counts every section, as the view model indexes them; hidden ones are skipped.
-            sections.forEachIndexed { n3, gameSectionState ->
+            // sectionIndex counts every section, as the view model indexes them; hidden ones are skipped.
+            sections.forEachIndexed { sectionIndex, gameSectionState ->
                 if (!gameSectionState.data.isVisible) return@forEachIndexed
                 val gameSection = gameSectionState.data
                 val header = gameSection.header
@@ -51,7 +51,7 @@ internal class GameSectionsContent(val sections: List<GameSectionState>,
                                 start = dimensionResource(id = R.dimen.medium_padding),
                                 end = dimensionResource(id = R.dimen.medium_padding),
                             ),
-                            "header_$n3",
+                            "header_$sectionIndex",
                         ),
                         header.title(),
                         header.subtitle(),
@@ -66,7 +66,7 @@ internal class GameSectionsContent(val sections: List<GameSectionState>,
                                 start = dimensionResource(id = R.dimen.medium_padding),
                                 end = dimensionResource(id = R.dimen.medium_padding),
                             ).semantics { heading() },
-                            "simple_header_$n3",
+                            "simple_header_$sectionIndex",
                         )
                         NetflixColoredText(
                             simpleHeading,
@@ -80,7 +80,7 @@ internal class GameSectionsContent(val sections: List<GameSectionState>,
                 val modifier = TestTagModifiers.testTag(
                     Modifier.padding(vertical = dimensionResource(id = R.dimen.content_padding))
                         .semantics { collectionInfo = CollectionInfo(1, gameSection.gameCount) },
-                    "game_list_$n3",
+                    "game_list_$sectionIndex",
                 )
 
                 GameSectionRow(
@@ -89,7 +89,7 @@ internal class GameSectionsContent(val sections: List<GameSectionState>,
                     isEnabled,
                     onGameClick,
                     onTrackingInfo,
-                    { onFetchMore(FetchMoreGamesBySectionParams(requestId, gameSection.sectionCursor, n3, gameSection.cursor)) },
+                    { onFetchMore(FetchMoreGamesBySectionParams(requestId, gameSection.sectionCursor, sectionIndex, gameSection.cursor)) },
                 )
             }
         }

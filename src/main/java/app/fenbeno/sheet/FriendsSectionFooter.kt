@@ -4,7 +4,7 @@
  * loading states. It wraps them in an updated State that feeds both the sheet state's hide check
  * in SheetLoadingHelpers and the dismiss handler. The scaffold's hide-and-send callback first
  * hides the sheet, then forwards a SocialBottomSheetEvent to the UiEventHandler. Dismiss requests
- * go to onActionClicked, which either emits a dismiss event or launches a hide on the given scope
+ * go to onDismissRequested, which either emits a dismiss event or launches a hide on the given scope
  * and then lets the sheet go.
  */
 package app.fenbeno.sheet
@@ -71,10 +71,10 @@ object FriendsSectionFooter {
         val bottomSheetState = SheetLoadingHelpers.rememberSheetState(actionLoadingStatesState)
         val containerColor = ColorTokenResolver.resolve(Token.Color.Surface.sheetContainer)
 
-        // Dismiss requests such as a scrim tap or back press are routed to onActionClicked rather
+        // Dismiss requests such as a scrim tap or back press are routed to onDismissRequested rather
         // than hiding the sheet directly.
         ModalBottomSheet(
-            onDismissRequest = { onActionClicked(actionLoadingStatesState, uiEventHandler, coroutineScope, bottomSheetState) },
+            onDismissRequest = { onDismissRequested(actionLoadingStatesState, uiEventHandler, coroutineScope, bottomSheetState) },
             modifier = modifier,
             sheetState = bottomSheetState,
             containerColor = containerColor,
@@ -112,7 +112,7 @@ object FriendsSectionFooter {
      * The State is read at call time, so the decision uses the action states from the latest
      * composition.
      */
-    private fun onActionClicked(
+    private fun onDismissRequested(
         actionLoadingStatesState: State<ImmutableMap<SocialAction, LoadState>?>,
         uiEventHandler: UiEventHandler,
         coroutineScope: CoroutineScope,

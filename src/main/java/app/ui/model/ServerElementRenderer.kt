@@ -27,7 +27,7 @@ class ServerElementRenderer : ElementRenderer {
             }
 
             is ServerElementSectionData -> when (this) {
-                is ServerElementSectionData.SectionA -> {
+                is ServerElementSectionData.TitledSectionData -> {
                     // Only the last item counts, so an empty section draws no content at all.
                     items().lastOrNull()?.let { data ->
                         RenderSectionContent(Modifier.padding(start = 12.dp)) {

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.auth.login.LoginDialogFragment
 import com.netflix.mediaclient.util.BaseLoginWorkflow
-import com.netflix.mediaclient.util.LockedAchievementAdapter
+import com.netflix.mediaclient.util.StatusCodeUtils
 import com.netflix.mediaclient.util.MainThreadHandler
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.StoreUtils
@@ -127,7 +127,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
             }
         } else null
 
-        val i = target ?: Intent(AccessibilityUtils.YC(""))
+        val resolvedIntent = target ?: Intent(AccessibilityUtils.YC(""))
             .apply { data = Uri.parse(AccessibilityUtils.YC("") + uri) }
                 .let { intent ->
                     BaseLoginWorkflow.resolveIntent(this, intent)?.let {
@@ -145,11 +145,11 @@ abstract class SdkBaseActivity : NetflixActivity() {
                     }
                 }
 
-        if (i != null) {
-            i.let {
+        if (resolvedIntent != null) {
+            resolvedIntent.let {
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 try {
-                    startActivity(i)
+                    startActivity(resolvedIntent)
                 } catch (e: ActivityNotFoundException) {
                     Log.info(AccessibilityUtils.YC(""), AccessibilityUtils.YC(""))
                 } finally {
@@ -181,10 +181,10 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
         // Some errors are handled silently and show no dialog
         when (res) {
-            ErrorCatalog.IGNORED_1 -> {
+            ErrorCatalog.USER_CANCELED -> {
                 return
             }
-            ErrorCatalog.IGNORED_2 -> {
+            ErrorCatalog.DUPLICATE_REQUEST -> {
                 return
             }
             else -> {}
@@ -231,7 +231,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
             }
 
             else -> {
-                if (LockedAchievementAdapter.isNetworkError(res.statusCode)) {
+                if (StatusCodeUtils.isNetworkError(res.statusCode)) {
                     title = getString(R.string.error_no_network_title)
                     description = getString(R.string.error_no_network_message) +
                             sepStr + getString(R.string.error_code, errorCode)
@@ -319,8 +319,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
      * Opens the store page of this app and checks auth again on the next start
      */
     fun goPlayStoreAndCheckAuth(reason: String) {
-        val realPackage = packageName
-        startActivityForUri(realPackage, reason, true)
+        startActivityForUri(packageName, reason, true)
     }
 
     /**

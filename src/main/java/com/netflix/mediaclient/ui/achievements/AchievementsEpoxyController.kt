@@ -21,7 +21,7 @@ class AchievementsEpoxyController(
     private val offlineOpacity = TypedValue().also { context.resources.getValue(R.integer.achievement_card_offline_opacity, it, true) }.float
 
     override fun buildModels(state: AchievementsState) {
-        val (unlocked, locked) = state.achievements.partition { it.status is AchievementStatus.c_2 }
+        val (unlocked, locked) = state.achievements.partition { it.status is AchievementStatus.Unlocked }
         val sublists = if (global) {
             listOf(SublistTitlesController.SublistType.UNLOCKED to unlocked, SublistTitlesController.SublistType.LOCKED to locked)
         } else {
@@ -29,7 +29,7 @@ class AchievementsEpoxyController(
         }
         for ((type, achievements) in sublists) {
             achievements.forEachIndexed { index, achievement ->
-                val unlockedAt = (achievement.status as? AchievementStatus.c_2)?.unlockedAt?.let { DateFormat.getDateInstance().format(it) }
+                val unlockedAt = (achievement.status as? AchievementStatus.Unlocked)?.unlockedAt?.let { DateFormat.getDateInstance().format(it) }
                 AchievementCardModel_().also {
                     it.id(achievement.id)
                     it.title = achievement.title

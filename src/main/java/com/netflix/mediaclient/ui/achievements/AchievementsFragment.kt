@@ -115,8 +115,8 @@ class AchievementsFragment : NetflixFragment() {
             group.setVisibility(if (state.offline) View.VISIBLE else View.GONE)
         }
 
-        private fun handleEvent(fragment: AchievementsFragment, e: AchievementsViewModel.Event) {
-            when (e) {
+        private fun handleEvent(fragment: AchievementsFragment, event: AchievementsViewModel.Event) {
+            when (event) {
                 AchievementsViewModel.Event.Loading -> {
                     fragment.binding.apply {
                         allAchievementsRecyclerView?.alpha = 0.4f

@@ -25,10 +25,10 @@ class AchievementsViewModel(private val repository: AchievementsRepo) : ViewMode
     val navigateTo = MutableLiveData<Event>()
     private val offline = MutableStateFlow(false)
 
-    val achievementCount: LiveData<AchievementCount> = repository.b().asLiveData()
+    val achievementCount: LiveData<AchievementCount> = repository.observeCount().asLiveData()
     val allAchievements: LiveData<AchievementsState> = state(repository.observeAchievements())
-    val unlockedAchievements: LiveData<AchievementsState> = state(repository.a(AchievementFilter.UNLOCKED))
-    val lockedAchievements: LiveData<AchievementsState> = state(repository.a(AchievementFilter.LOCKED))
+    val unlockedAchievements: LiveData<AchievementsState> = state(repository.observeAchievements(AchievementFilter.UNLOCKED))
+    val lockedAchievements: LiveData<AchievementsState> = state(repository.observeAchievements(AchievementFilter.LOCKED))
 
     private fun state(achievements: Flow<List<Achievement>>) = combine(achievements, offline, ::AchievementsState).asLiveData()
 
@@ -36,7 +36,7 @@ class AchievementsViewModel(private val repository: AchievementsRepo) : ViewMode
     fun fetchAchievements() {
         navigateTo.value = Event.Loading
         viewModelScope.launch {
-            repository.a()
+            repository.fetchAchievements()
             navigateTo.value = Event.Loaded
         }
     }

@@ -6,7 +6,7 @@ internal class AuthFlowCollector(
     private val model: SdkAuthViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        val currentFlow = model.flows.get(flowKey) as SdkAuthViewModel.AuthFlow?
+        val currentFlow = model.flows.get(flowKey)
         if (!model.finished.get() && value && (currentFlow == SdkAuthViewModel.AuthFlow.WELCOME ||
                 currentFlow == SdkAuthViewModel.AuthFlow.LOGIN ||
                 currentFlow == SdkAuthViewModel.AuthFlow.PRIVACY)

@@ -22,7 +22,7 @@ import com.netflix.mediaclient.util.BaseLoginWorkflow
 import com.netflix.mediaclient.util.ServiceAgentStatus
 import com.netflix.nfgsdk.R
 import app.services.PlatformContextHolder
-import events.SocialEventType
+import events.ViewLoggingContext
 import viewlogging.logView
 import viewlogging.logViewOnDismiss
 import eventdata.SocialEventData
@@ -184,7 +184,7 @@ class SdkAuthActivity : SdkBaseActivity() {
             return
         }
         var isRequirementsMet =
-            serviceAgentStatus.firstRequirementMet && serviceAgentStatus.secondRequirementMet && serviceAgentStatus.thirdRequirementMet
+            serviceAgentStatus.isInstalled && serviceAgentStatus.isRecentEnough && serviceAgentStatus.isAvailable
         if (!(serviceAgentStatus.required && !isRequirementsMet)
         ) {
             block.invoke()
@@ -277,7 +277,7 @@ class SdkAuthActivity : SdkBaseActivity() {
         } else {
             val loginDialogFragment = LoginDialogFragment()
             loginDialogFragment.isCancelable = false
-            val socialEventType = SocialEventType.current()
+            val socialEventType = ViewLoggingContext.current()
             (socialEventType as SocialEventData?)?.payload?.let {
                 it.logView(this, AppView.login)
             }
@@ -327,7 +327,7 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 9091) {
+        if (requestCode == ProfilesGateActivity.REQUEST_CODE) {
             profileGateShowing = false
             if (resultCode == RESULT_OK) {
                 finish()
@@ -399,14 +399,14 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     private fun onWelcomeDismissed(welcomeDialogDismissed: DialogInterface) {
-        val socialEventType: SocialEventType? = SocialEventType.current()
+        val socialEventType: ViewLoggingContext? = ViewLoggingContext.current()
         (socialEventType as SocialEventData?)?.payload?.let { viewLoggingData ->
             viewLoggingData.logViewOnDismiss(this, AppView.nmLanding)
         }
     }
 
     private fun onLoginDismissed(loginDialogDismissed: DialogInterface) {
-        val socialEventType: SocialEventType? = SocialEventType.current()
+        val socialEventType: ViewLoggingContext? = ViewLoggingContext.current()
         (socialEventType as SocialEventData?)?.payload?.let { viewLoggingData ->
             viewLoggingData.logViewOnDismiss(this, AppView.login)
         }

@@ -85,7 +85,7 @@ class SdkAuthViewModel(private val repository: AuthRepository) : ViewModel() {
     }
 
     /** With the account's profiles, the player picks the one to play in the profile gate. */
-    internal suspend fun handleResponse(status: Status, profiles: List<UserProfile>) {
+    internal suspend fun handleProfilesListResponse(status: Status, profiles: List<UserProfile>) {
         val error = if (!status.isSucceeded()) status else if (profiles.isEmpty()) ErrorCatalog.PROFILES_UNAVAILABLE else null
         if (error != null) {
             events.postValue(Event.ShowError(AuthFlow.LOGIN, error))

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.ui.api.ProfilesResult
 internal suspend fun SdkAuthViewModel.applyProfilesResult(
     result: ProfilesResult,
 ) {
-    handleResponse(
+    handleProfilesListResponse(
         result.status,
         result.profileList,
     )

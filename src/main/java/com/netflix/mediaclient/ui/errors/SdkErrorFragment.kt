@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 
-import drm.DatabaseOpenBlock
+import drm.RestartAdvice
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
@@ -25,8 +25,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentCallback
 import com.netflix.mediaclient.ui.widget.NetflixTextButton
-import com.netflix.mediaclient.util.IconVariantAdapter
-import com.netflix.mediaclient.util.LockedAchievementAdapter
+import com.netflix.mediaclient.util.StatusBundleReader
+import com.netflix.mediaclient.util.StatusCodeUtils
 import com.netflix.mediaclient.util.StringConstants
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
@@ -92,17 +92,17 @@ public class SdkErrorFragment : Fragment() {
     super.onViewCreated(view, savedInstanceState)
     val sdkErrorCode: Int = SdkErrorActivity.Companion.getLastErrorCodeValue(view.context)
     val bundle: Bundle = requireArguments()
-    val responseInfo: ResponseInfo = IconVariantAdapter.readResponseInfo(bundle, sdkErrorCode)
+    val responseInfo: ResponseInfo = StatusBundleReader.readResponseInfo(bundle, sdkErrorCode)
     val err: StatusCode = responseInfo.statusCode
     var props: Props
-    val i: Int = err.value
-    if (i == -401 || i == -420 || i == -403 || i == -402) {
+    val code: Int = err.value
+    if (code == -401 || code == -420 || code == -403 || code == -402) {
       props = noNetworkRetryProps
     } else {
-      if (LockedAchievementAdapter.isNetworkError(err)) {
+      if (StatusCodeUtils.isNetworkError(err)) {
         props = noNetworkProps
-      } else if (i <= -90 && i >= -119) {
-        if (DatabaseOpenBlock.restartChecker.isDeviceRestartRecommended(context, err)) {
+      } else if (code <= -90 && code >= -119) {
+        if (RestartAdvice.restartChecker.isDeviceRestartRecommended(context, err)) {
           props = deviceRestartProps
         } else {
           props = gameRestartProps
@@ -148,11 +148,11 @@ public class SdkErrorFragment : Fragment() {
     binding.primaryActionButton.setText(props.primaryAction.labelResId)
     binding.primaryActionButton.setOnClickListener({ onPrimaryActionClick(props, this, it) })
     if (props.secondaryAction != null) {
-      binding.secondaryActionButton.visibility = 0
+      binding.secondaryActionButton.visibility = View.VISIBLE
       binding.secondaryActionButton.setText(props.secondaryAction!!.labelResId)
       binding.secondaryActionButton.setOnClickListener({ onSecondaryActionClick(props, this, it) })
     } else {
-      binding.secondaryActionButton.visibility = 8
+      binding.secondaryActionButton.visibility = View.GONE
     }
     Logger.logEvent(
       (ErrorOccurred(
@@ -215,7 +215,6 @@ public class SdkErrorFragment : Fragment() {
         } else if (other !is Action) {
           return false
         } else {
-          val other: Action = other
           if (this.labelResId != other.labelResId) {
             return false
           }
@@ -236,8 +235,8 @@ public class SdkErrorFragment : Fragment() {
         private lateinit var labelSeparator: String
 
 
-        public fun initStrings(z: Boolean) {
-          if (z) {
+        public fun initStrings(again: Boolean) {
+          if (again) {
             initStrings(false)
           }
           toStringHeader = (SdkErrorActivity.decodeString(""))
@@ -299,8 +298,8 @@ public class SdkErrorFragment : Fragment() {
       private lateinit var errorTypeSeparator: String
 
 
-      public fun initStrings(z: Boolean) {
-        if (z) {
+      public fun initStrings(again: Boolean) {
+        if (again) {
           initStrings(false)
         }
         toStringHeader = (SdkErrorActivity.decodeString(""))
@@ -544,9 +543,9 @@ public class SdkErrorFragment : Fragment() {
 
     private lateinit var statusCodeKey: String
 
-    public fun initStrings(z: Boolean) {
+    public fun initStrings(again: Boolean) {
 
-      if (z) {
+      if (again) {
         initStrings(false)
       }
       statusFlagKey = (SdkErrorActivity.decodeString(""))

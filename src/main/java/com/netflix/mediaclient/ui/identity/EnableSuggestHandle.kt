@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.identity
 
-import achievements.LockedAchievementAdapter
+import achievements.SuggestHandleConfig
 import kotlinx.coroutines.delay
 
 /**
@@ -8,10 +8,10 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun IdentityViewModel.enableSuggestHandle(
     withDelay: Boolean,
-    identityWriter: LockedAchievementAdapter,
+    suggestHandleConfig: SuggestHandleConfig,
 ) {
     if (withDelay) {
-        delay(identityWriter.delayMillis())
+        delay(suggestHandleConfig.delayMillis())
     }
     suggestHandleState.value = IdentityViewModel.SuggestHandleState.ENABLED
     showSuggestHandleTooltipIfNeeded()

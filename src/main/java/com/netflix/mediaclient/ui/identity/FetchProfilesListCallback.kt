@@ -4,16 +4,16 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
 /**
- * Forwards the fetched profiles list to [IdentityViewModel.handleResponse].
+ * Forwards the fetched profiles list to [IdentityViewModel.handleProfilesListResponse].
  */
 internal class FetchProfilesListCallback(private val receiver: IdentityViewModel) :
     (Status?, List<UserProfile>, UserProfile?) -> Unit {
 
     override fun invoke(
         status: Status?,
-        linkedProfiles: List<UserProfile>,
-        referencedProfile: UserProfile?,
+        profiles: List<UserProfile>,
+        currentProfile: UserProfile?,
     ) {
-        receiver.handleResponse(status, linkedProfiles, referencedProfile)
+        receiver.handleProfilesListResponse(status, profiles, currentProfile)
     }
 }

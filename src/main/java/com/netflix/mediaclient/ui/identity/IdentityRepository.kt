@@ -4,7 +4,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import identityflow.LockedAchievementAdapter
+import identityflow.HandleSuggestion
 
 /** The handle screen's way to the backend (availability, set, suggestion) and to the profiles. */
 interface IdentityRepository {
@@ -12,9 +12,9 @@ interface IdentityRepository {
 
     suspend fun setHandle(handle: String): SetHandleRequest.Result
 
-    suspend fun fetchSuggestedHandle(): LockedAchievementAdapter
+    suspend fun fetchSuggestedHandle(): HandleSuggestion
 
-    suspend fun usePrefetchedSuggestedHandle(): LockedAchievementAdapter
+    suspend fun usePrefetchedSuggestedHandle(): HandleSuggestion
 
     fun shouldShowSuggestHandleTooltip(): Boolean
 

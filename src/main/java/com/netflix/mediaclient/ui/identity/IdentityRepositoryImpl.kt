@@ -10,10 +10,10 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import identitycore.Achievement2
+import identitycore.HandleSuggestionStatus
 import identitycore.ResponseStatus
-import identityflow.BaseLoginWorkflow
-import identityflow.LockedAchievementAdapter
+import identityflow.HandleAvailabilityCheck
+import identityflow.HandleSuggestion
 import platform.AgentHolder
 import errors.ErrorCatalog
 import kotlin.coroutines.CoroutineContext
@@ -38,7 +38,7 @@ class IdentityRepositoryImpl(
                 ResponseStatus.Unknown, null
             )
 
-            val result = BaseLoginWorkflow(userAgent, handle).checkAvailability()
+            val result = HandleAvailabilityCheck(userAgent, handle).checkAvailability()
             Log.debug(
                 IdentityFragment.Pgj(""),
                 IdentityFragment.Pgj("") + handle + IdentityFragment.Pgj("") + result
@@ -66,10 +66,9 @@ class IdentityRepositoryImpl(
             )
             getAutoHandleAgent()?.onSetHandleResult(result)
 
-            val handleResult = result ?: SetHandleRequest.Result(
+            return@withContext result ?: SetHandleRequest.Result(
                 ResponseStatus.Unknown, null, null
             )
-            return@withContext handleResult
         }
 
     override suspend fun fetchSuggestedHandle() =
@@ -79,10 +78,10 @@ class IdentityRepositoryImpl(
             @Suppress("KotlinConstantConditions")
             NetflixPlatformProvider.waitForAgent<UserAgent>(
                 UserAgent::class.java
-            ) ?: return@withContext LockedAchievementAdapter(Achievement2.Unknown)
+            ) ?: return@withContext HandleSuggestion(HandleSuggestionStatus.Unknown)
 
-            getAutoHandleAgent()?.fetchSuggestedHandle() ?: LockedAchievementAdapter(
-                Achievement2.Unknown
+            getAutoHandleAgent()?.fetchSuggestedHandle() ?: HandleSuggestion(
+                HandleSuggestionStatus.Unknown
             )
         }
 
@@ -92,10 +91,10 @@ class IdentityRepositoryImpl(
 
             @Suppress("KotlinConstantConditions")
             NetflixPlatformProvider.waitForAgent<UserAgent>(UserAgent::class.java)
-                ?: return@withContext LockedAchievementAdapter(Achievement2.Unknown)
+                ?: return@withContext HandleSuggestion(HandleSuggestionStatus.Unknown)
 
-            getAutoHandleAgent()?.usePrefetchedSuggestedHandle() ?: LockedAchievementAdapter(
-                Achievement2.Unknown
+            getAutoHandleAgent()?.usePrefetchedSuggestedHandle() ?: HandleSuggestion(
+                HandleSuggestionStatus.Unknown
             )
         }
 

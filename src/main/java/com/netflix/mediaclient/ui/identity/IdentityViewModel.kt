@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
-import identitycore.Achievement2
+import identitycore.HandleSuggestionStatus
 import identitycore.ResponseStatus
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * The player-handle screen: the profile's handle (or a suggested one) in the field; a handle is checked for
  * availability, then set. The suggest button is offered after a delay, and again a while after each suggestion.
  */
-class IdentityViewModel(val identityPreferences: IdentityRepository) : ViewModel() {
+class IdentityViewModel(val identityRepository: IdentityRepository) : ViewModel() {
     enum class SuggestHandleState { DISABLED, ENABLED }
 
     sealed class Event {
@@ -35,16 +35,16 @@ class IdentityViewModel(val identityPreferences: IdentityRepository) : ViewModel
     val navigateTo = SingleLiveEvent<Event>()
 
     fun start() {
-        identityPreferences.getProfilesList(FetchProfilesListCallback(this))
+        identityRepository.getProfilesList(FetchProfilesListCallback(this))
         viewModelScope.launch { enableSuggestHandle(true, suggestHandleConfig) }
     }
 
-    internal fun handleResponse(status: Status?, profiles: List<UserProfile>, currentProfile: UserProfile?) {
+    internal fun handleProfilesListResponse(status: Status?, profiles: List<UserProfile>, currentProfile: UserProfile?) {
         currentProfile?.fullHandle?.let { handle.postValue(it) }
     }
 
     internal suspend fun showSuggestHandleTooltipIfNeeded() {
-        if (identityPreferences.shouldShowSuggestHandleTooltip()) showSuggestHandleTooltipAfterDelay()
+        if (identityRepository.shouldShowSuggestHandleTooltip()) showSuggestHandleTooltipAfterDelay()
     }
 
     fun suggestHandle() {
@@ -52,8 +52,8 @@ class IdentityViewModel(val identityPreferences: IdentityRepository) : ViewModel
         suggestHandleState.value = SuggestHandleState.DISABLED
         showSuggestHandleTooltip.value = false
         viewModelScope.launch {
-            val suggestion = identityPreferences.fetchSuggestedHandle()
-            if (suggestion.status == Achievement2.Success) handle.value = suggestion.handle
+            val suggestion = identityRepository.fetchSuggestedHandle()
+            if (suggestion.status == HandleSuggestionStatus.Success) handle.value = suggestion.handle
             enableSuggestHandleAfterDelay()
         }
     }
@@ -61,12 +61,12 @@ class IdentityViewModel(val identityPreferences: IdentityRepository) : ViewModel
     /** Sets [newHandle] once the backend says it is free; otherwise tells why not. */
     fun saveHandle(newHandle: String) {
         viewModelScope.launch {
-            val availability = identityPreferences.checkHandleAvailability(newHandle)
+            val availability = identityRepository.checkHandleAvailability(newHandle)
             if (availability.status != ResponseStatus.Success) {
                 navigateTo.value = Event.ShowError(availability.status, availability.message)
                 return@launch
             }
-            val result = identityPreferences.setHandle(newHandle)
+            val result = identityRepository.setHandle(newHandle)
             navigateTo.value = if (result.status == ResponseStatus.Success) Event.Close else Event.ShowError(result.status, result.message)
         }
     }
@@ -77,6 +77,6 @@ class IdentityViewModel(val identityPreferences: IdentityRepository) : ViewModel
     }
 
     private companion object {
-        val suggestHandleConfig = achievements.LockedAchievementAdapter { 1000L }
+        val suggestHandleConfig = achievements.SuggestHandleConfig { 1000L }
     }
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
 internal suspend fun IdentityViewModel.showSuggestHandleTooltipAfterDelay() {
     delay(suggestHandleTooltipDelay.inWholeMilliseconds)
     showSuggestHandleTooltip.value = true
-    identityPreferences.suggestHandleTooltipShown()
+    identityRepository.suggestHandleTooltipShown()
 }

@@ -30,8 +30,8 @@ import com.netflix.nfgsdk.R
 import app.errors.ClLogger
 import app.errors.ErrorLogger
 import app.services.PlatformContextHolder
-import config.LeaderboardFragmentAdapter
-import config.MslStore
+import config.BackendEnvironment
+import config.Endpoints
 import java.text.SimpleDateFormat
 
 class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal val activity: NetflixActivity) {
@@ -157,10 +157,10 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
 
     internal fun openCommunityGuidelines() {
         val langTag = PlatformContextHolder.platformContext?.getLanguageTag()
-        val communityGuildli: String = UrlBuilder.build(MenuSettingsRepository.PNX(""), null, null, false, langTag, ContextUtils.getSource(activity))
+        val communityGuidelinesUrl: String = UrlBuilder.build(MenuSettingsRepository.PNX(""), null, null, false, langTag, ContextUtils.getSource(activity))
         ExternalLinkActivity.startActivity(
             activity,
-            communityGuildli,
+            communityGuidelinesUrl,
             viewModel.currentProfile?.ucid,
             AppView.communityGuideline,
             NetflixActivitySessionKeyGenerator.generate(MenuSettingsRepository.PNX(""))
@@ -173,10 +173,10 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     }
 
     private fun openAboutGame(aboutGame: MenuAboutGame) {
-        val authStatus = MslStore.getAuthStatus(activity)
+        val authStatus = Endpoints.getEnvironment(activity)
         val lotusBaseUrl: String = when (authStatus) {
-            LeaderboardFragmentAdapter.pre, LeaderboardFragmentAdapter.prod -> ""
-            LeaderboardFragmentAdapter.test -> ""
+            BackendEnvironment.pre, BackendEnvironment.prod -> ""
+            BackendEnvironment.test -> ""
             else -> ""
         }
 

@@ -82,9 +82,9 @@ class MenuSettingsRepository : MenuRepository {
     }
 
     override suspend fun getEsn(): String {
-        val builder = NetflixPlatformProvider.waitForAgent(ConfigStore::class.java)
+        val buildInfoProvider = NetflixPlatformProvider.waitForAgent(ConfigStore::class.java)
             as ConfigBuildInfoProvider?
-        val esn = builder?.getBuildInfo()?.esn
+        val esn = buildInfoProvider?.getBuildInfo()?.esn
         return esn ?: ""
     }
 
@@ -100,21 +100,20 @@ class MenuSettingsRepository : MenuRepository {
 
         val agent = serviceLocator.getAgent(SdkConfigSource::class.java)
         requireNotNull(agent) { decodeString("") }
-        val sdkConfigSource = agent as SdkConfigSource
 
-        val sdkConfig = (sdkConfigSource as SdkConfigAgent).fetchSettings()
+        val sdkConfig = (agent as SdkConfigAgent).fetchSettings()
         val title = sdkConfig?.title ?: return null
         gameTitle = title
         return title
     }
 
     override suspend fun getProfilesList(): ProfilesResult {
-        val gum = waitForGameUserManager()
-        if (gum == null) {
+        val manager = waitForGameUserManager()
+        if (manager == null) {
             return ProfilesResult(ErrorCatalog.SERVICE_UNAVAILABLE, emptyList(), null)
         }
-        currentProfile = gum.currentProfile
-        val profiles = gum.allProfiles
+        currentProfile = manager.currentProfile
+        val profiles = manager.allProfiles
         return ProfilesResult(ErrorCatalog.OK, profiles?.toList() ?: emptyList(), currentProfile)
     }
 
@@ -122,26 +121,26 @@ class MenuSettingsRepository : MenuRepository {
         profileGuid: String?,
         pin: String?
     ): SelectProfileResult {
-        val gum = waitForGameUserManager()
-        if (gum == null) {
+        val manager = waitForGameUserManager()
+        if (manager == null) {
             return SelectProfileResult(ErrorCatalog.SERVICE_UNAVAILABLE, null)
         }
 
-        val selectProfileResult = gum.selectProfile(profileGuid, pin)
-        return SelectProfileResult(selectProfileResult.status, gum.currentProfile)
+        val selectProfileResult = manager.selectProfile(profileGuid, pin)
+        return SelectProfileResult(selectProfileResult.status, manager.currentProfile)
     }
 
     override suspend fun refreshProfiles(): Status {
-        val gum = waitForGameUserManager() ?: return ErrorCatalog.SERVICE_UNAVAILABLE
-        return gum.refreshProfiles()
+        val manager = waitForGameUserManager() ?: return ErrorCatalog.SERVICE_UNAVAILABLE
+        return manager.refreshProfiles()
     }
 
     override suspend fun logout(): LogoutResult {
-        val gum = waitForGameUserManager()
-        if (gum == null) {
+        val manager = waitForGameUserManager()
+        if (manager == null) {
             return LogoutResult(ErrorCatalog.SERVICE_UNAVAILABLE, null)
         }
-        val logoutResult = gum.logout()
+        val logoutResult = manager.logout()
         return LogoutResult(logoutResult.status, logoutResult.message)        
     }
 

@@ -325,14 +325,14 @@ class MenuSettingsViewModel(
 
     override fun onGameClicked(game: GraphQLGame) {
         discoveryCl.logGameClicked(game.trackingInfo)
-        val snapdragonSparkSession = discoveryCl.createSharedMetadataUuid()
-        discoveryCl.logGameSelected(snapdragonSparkSession, game.trackingInfo)
+        val sharedMetadataUuid = discoveryCl.createSharedMetadataUuid()
+        discoveryCl.logGameSelected(sharedMetadataUuid, game.trackingInfo)
         navigateTo.postValue(
-            when (val cloudTwaDetails = game.androidDetails?.app?.packageName) {
+            when (val packageName = game.androidDetails?.app?.packageName) {
                 null -> {
                     Event.OpenGameDetails(
                         gameId = game.gameId,
-                        sharedMetadataUUID = snapdragonSparkSession,
+                        sharedMetadataUUID = sharedMetadataUuid,
                         unifiedEntityId = game.unifiedEntityId,
                         trackingInfo = game.trackingInfo
                     )
@@ -340,8 +340,8 @@ class MenuSettingsViewModel(
 
                 else -> {
                     Event.OpenGameOrInPlayStore(
-                        gamePackageName = cloudTwaDetails,
-                        sharedMetadataUUID = snapdragonSparkSession,
+                        gamePackageName = packageName,
+                        sharedMetadataUUID = sharedMetadataUuid,
                         universalDeeplink = game.deeplinks?.universalDeeplink
                     )
                 }

@@ -45,7 +45,7 @@ class ProfilesGateViewModel(
             val fetchProfilesListResult = repository.getProfilesList()
 
             withContext(mainDispatcher) {
-                handleResponse(fetchProfilesListResult.status, fetchProfilesListResult.profileList)
+                handleProfilesListResponse(fetchProfilesListResult.status, fetchProfilesListResult.profileList)
             }
         }
     }
@@ -131,7 +131,7 @@ class ProfilesGateViewModel(
         }
     }
 
-    private fun handleResponse(
+    private fun handleProfilesListResponse(
         status: Status?,
         profileList: List<UserProfile>
     ) {

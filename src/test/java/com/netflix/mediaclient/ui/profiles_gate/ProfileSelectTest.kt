@@ -206,6 +206,6 @@ class ProfileSelectTest {
         val entry = await { CurrentPlayerEntryRequest(userAgent, "weekly_score").fetchCurrentPlayerEntry() }.entry
         assertEquals(LeaderboardEntry(1, 1, 300, "Ann", "ann_plays"), entry)
         val achievements = await { AchievementFetcher(userAgent.currentProfileGuid, userAgent.graphQLRepository, AchievementEventLogger()).fetchAchievements() }
-        assertEquals(listOf(false, false, true, true), achievements.achievements!!.map { AchievementFlags.isLocked(it.n_3) })
+        assertEquals(listOf(false, false, true, true), achievements.achievements!!.map { AchievementFlags.isLocked(it.flags) })
     }
 }

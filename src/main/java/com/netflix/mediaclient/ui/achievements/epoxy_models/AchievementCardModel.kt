@@ -2,6 +2,7 @@ package com.netflix.mediaclient.ui.achievements.epoxy_models
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
@@ -38,9 +39,9 @@ abstract class AchievementCardModel : EpoxyModelWithHolder<AchievementCardModel.
 
     companion object {
         private fun applyAutoSize(view: NetflixTextView, minTextSize: Int, maxTextSize: Int) {
-            TextViewCompat.setAutoSizeTextTypeWithDefaults(view, 0)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(view, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
             view.text = ""
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, minTextSize, maxTextSize, 1, 0)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(view, minTextSize, maxTextSize, 1, TypedValue.COMPLEX_UNIT_PX)
             // Re-layout once the new auto-size configuration has been applied
             view.post { relayoutView(view) }
         }
@@ -89,7 +90,7 @@ abstract class AchievementCardModel : EpoxyModelWithHolder<AchievementCardModel.
         applyAutoSize(holder.descriptionView, assets.descAutoSizeMinTextSize, assets.descAutoSizeMaxTextSize)
         holder.titleView.text = title
         holder.descriptionView.text = description
-        holder.statusTextView.visibility = if (statusText == null) 8 else 0
+        holder.statusTextView.visibility = if (statusText == null) View.GONE else View.VISIBLE
         holder.statusTextView.text = statusText?.first
         holder.statusTextView.contentDescription = statusText?.second
         holder.backgroundView.background = background

@@ -16,16 +16,13 @@ class ProfilePinRepository : IProfilePinRepository {
     )
     if (gameUserManager == null) {
       Log.error(decryptString(""), decryptString(""))
-      val error = SelectProfileResult(ErrorCatalog.USER_MANAGER_UNAVAILABLE, null)
-
-      return error
+      return SelectProfileResult(ErrorCatalog.USER_MANAGER_UNAVAILABLE, null)
     }
 
     val result = gameUserManager.selectProfile(profileGuid, pin)
 
     val profile = gameUserManager.currentProfile
-    val resultProfile = SelectProfileResult(result.status, profile)
-    return resultProfile
+    return SelectProfileResult(result.status, profile)
   }
 
   companion object {

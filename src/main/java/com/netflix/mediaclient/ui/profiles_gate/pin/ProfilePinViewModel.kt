@@ -38,7 +38,7 @@ class ProfilePinViewModel(
     private fun handleProfileSelectionResponse(status: Status, profile: UserProfile?) {
         // If Status is Success, then proceed to destination page.
         // Otherwise, show error.
-        if (status.d()) {
+        if (status.isSucceeded()) {
             // Now, check if the new user profile still needs a handle set.
             // If so, show handle creation flow.
             if (profile != null && UserProfileHelper.isHandleMissing(profile)) {

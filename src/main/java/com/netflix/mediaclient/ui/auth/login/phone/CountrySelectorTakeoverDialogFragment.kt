@@ -156,7 +156,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
 
         // Key table for decodeString, built on first use
         @JvmField
-        var dna: CharArray? = null
+        var keyTable: CharArray? = null
 
         @JvmStatic
         fun newInstance(currentLocationCountryId: String? = null) = CountrySelectorTakeoverDialogFragment()
@@ -172,10 +172,10 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         @JvmStatic
         fun decodeString(s: String): String {
             var key = 3
-            var table = dna
+            var table = keyTable
             if (table == null) {
                 table = CharArray(32767)
-                dna = table
+                keyTable = table
                 for (index in 0 until 32767) {
                     key = (key + (key xor index) + 32) % 63
                     table[index] = key.toChar()

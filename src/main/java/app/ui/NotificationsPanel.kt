@@ -8,7 +8,7 @@ import text.NetflixText
 class PanelState(val message: String)
 
 /** The notifications panel. */
-object BaseLoginWorkflow {
+object NotificationsPanel {
     /** Shows the panel's message while notifications are on. */
     @Composable
     fun PanelContent(panelState: PanelState, notificationsEnabled: Boolean, modifier: Modifier) {

@@ -1,4 +1,4 @@
 package elements
 
 /** Where a section's entity was shown: the page request, the section and its row, the entity's rank, the track. */
-typealias FriendsListLayout = com.netflix.games.discovery.models.GameTrackingInfo
+typealias SectionMetadata = com.netflix.games.discovery.models.GameTrackingInfo

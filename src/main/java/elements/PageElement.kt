@@ -1,4 +1,4 @@
 package elements
 
 /** A server-driven page element. */
-typealias SocialEventHandler2 = app.page.PageElement
+typealias PageElement = app.page.PageElement
