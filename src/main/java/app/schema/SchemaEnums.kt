@@ -86,14 +86,14 @@ public enum class DetailsPageType(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
   public companion object {
     public val enumType: EnumType = EnumType("DetailsPageType", emptyList())
-    public fun fromRawValue(rawValue: String): DetailsPageType = GraphqlEnumLookupThree.fromRawValue(rawValue)
+    public fun fromRawValue(rawValue: String): DetailsPageType = DetailsPageTypeEnumHolder.fromRawValue(rawValue)
   }
 }
 public enum class ResponseStatus(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
   public companion object {
     public val type: EnumType = EnumType("ResponseStatus", emptyList())
-    public fun safeValueOf(rawValue: String): ResponseStatus = SortOrderEnumHolder.fromRawValue(rawValue)
+    public fun safeValueOf(rawValue: String): ResponseStatus = ResponseStatusEnumHolder.fromRawValue(rawValue)
   }
 }
 public enum class Status2(public val rawValue: String) {

@@ -9,23 +9,23 @@ import com.apollographql.apollo3.api.InterfaceType
 import com.apollographql.apollo3.api.ObjectType
 
 /** Root type of the query operations. */
-public object MenuPageDataType { public val type: ObjectType = ObjectType.Builder("Query").build() }
+public object QueryRootType { public val type: ObjectType = ObjectType.Builder("Query").build() }
 
 /** Root type of the mutation operations. */
-public object UpiSuggestHandleDataType { public val type: ObjectType = ObjectType.Builder("Mutation").build() }
+public object MutationRootType { public val type: ObjectType = ObjectType.Builder("Mutation").build() }
 
 /** Leaderboard lookups: the leaderboard itself, and the error for a name the server does not know. */
-public object StandardBoxshotTreatmentAdapter {
+public object NgpLeaderboardType {
   public val type: ObjectType = ObjectType.Builder("NGPLeaderboard").build()
   public fun type(): ObjectType = type
 }
-public object LeaderboardType {
+public object UnknownLeaderboardErrorType {
   public val type: ObjectType = ObjectType.Builder("NGPLeaderboard_UnknownLeaderboardError").build()
   public fun type(): ObjectType = type
 }
 /** The same unknown-leaderboard error, as the entry requests name it. */
 public object ObjectTypeDataNine {
-  public val type: ObjectType get() = LeaderboardType.type
+  public val type: ObjectType get() = UnknownLeaderboardErrorType.type
   public fun type(): ObjectType = type
 }
 /** Player entry lookups: the entries, one entry, and the errors of a missing entry or occurrence. */

@@ -1,52 +1,44 @@
 /*
- * Maps a JSON object with one optional string field, "description", to and from DescriptionData.
- * fromJson loops until selectName reports no more listed names and keeps the last description
- * seen. Because the field is read with NullableStringAdapter and has no !! check, both a missing
- * key and a JSON null give null.
+ * Reads and writes an object whose only key, "description", is an optional string, producing
+ * Description3.
  */
 package data.adapters
 
-import app.graphql.queries.DescriptionData
+import app.graphql.queries.Description3
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object DescriptionAdapter3 : Adapter<DescriptionData> {
+public object DescriptionAdapter3 : Adapter<Description3> {
   private val RESPONSE_NAMES: List<String> = listOf("description")
 
-  public override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): DescriptionData {
-    var description: String? = null
-    while (true) {
+   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+       Description3 {
+    var _description: String? = null
+    while(true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        else -> {
-          break
-        }
+        // NullableStringAdapter returns null for a JSON null, and a missing key leaves the initial
+        // null, so both cases give a null description.
+        0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
       }
     }
-    return DescriptionData(
-      description = description
+
+    return Description3(
+      description = _description
     )
   }
 
-  public fun writeValue(
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: DescriptionData,
+    value: Description3,
   ) {
+    // Only the name/value pair is written; the enclosing braces come from whichever adapter wraps
+    // this one.
     writer.name("description")
-    // The key is always written, even for a null description, which then appears as JSON null.
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
-  }
-
-  public override fun toJson(
-    writer: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters,
-    `value`: DescriptionData,
-  ) {
-    writeValue(writer, customScalarAdapters, value)
   }
 }

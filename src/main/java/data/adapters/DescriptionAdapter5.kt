@@ -1,44 +1,45 @@
 /*
- * Reads and writes an object whose only key, "description", is an optional string, producing
- * Description3.
+ * Reads and writes a Description5 that holds one optional string, description. Because nothing is
+ * required, fromJson never throws for a missing field: both {} and {"description":null} give
+ * Description5(description = null). toJson always writes the name and uses null as the value when
+ * it is unset.
  */
 package data.adapters
 
-import app.graphql.queries.Description3
+import app.graphql.queries.Description5
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object DescriptionAdapter5 : Adapter<Description3> {
-  private val RESPONSE_NAMES: List<String> = listOf("description")
-
-   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-       Description3 {
-    var _description: String? = null
-    while(true) {
-      when (reader.selectName(RESPONSE_NAMES)) {
-        // NullableStringAdapter returns null for a JSON null, and a missing key leaves the initial
-        // null, so both cases give a null description.
-        0 -> _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+object DescriptionAdapter5 : Adapter<Description5> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      Description5 {
+    var description: String? = null
+    while (true) {
+      when (reader.selectName(FIELD_NAMES)) {
+        0 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-
-    return Description3(
-      description = _description
+    return Description5(
+        description = description
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Description3,
+    `value`: Description5,
   ) {
-    // Only the name/value pair is written; the enclosing braces come from whichever adapter wraps
-    // this one.
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
   }
+
+  private val FIELD_NAMES: List<String> = listOf(
+    "description",
+  )
+
+  const val VERSION: Int = 8
 }

@@ -1,11 +1,11 @@
 /*
  * Converts an object with a required integer "gameId" and an optional string "title" into
- * SdkSettings and back, reading keys in whatever order they arrive and writing them as gameId then
+ * GameTitle and back, reading keys in whatever order they arrive and writing them as gameId then
  * title.
  */
 package data.adapters
 
-import app.graphql.queries.SdkSettings
+import app.graphql.queries.GameTitle
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -13,11 +13,11 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object GameTitleAdapter : Adapter<SdkSettings> {
+public object GameTitleAdapter : Adapter<GameTitle> {
   private val RESPONSE_NAMES: List<String> = listOf("gameId", "title")
 
    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-       SdkSettings {
+       GameTitle {
     var _gameId: Int? = null
     var _title: String? = null
     // Unlisted keys are skipped, and a repeated key simply overwrites the earlier value.
@@ -31,7 +31,7 @@ public object GameTitleAdapter : Adapter<SdkSettings> {
 
     // gameId is required: if the key never appears, _gameId stays null and the !! throws
     // NullPointerException; title may be absent or null.
-    return SdkSettings(
+    return GameTitle(
       gameId = _gameId!!,
       title = _title
     )
@@ -40,7 +40,7 @@ public object GameTitleAdapter : Adapter<SdkSettings> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: SdkSettings,
+    value: GameTitle,
   ) {
     writer.name("gameId")
     IntAdapter.toJson(writer, customScalarAdapters, value.gameId)

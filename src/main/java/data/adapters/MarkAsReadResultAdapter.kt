@@ -69,7 +69,7 @@ object MarkAsReadResultAdapter : Adapter<MarkAsReadResult> {
                 typenameValue
             )
         ) {
-            achievementLockedError = AchievementMessageAdapter.fromJson(reader, customScalarAdapters)
+            achievementLockedError = AchievementLockedErrorAdapter.fromJson(reader, customScalarAdapters)
         }
         
         return MarkAsReadResult(
@@ -95,7 +95,7 @@ object MarkAsReadResultAdapter : Adapter<MarkAsReadResult> {
             UnknownAchievementErrorAdapter.toJson(writer, customScalarAdapters, value.unknownAchievementError)
         }
         if (value.achievementLockedError != null) {
-            AchievementMessageAdapter.toJson(writer, customScalarAdapters, value.achievementLockedError)
+            AchievementLockedErrorAdapter.toJson(writer, customScalarAdapters, value.achievementLockedError)
         }
     }
 

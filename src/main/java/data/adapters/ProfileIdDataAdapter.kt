@@ -6,26 +6,26 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.queries.ProfileIdQuery
-import app.graphql.queries.BoxShotTreatmentAdapter
+import app.graphql.queries.ProfileIdMutation
+import app.graphql.queries.ProfileIdPayload
 
-object ProfileIdDataAdapter : Adapter<ProfileIdQuery.Data> {
+object ProfileIdDataAdapter : Adapter<ProfileIdMutation.Data> {
   private val RESPONSE_NAMES: List<String> = listOf("payload")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileIdQuery.Data {
-    var _payload: BoxShotTreatmentAdapter? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileIdMutation.Data {
+    var _payload: ProfileIdPayload? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> _payload = ProfileIdPayloadAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
-    return ProfileIdQuery.Data(
+    return ProfileIdMutation.Data(
       payload = _payload
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileIdQuery.Data) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileIdMutation.Data) {
     writer.name("payload")
     ProfileIdPayloadAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.payload)
   }

@@ -1,6 +1,6 @@
 package data.adapters
 
-import app.graphql.queries.BoxShotTreatmentAdapter
+import app.graphql.queries.ProfileIdPayload
 import app.schema.IconVariantAdapter
 import app.schema.LockedAchievementAdapter
 import app.schema.UnlockedAchievementAdapter
@@ -18,10 +18,10 @@ import com.apollographql.apollo3.api.possibleTypes
  * Reads __typename, then the same object again (the reader must rewind: read it through obj(true))
  * with the part adapter of the type it names; the other parts stay null.
  */
-object ProfileIdPayloadAdapter : Adapter<BoxShotTreatmentAdapter> {
+object ProfileIdPayloadAdapter : Adapter<ProfileIdPayload> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BoxShotTreatmentAdapter {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileIdPayload {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -54,10 +54,10 @@ object ProfileIdPayloadAdapter : Adapter<BoxShotTreatmentAdapter> {
     } else {
       null
     }
-    return BoxShotTreatmentAdapter(__typename, onIconVariantAdapter, onLockedAchievementAdapter, onUnlockedAchievementAdapter, onLocalizedDescriptionAdapter)
+    return ProfileIdPayload(__typename, onIconVariantAdapter, onLockedAchievementAdapter, onUnlockedAchievementAdapter, onLocalizedDescriptionAdapter)
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BoxShotTreatmentAdapter) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileIdPayload) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.onIconVariantAdapter?.let { ProfileIdFoundAdapter.toJson(writer, customScalarAdapters, it) }

@@ -33,9 +33,8 @@ class ApolloPerformanceListener(@JvmField val graphQLPerformanceTracker: GraphQL
         requestId?.let { graphQLPerformanceTracker.requests[it]?.record("networkResponse") }
         requestId?.let { id ->
             val ekey = "network" + name
-            val key = ekey
             graphQLPerformanceTracker.requests[id]?.apply {
-                val startTime = networkStartTimes[key]
+                val startTime = networkStartTimes[ekey]
                 // Without a start time for this key, no event is added and only an error is
                 // logged.
                 if (startTime != null) {

@@ -14,7 +14,7 @@ import data.adapters.LeaderboardInfoDataAdapter
 /**
  * A page of leaderboard entries after a cursor.
  */
-data class LeaderboardPageAfterQuery(val name: String, val count: Int, val cursor: String) : Query<ProfileStore> {
+data class LeaderboardPageAfterQuery(val name: String, val count: Int, val cursor: String) : Query<LeaderboardPageAfterData> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -30,7 +30,7 @@ data class LeaderboardPageAfterQuery(val name: String, val count: Int, val curso
     StringAdapter.toJson(writer, customScalarAdapters, cursor)
   }
 
-  override fun adapter(): Adapter<ProfileStore> = LeaderboardInfoDataAdapter.obj()
+  override fun adapter(): Adapter<LeaderboardPageAfterData> = LeaderboardInfoDataAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()

@@ -14,7 +14,7 @@ import data.adapters.LeaderboardInfoDataAdapter
 /**
  * A page of leaderboard entries before a cursor.
  */
-data class LeaderboardPageBeforeQuery(val name: String, val count: Int, val cursor: String) : Query<AccountRefresherCompanion> {
+data class LeaderboardPageBeforeQuery(val name: String, val count: Int, val cursor: String) : Query<LeaderboardPageBeforeData> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -30,7 +30,7 @@ data class LeaderboardPageBeforeQuery(val name: String, val count: Int, val curs
     StringAdapter.toJson(writer, customScalarAdapters, cursor)
   }
 
-  override fun adapter(): Adapter<AccountRefresherCompanion> = LeaderboardInfoDataAdapter.obj()
+  override fun adapter(): Adapter<LeaderboardPageBeforeData> = LeaderboardInfoDataAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()

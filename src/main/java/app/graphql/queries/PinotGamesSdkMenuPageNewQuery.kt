@@ -2,8 +2,8 @@ package app.graphql.queries
 
 import app.graphql.selections.PinotGamesSdkMenuPageNewSelections
 import app.schema.ArtworkParams
-import app.schema.MenuPageDataType
 import app.schema.PageOptions
+import app.schema.QueryRootType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -24,9 +24,9 @@ class PinotGamesSdkMenuPageNewQuery(
   val imageParamsForAppIcon: ArtworkParams
 ) : Query<PinotGamesSdkMenuPageNewData> {
   /**
-   * Persisted operation id sent in place of the query text. It must stay equal to OPERATION_ID.
+   * Persisted operation id sent in place of the query text.
    */
-  override fun id(): String = "376bfd0d-5864-42eb-b389-686c635c2d65"
+  override fun id(): String = OPERATION_ID
 
   override fun name(): String = "pinotGamesSdkMenuPageNew"
 
@@ -42,7 +42,7 @@ class PinotGamesSdkMenuPageNewQuery(
 
   override fun adapter(): Adapter<PinotGamesSdkMenuPageNewData> = PinotGamesSdkMenuPageNewDataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MenuPageDataType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryRootType.type)
     .selections(PinotGamesSdkMenuPageNewSelections.root)
     .build()
 

@@ -1,7 +1,7 @@
 package app.graphql.queries
 
 import app.graphql.selections.UpiSuggestHandleSelections
-import app.schema.UpiSuggestHandleDataType
+import app.schema.MutationRootType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CompiledField
@@ -17,7 +17,7 @@ import data.adapters.UpiSuggestHandleDataAdapter
 class UpiSuggestHandleMutation(
   val prefetch: Boolean
 ) : Mutation<UpiSuggestHandleData> {
-  override fun id(): String = "8432762b-4834-4aaa-8897-4fcd5d8f9a6a"
+  override fun id(): String = OPERATION_ID
 
   override fun name(): String = "upiSuggestHandle"
 
@@ -35,7 +35,7 @@ class UpiSuggestHandleMutation(
 
   override fun adapter(): Adapter<UpiSuggestHandleData> = UpiSuggestHandleDataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", UpiSuggestHandleDataType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationRootType.type)
     .selections(UpiSuggestHandleSelections.root)
     .build()
 

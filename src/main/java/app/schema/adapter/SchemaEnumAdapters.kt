@@ -4,11 +4,11 @@
  */
 package app.schema.adapter
 
-import app.schema.GraphqlEnumLookupTwo
 import app.schema.Orientation
 import app.schema.PlayerRoleEnum
 import app.schema.PlayerRoleEnumHolder
 import app.schema.TypeValue
+import app.schema.TypeValueEnumHolder
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -34,7 +34,7 @@ public object ReasonAdapter : Adapter<PlayerRoleEnum> {
 
 public object TypeValueAdapter : Adapter<TypeValue> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypeValue =
-      GraphqlEnumLookupTwo.fromRawValue(reader.nextString()!!)
+      TypeValueEnumHolder.fromRawValue(reader.nextString()!!)
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TypeValue) {
     writer.value(value.rawValue)

@@ -104,7 +104,7 @@ class OperationAdaptersTest {
         assertEquals("no", refused.onSettingUpdateError?.message)
         assertNull(refused.onCacheObjectTypes)
 
-        val profileId = ProfileIdQuery(ProfileIdInput("player-1"))
+        val profileId = ProfileIdMutation(ProfileIdInput("player-1"))
         assertEquals("F1", roundTrip(profileId,
             """{"payload":{"__typename":"IconVariantAdapter","id":"F1"}}""").payload?.onIconVariantAdapter?.id)
         val locked = roundTrip(profileId, """{"payload":{"__typename":"LockedAchievementAdapter","message":"m"}}""").payload!!
@@ -191,7 +191,7 @@ class OperationAdaptersTest {
         assertEquals("ann", entries.edges[0].node.entry.player.node.identity?.handle?.fullHandle)
         assertEquals(entries, read(FragmentAdapter.obj(), write(FragmentAdapter.obj(), entries)))
 
-        val info = roundTrip(PrefUtils("weekly"), """{"leaderboard":{"__typename":"NGPLeaderboard","details":{"name":"weekly",""" +
+        val info = roundTrip(LeaderboardInfoQuery("weekly"), """{"leaderboard":{"__typename":"NGPLeaderboard","details":{"name":"weekly",""" +
             """"count":3,"occurrence":{"timeRange":{"start":"2024-05-01","end":"2024-05-08"}},"entries":null}}}""")
         assertEquals("NGPLeaderboard", info.leaderboard()?.typename())
         assertEquals(3, info.leaderboard()?.details()?.count())
@@ -202,8 +202,8 @@ class OperationAdaptersTest {
         assertEquals(entries, page.leaderboard()?.details()?.entries()?.leaderboardEntries())
         val rank = roundTrip(RankQuery("weekly", 1), """{"leaderboard":{"pageState":null,"entries":{"node":{"leaderboardEntries":$entriesJson}}}}""")
         assertEquals(entries, rank.leaderboard?.entries?.node?.leaderboardEntries)
-        assertEquals("""{"name":"weekly","limit":10,"cursor":"b"}""", variables(AccountState("weekly", 10, "b")))
-        assertEquals("""{"name":"weekly","limit":5,"cursor":"a"}""", variables(BlockBodyAdapter("weekly", 5, "a")))
+        assertEquals("""{"name":"weekly","limit":10,"cursor":"b"}""", variables(LeaderboardEntriesAfterQuery("weekly", 10, "b")))
+        assertEquals("""{"name":"weekly","limit":5,"cursor":"a"}""", variables(LeaderboardEntriesBeforeQuery("weekly", 5, "a")))
 
         val current = roundTrip(queries.CurrentPlayerEntryQuery("weekly"), """{"node":{"__typename":"NGPLeaderboard","fragment":""" +
             """{"entryData":{"__typename":"NGPLeaderboardEntry","entry":{"position":4,"rank":3,"statValue":120,""" +

@@ -6,7 +6,7 @@ package app.schema
 
 import com.apollographql.apollo3.api.EnumType
 
-object SortOrderEnumHolder {
+object ResponseStatusEnumHolder {
     public fun getType(): EnumType = ResponseStatus.type
 
     public fun fromRawValue(rawValue: String): ResponseStatus =

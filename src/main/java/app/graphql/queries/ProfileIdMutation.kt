@@ -14,7 +14,7 @@ import data.adapters.ProfileIdDataAdapter
 /**
  * Looks up the profile id of a player by player id.
  */
-data class ProfileIdQuery(val input: ProfileIdInput) : Mutation<ProfileIdQuery.Data> {
+data class ProfileIdMutation(val input: ProfileIdInput) : Mutation<ProfileIdMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -29,13 +29,13 @@ data class ProfileIdQuery(val input: ProfileIdInput) : Mutation<ProfileIdQuery.D
     writer.endObject()
   }
 
-  override fun adapter(): Adapter<ProfileIdQuery.Data> = ProfileIdDataAdapter.obj()
+  override fun adapter(): Adapter<ProfileIdMutation.Data> = ProfileIdDataAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
   /** The profile id of the player, or why there is none. */
-  data class Data(val payload: BoxShotTreatmentAdapter?) : Mutation.Data
+  data class Data(val payload: ProfileIdPayload?) : Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "9d9176b55f30f095881fcb797f55a9eea8aa529f47d06a7fc49ff447a1a61d3e"

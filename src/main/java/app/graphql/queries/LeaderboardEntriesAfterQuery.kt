@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.obj
 import data.adapters.RankDataAdapter
 
 /**
- * A page of leaderboard entries before a cursor, with the leaderboard's page state.
+ * A page of leaderboard entries after a cursor, with the leaderboard's page state.
  */
-data class BlockBodyAdapter(val name: String, val limit: Int, val cursor: String) : Query<RankData> {
+data class LeaderboardEntriesAfterQuery(val name: String, val limit: Int, val cursor: String) : Query<RankData> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -36,10 +36,10 @@ data class BlockBodyAdapter(val name: String, val limit: Int, val cursor: String
       CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
   companion object {
-    const val OPERATION_ID: String = "f5430e045b1b5520e0e9f4dc08382430743b40f96a6ec727afdcb3c73baf6939"
+    const val OPERATION_ID: String = "7a4475f042a3f2f2a2f8735b8282a7bcde20883c12c2ef4b6ba63fd2a5a14257"
 
-    const val OPERATION_DOCUMENT: String = "query LeaderboardEntriesBefore(${"$"}name: String!, ${"$"}limit: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(last: ${"$"}limit, before: ${"$"}cursor) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } } }"
+    const val OPERATION_DOCUMENT: String = "query LeaderboardEntriesAfter(${"$"}name: String!, ${"$"}limit: Int!, ${"$"}cursor: String!) { leaderboard: ngpLeaderboard(name: ${"$"}name) { ... on NGPLeaderboard { pageState { startCursor endCursor hasNextPage hasPreviousPage } entries(first: ${"$"}limit, after: ${"$"}cursor) { node { leaderboardEntries { pageInfo { startCursor endCursor hasNextPage hasPreviousPage } edges { cursor node { __typename entry { position rank statValue player { node { name identity { handle { fullHandle } } } } } } } } } } } } }"
 
-    const val OPERATION_NAME: String = "LeaderboardEntriesBefore"
+    const val OPERATION_NAME: String = "LeaderboardEntriesAfter"
   }
 }

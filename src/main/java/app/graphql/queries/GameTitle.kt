@@ -1,6 +1,6 @@
 package app.graphql.queries
 
-data class SdkSettings(
+data class GameTitle(
   val gameId: Int,
   val title: String?,
 )

@@ -5,7 +5,7 @@ package app.schema
 
 import com.apollographql.apollo3.api.EnumType
 
-object GraphqlEnumLookupThree {
+object DetailsPageTypeEnumHolder {
   val enumType: EnumType
     get() = DetailsPageType.enumType
 

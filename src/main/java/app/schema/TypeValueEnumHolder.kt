@@ -5,7 +5,7 @@ package app.schema
 
 import com.apollographql.apollo3.api.EnumType
 
-object GraphqlEnumLookupTwo {
+object TypeValueEnumHolder {
   val enumType: EnumType
     get() = TypeValue.enumType
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object AchievementMessageAdapter : Adapter<AchievementLockedError> {
+public object AchievementLockedErrorAdapter : Adapter<AchievementLockedError> {
   private val RESPONSE_NAMES: List<String> = listOf("achievementName", "message")
 
   public override fun fromJson(reader: JsonReader,

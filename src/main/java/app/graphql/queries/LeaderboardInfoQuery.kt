@@ -14,7 +14,7 @@ import data.adapters.LeaderboardInfoDataAdapter
 /**
  * The current occurrence of a leaderboard: its name, entry count and time range.
  */
-data class PrefUtils(val name: String) : Query<LeaderboardInfoData> {
+data class LeaderboardInfoQuery(val name: String) : Query<LeaderboardInfoData> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -1,4 +1,4 @@
 package app.graphql.queries
 
 /** The data of the page-after query: the leaderboard with its page of entries. */
-typealias ProfileStore = LeaderboardInfoData
+typealias LeaderboardPageAfterData = LeaderboardInfoData

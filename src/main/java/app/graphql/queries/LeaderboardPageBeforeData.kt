@@ -1,4 +1,4 @@
 package app.graphql.queries
 
 /** The data of the page-before query: the leaderboard with its page of entries. */
-typealias AccountRefresherCompanion = LeaderboardInfoData
+typealias LeaderboardPageBeforeData = LeaderboardInfoData
