@@ -41,7 +41,7 @@ class AchievementEventLogger : AchievementLogger {
                     status.name,
                     status.code.toString(),
                     null,
-                    Log.a(
+                    Log.stackTraceToString(
                         Exception(
                             exception.message
                                 ?: status.name,
@@ -118,19 +118,17 @@ class AchievementEventLogger : AchievementLogger {
     fun logSummarizeAchievements(achievementEntries: List<AchievementEntry>) {
         val achievements =
             achievementEntries.map { entry ->
-                val dacs =
-                    AchievementDbRecord(
-                        AchievementFlags.decoder.userProgress(entry.n_3),
-                        entry.j ?: 0L,
-                        entry.a,
-                        entry.i ?: 0L,
-                        AchievementFlags.decoder.highestSdkVersion(entry.n_3),
-                        entry.h ?: 0L,
-                        AchievementFlags.decoder.progressPercentage(entry.n_3),
-                        entry.b,
-                        AchievementFlags.decoder.resetDate(entry.n_3),
-                    )
-                dacs
+                AchievementDbRecord(
+                    AchievementFlags.decoder.userProgress(entry.flags),
+                    entry.j ?: 0L,
+                    entry.profileGuid,
+                    entry.i ?: 0L,
+                    AchievementFlags.decoder.highestSdkVersion(entry.flags),
+                    entry.h ?: 0L,
+                    AchievementFlags.decoder.progressPercentage(entry.flags),
+                    entry.achievementId,
+                    AchievementFlags.decoder.resetDate(entry.flags),
+                )
             }
         Logger.logEvent(
             SummarizeAchievementsCache(

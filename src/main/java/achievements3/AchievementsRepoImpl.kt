@@ -37,7 +37,7 @@ class AchievementsRepoImpl(components: AchievementsComponents?) : AchievementsRe
     /**
      * A null fetch result yields an empty list rather than null.
      */
-    override suspend fun a(): List<Achievement> =
+    override suspend fun fetchAchievements(): List<Achievement> =
         (dataSource as AchievementsComponents?)?.run {
             AchievementListFetcher(context, userAgent, dao, config, syncService).fetch()
                 ?.map { toAchievement(it) }
@@ -46,7 +46,7 @@ class AchievementsRepoImpl(components: AchievementsComponents?) : AchievementsRe
     /**
      * Without components the flow emits a single AchievementCount(0, 0).
      */
-    override fun b(): Flow<AchievementCount> =
+    override fun observeCount(): Flow<AchievementCount> =
         (dataSource as AchievementsComponents?)?.run {
             AchievementCountFetcher(context, userAgent, dao, config).countFlow()
         } ?: flowOf(AchievementCount(0, 0))
@@ -62,9 +62,9 @@ class AchievementsRepoImpl(components: AchievementsComponents?) : AchievementsRe
             entries?.let { MappingFlow(it, this@AchievementsRepoImpl) }
         } ?: flowOf(emptyList())
 
-    override fun observeAchievementCount(): Flow<NetflixResult<AchievementCount>> = b().onStart { a() }.map { NetflixResult.withData(it) }
+    override fun observeAchievementCount(): Flow<NetflixResult<AchievementCount>> = observeCount().onStart { fetchAchievements() }.map { NetflixResult.withData(it) }
 
-    override fun a(filter: AchievementFilter): Flow<List<Achievement>> =
+    override fun observeAchievements(filter: AchievementFilter): Flow<List<Achievement>> =
         (dataSource as AchievementsComponents?)?.run {
             // Each emitted list is converted entry by entry with toAchievement.
             AchievementCountFetcher(context, userAgent, dao, config).achievementsFlow(filter)
@@ -74,7 +74,7 @@ class AchievementsRepoImpl(components: AchievementsComponents?) : AchievementsRe
     /**
      * Entries are stamped with the current time taken from the context.
      */
-    override suspend fun a(list: ArrayList<AchievementEntry>) {
+    override suspend fun markRead(list: ArrayList<AchievementEntry>) {
         (dataSource as AchievementsComponents?)?.run {
             AchievementListFetcher(context, userAgent, dao, config, syncService)
                 .update(list, AchievementTimestamps.now(context))
@@ -88,20 +88,20 @@ class AchievementsRepoImpl(components: AchievementsComponents?) : AchievementsRe
         @JvmStatic
         fun toAchievement(achievementEntry: AchievementEntry): Achievement =
             Achievement(
-                achievementEntry.b,
-                achievementEntry.c.orEmpty(),
-                if (AchievementFlags.isLocked(achievementEntry.n_3)) achievementEntry.d.orEmpty()
+                achievementEntry.achievementId,
+                achievementEntry.title.orEmpty(),
+                if (AchievementFlags.isLocked(achievementEntry.flags)) achievementEntry.d.orEmpty()
                 else achievementEntry.e.orEmpty(),
-                if (AchievementFlags.isLocked(achievementEntry.n_3)) achievementEntry.f
+                if (AchievementFlags.isLocked(achievementEntry.flags)) achievementEntry.f
                 else achievementEntry.g,
-                if (AchievementFlags.isLocked(achievementEntry.n_3)) {
+                if (AchievementFlags.isLocked(achievementEntry.flags)) {
                     // The hidden flag only reaches locked achievements.
-                    AchievementStatus.b_2(LockedState.DEFAULT, AchievementFlags.isHidden(achievementEntry.n_3))
+                    AchievementStatus.Locked(LockedState.DEFAULT, AchievementFlags.isHidden(achievementEntry.flags))
                 } else {
                     // The unlock date is null when h is null.
-                    AchievementStatus.c_2(
+                    AchievementStatus.Unlocked(
                         achievementEntry.h?.let { AchievementTimestamps.toDate(it) },
-                        AchievementFlags.isSeen(achievementEntry.n_3),
+                        AchievementFlags.isSeen(achievementEntry.flags),
                     )
                 },
             )

@@ -93,7 +93,7 @@ class DiscoveryRepoImpl(
      */
     override suspend fun loadGamePage(): DiscoveryNetwork.DiscoveryPageResult = (uiAgent as DiscoveryUiAgent).let { context ->
         context.userAgent?.currentProfileGuid?.let {
-            val artwork = context.repositoryParams.graphQLArtworkParams.borrowArtworkVariant()
+            val artwork = context.repositoryParams.graphQLArtworkParams.boxshotArtwork()
             val query = PinotGamesSdkMenuPageNewQuery(SdkMenuPageRequest.create(SdkMenuPageRequest()), null, artwork, artwork)
             try {
                 val response = context.repositoryParams.graphQLRepository.execute(query, it)

@@ -1,7 +1,7 @@
 package eventdata
 
-import events.SocialEventType
+import events.ViewLoggingContext
 import viewlogging.ViewLoggingData
 
 /** A view-logging context with the data a screen's views are logged with. */
-class SocialEventData(val payload: ViewLoggingData) : SocialEventType()
+class SocialEventData(val payload: ViewLoggingData) : ViewLoggingContext()

@@ -53,13 +53,13 @@ class AchievementFetcherTest {
         assertEquals("PRF1", asked)
         assertEquals(AchievementStatus2.OK, result.status)
         val (won, secret) = result.achievements!!
-        assertEquals(listOf("PRF1", "first_win", "First win", "Win one round"), listOf(won.a, won.b, won.c, won.d))
+        assertEquals(listOf("PRF1", "first_win", "First win", "Win one round"), listOf(won.profileGuid, won.achievementId, won.title, won.d))
         assertEquals(listOf(1796119200000L, 1796205600000L, 1795996800000L), listOf(won.h, won.i, won.j))
-        assertEquals(10, won.q)
-        assertFalse(AchievementFlags.isLocked(won.n_3))
-        assertTrue(AchievementFlags.isSeen(won.n_3))
-        assertTrue(AchievementFlags.isLocked(secret.n_3))
-        assertTrue(AchievementFlags.isHidden(secret.n_3))
+        assertEquals(10, won.points)
+        assertFalse(AchievementFlags.isLocked(won.flags))
+        assertTrue(AchievementFlags.isSeen(won.flags))
+        assertTrue(AchievementFlags.isLocked(secret.flags))
+        assertTrue(AchievementFlags.isHidden(secret.flags))
         assertEquals(listOf(0L, 0L, 0L), listOf(secret.h, secret.i, secret.j))
     }
 

@@ -62,23 +62,23 @@ class AchievementsRepoImplTest {
         val repo = AchievementsRepoProvider.get()
         assertTrue(repo === AchievementsRepoProvider.get())
 
-        assertEquals(listOf("first_win", "collector", "high_scorer", "secret_room"), io { repo.a() }.map { it.id })
+        assertEquals(listOf("first_win", "collector", "high_scorer", "secret_room"), io { repo.fetchAchievements() }.map { it.id })
         val all = io { repo.observeAchievements().first() }
         val won = all.first()
         assertEquals(listOf("First win", "You won a round", backend.url + "/art/unlocked.png"), listOf(won.title, won.description, won.imageUrl))
-        assertEquals(1765000000000L, (won.status as AchievementStatus.c_2).unlockedAt!!.time)
+        assertEquals(1765000000000L, (won.status as AchievementStatus.Unlocked).unlockedAt!!.time)
         val scorer = all[2]
         assertEquals(listOf("Score 5000 points", backend.url + "/art/locked.png"), listOf(scorer.description, scorer.imageUrl))
-        assertEquals(AchievementStatus.b_2(LockedState.DEFAULT, true), all[3].status)
-        assertEquals(listOf("first_win", "collector"), io { repo.a(AchievementFilter.UNLOCKED).first() }.map { it.id })
-        assertEquals(listOf("high_scorer", "secret_room"), io { repo.a(AchievementFilter.LOCKED).first() }.map { it.id })
-        assertEquals(AchievementCount(2, 4), io { repo.b().first() })
+        assertEquals(AchievementStatus.Locked(LockedState.DEFAULT, true), all[3].status)
+        assertEquals(listOf("first_win", "collector"), io { repo.observeAchievements(AchievementFilter.UNLOCKED).first() }.map { it.id })
+        assertEquals(listOf("high_scorer", "secret_room"), io { repo.observeAchievements(AchievementFilter.LOCKED).first() }.map { it.id })
+        assertEquals(AchievementCount(2, 4), io { repo.observeCount().first() })
         assertEquals(AchievementCount(2, 4), io { repo.observeAchievementCount().first() }.data)
 
         // unlocked on the backend: the next refresh changes what is observed
         backend.state.getJSONObject("unlocked").getJSONObject("PRF1").put("high_scorer", 1766000000000L)
-        val counts = GlobalScope.async(Dispatchers.IO) { repo.b().first { it.unlockedCount == 3 } }
-        io { repo.a() }
+        val counts = GlobalScope.async(Dispatchers.IO) { repo.observeCount().first { it.unlockedCount == 3 } }
+        io { repo.fetchAchievements() }
         while (!counts.isCompleted) shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AchievementCount(3, 4), counts.getCompleted())
     }
@@ -87,9 +87,9 @@ class AchievementsRepoImplTest {
     fun aFailedRefreshKeepsTheStoredAchievements() {
         playAsAnn()
         val repo = AchievementsRepoProvider.get()
-        io { repo.a() }
+        io { repo.fetchAchievements() }
         backend.state.put("available", false)
-        assertEquals(emptyList<Any>(), io { repo.a() })
+        assertEquals(emptyList<Any>(), io { repo.fetchAchievements() })
         assertEquals(4, io { repo.observeAchievements().first() }.size)
     }
 
@@ -98,23 +98,23 @@ class AchievementsRepoImplTest {
         playAsAnn()
         val components = AchievementsComponents(ApplicationProvider.getApplicationContext(), userAgent, null)
         val repo = AchievementsRepoImpl(components)
-        io { repo.a() }
-        val scorer: AchievementEntry = io { components.dao.getAll("PRF1") }.single { it.b == "high_scorer" }
+        io { repo.fetchAchievements() }
+        val scorer: AchievementEntry = io { components.dao.getAll("PRF1") }.single { it.achievementId == "high_scorer" }
         val before = System.currentTimeMillis()
-        io { repo.a(arrayListOf(scorer)) }
+        io { repo.markRead(arrayListOf(scorer)) }
 
-        val read = io { components.dao.getAll("PRF1") }.single { it.b == "high_scorer" }
+        val read = io { components.dao.getAll("PRF1") }.single { it.achievementId == "high_scorer" }
         assertTrue(read.i!! >= before)
-        assertTrue(AchievementFlags.isSeen(read.n_3))
-        assertTrue(AchievementFlags.isLocked(read.n_3))
+        assertTrue(AchievementFlags.isSeen(read.flags))
+        assertTrue(AchievementFlags.isLocked(read.flags))
     }
 
     @Test
     fun withoutComponentsOrProfileTheListsAreEmpty() {
         val none = AchievementsRepoImpl(null)
-        assertEquals(AchievementCount(0, 0), runBlocking { none.b().first() })
-        assertEquals(emptyList<Any>(), runBlocking { none.a() + none.observeAchievements().first() })
+        assertEquals(AchievementCount(0, 0), runBlocking { none.observeCount().first() })
+        assertEquals(emptyList<Any>(), runBlocking { none.fetchAchievements() + none.observeAchievements().first() })
         val noProfile = AchievementsRepoImpl(AchievementsComponents(ApplicationProvider.getApplicationContext(), userAgent, null))
-        assertEquals(emptyList<Any>(), io { noProfile.a() + noProfile.a(AchievementFilter.LOCKED).first() })
+        assertEquals(emptyList<Any>(), io { noProfile.fetchAchievements() + noProfile.observeAchievements(AchievementFilter.LOCKED).first() })
     }
 }

@@ -121,7 +121,7 @@ class DiscoveryRepoTest {
     @Test
     fun entityIsTrackedAtItsSectionRowAndRank() {
         val page = menuPage()
-        val section = PageData(page, PageData(page)).sections[2] as ServerElementSectionData.SectionA
+        val section = PageData(page, PageData(page)).sections[2] as ServerElementSectionData.TitledSectionData
         val info = (section.items()[1] as ServerElementEntityData.AppIconEntityData).trackingInfo as VideoTrackingInfo
         assertEquals(listOf(page.summary.trackingInfo!!.requestId, 2, 1, 101, 81000001),
             listOf(info.requestId, info.row, info.rank, info.trackId, info.videoId))
@@ -129,7 +129,7 @@ class DiscoveryRepoTest {
 
     @Test
     fun entitiesAreDrawnAsCardsThatReportTheirClicks() {
-        val appIcon = (PageData(menuPage()).sections[0] as ServerElementSectionData.SectionA).items()[0]
+        val appIcon = (PageData(menuPage()).sections[0] as ServerElementSectionData.TitledSectionData).items()[0]
         val art = Artwork2("art", "${backend.url}/art/locked.png")
         val boxShot = BoxShotComponent(BoxShotImage("Video", ImageMeta("Video", VideoSummaryData("Video", 1, "Video:1", "Box art"))), BoxShotArtRef(art))
         val boxArt = ServerElementEntityData.BoxArtEntityData(EntityComponents("PinotBoxShotEntityTreatment", null, boxShot, null, null),

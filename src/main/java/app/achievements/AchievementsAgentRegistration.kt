@@ -16,7 +16,7 @@ class AchievementsAgentRegistration(private val repo: AchievementsRepoImpl, val 
     override fun notifications(context: Context): Flow<String> = flow {
         var known: Set<String>? = null
         repo.observeAchievements().collect { achievements ->
-            val unlocked = achievements.filter { it.status is AchievementStatus.c_2 }
+            val unlocked = achievements.filter { it.status is AchievementStatus.Unlocked }
             unlocked.filter { known != null && it.id !in known!! }
                 .forEach { emit(context.getString(R.string.notification_achievement_unlocked, it.title)) }
             known = unlocked.map { it.id }.toSet()

@@ -1,9 +1,7 @@
 package app.leaderboard
 
-import app.graphql.queries.AccountRefresherCompanion
 import app.graphql.queries.LeaderboardPageAfterQuery
 import app.graphql.queries.LeaderboardPageBeforeQuery
-import app.graphql.queries.ProfileStore
 import app.models.LeaderboardPageResponse
 import app.results.LeaderboardPageResult
 import com.netflix.games.progression.leaderboards.FetchDirection
@@ -34,8 +32,8 @@ class LeaderboardPageFetcher(
 
         // A missing leaderboard passes null for both typename and entries to the mapper.
         return LeaderboardResultMapper.toPageResponse(
-            (queryRes.dataAssertNoErrors() as AccountRefresherCompanion).leaderboard()?.typename(),
-            (queryRes.dataAssertNoErrors() as AccountRefresherCompanion).leaderboard()?.details()?.entries()?.leaderboardEntries()
+            queryRes.dataAssertNoErrors().leaderboard()?.typename(),
+            queryRes.dataAssertNoErrors().leaderboard()?.details()?.entries()?.leaderboardEntries()
         )
     }
 
@@ -43,10 +41,9 @@ class LeaderboardPageFetcher(
         val query = LeaderboardPageAfterQuery(leaderboardName, count, cursor)
         val queryRes = userAgent.graphQLRepository.executeQuery(query)
 
-        // The after query's data must be a ProfileStore; any other type throws ClassCastException.
         return LeaderboardResultMapper.toPageResponse(
-            (queryRes.dataAssertNoErrors() as ProfileStore).leaderboard()?.typename(),
-            (queryRes.dataAssertNoErrors() as ProfileStore).leaderboard()?.details()?.entries()?.leaderboardEntries()
+            queryRes.dataAssertNoErrors().leaderboard()?.typename(),
+            queryRes.dataAssertNoErrors().leaderboard()?.details()?.entries()?.leaderboardEntries()
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.leaderboard
 
-import app.graphql.queries.AccountState
-import app.graphql.queries.BlockBodyAdapter
+import app.graphql.queries.LeaderboardEntriesAfterQuery
+import app.graphql.queries.LeaderboardEntriesBeforeQuery
 import app.paging.LeaderboardPage
 import app.pinot.model.ParseResult
 import com.netflix.games.progression.leaderboards.FetchDirection
@@ -30,7 +30,7 @@ class LeaderboardPageFetcher2(
 
     suspend fun fetchBefore(): ParseResult {
         val response = userAgent.graphQLRepository
-            .execute(BlockBodyAdapter(leaderboardName, limit, cursor))
+            .execute(LeaderboardEntriesBeforeQuery(leaderboardName, limit, cursor))
         val pageState = response.dataAssertNoErrors().leaderboard?.pageState
         // A missing leaderboard, entries or node makes this null instead of throwing, and parse
         // receives that null.
@@ -40,7 +40,7 @@ class LeaderboardPageFetcher2(
 
     suspend fun fetchAfter(): ParseResult {
         val response = userAgent.graphQLRepository
-            .execute(AccountState(leaderboardName, limit, cursor))
+            .execute(LeaderboardEntriesAfterQuery(leaderboardName, limit, cursor))
         val pageState = response.dataAssertNoErrors().leaderboard?.pageState
         val entries   = response.dataAssertNoErrors().leaderboard?.entries?.node?.leaderboardEntries
         return LeaderboardResultMapper.parse(pageState, entries)

@@ -4,7 +4,7 @@ import app.models.LeaderboardPageResponse
 import app.pinot.model.LeaderboardEntries
 import app.pinot.model.PageInfo
 import app.pinot.model.ParseResult
-import app.schema.StandardBoxshotTreatmentAdapter
+import app.schema.NgpLeaderboardType
 
 /** Maps the leaderboard page responses onto the page types their fetchers hand on. */
 object LeaderboardResultMapper {
@@ -16,7 +16,7 @@ object LeaderboardResultMapper {
 
     /** The entries of a page, in order, with the page state (none when the leaderboard has none). */
     fun parse(pageState: PageInfo?, entries: LeaderboardEntries?): ParseResult {
-        val page = LeaderboardUtils.getLeaderboardResult(StandardBoxshotTreatmentAdapter.type().name, entries).data
+        val page = LeaderboardUtils.getLeaderboardResult(NgpLeaderboardType.type().name, entries).data
         return ParseResult(page?.leaderboardEntries.orEmpty(), pageState)
     }
 }

@@ -14,8 +14,8 @@ import app.schema.AlbumObjectType
 import app.schema.EntryNotFoundAdapter
 import app.schema.IntStatAdapter
 import app.schema.LeaderboardEntryAdapter
+import app.schema.NgpLeaderboardType
 import app.schema.ObjectTypeDataNine
-import app.schema.StandardBoxshotTreatmentAdapter
 import app.schema.VersionNotFoundAdapter
 import api.LeaderboardItem
 import api.LeaderboardStatus
@@ -113,7 +113,7 @@ object LeaderboardUtils {
     ): LeaderboardResult {
         // A null typename falls to the else branch, since it equals no type name.
         return when (leaderboardTypename) {
-            StandardBoxshotTreatmentAdapter.type().name -> leaderboardEntriesBuilder()
+            NgpLeaderboardType.type().name -> leaderboardEntriesBuilder()
             ObjectTypeDataNine.type().name ->
                 LeaderboardResult(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, null)
             else -> {

@@ -11,8 +11,8 @@ import api.PlayerEntryResult
 import queries.PlayerEntryQuery
 import app.schema.EntryNotFoundAdapter
 import app.schema.LeaderboardEntryAdapter
+import app.schema.NgpLeaderboardType
 import app.schema.ObjectTypeDataNine
-import app.schema.StandardBoxshotTreatmentAdapter
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -35,7 +35,7 @@ class PlayerEntryRequest(val userAgent: UserAgent, val leaderboardName: String) 
 
         return try {
             when (node?.typename) {
-                StandardBoxshotTreatmentAdapter.type().name -> {
+                NgpLeaderboardType.type().name -> {
                     val entryData = node?.fragment?.entryData
                     when (entryData?.typename) {
                         LeaderboardEntryAdapter.type().name -> {

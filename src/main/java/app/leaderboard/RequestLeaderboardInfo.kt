@@ -1,12 +1,11 @@
 package app.leaderboard
 
-import app.graphql.queries.LeaderboardInfoData
-import app.graphql.queries.PrefUtils
+import app.graphql.queries.LeaderboardInfoQuery
 import app.models.LeaderboardInfo
 import app.results.LeaderboardInfoResult
 import api.LeaderboardStatus
-import app.schema.LeaderboardType
-import app.schema.StandardBoxshotTreatmentAdapter
+import app.schema.NgpLeaderboardType
+import app.schema.UnknownLeaderboardErrorType
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -16,15 +15,13 @@ class RequestLeaderboardInfo(
     private val leaderboardName: String
 ) {
     suspend fun requestInfo(): LeaderboardInfoResult {
-        val query = PrefUtils(leaderboardName)
+        val query = LeaderboardInfoQuery(leaderboardName)
         return try {
-            // The cast assumes the query returns LeaderboardInfoData; any other result type throws
-            // ClassCastException.
-            val queryRes = userAgent.graphQLRepository.executeQuery(query).dataAssertNoErrors() as LeaderboardInfoData
+            val queryRes = userAgent.graphQLRepository.executeQuery(query).dataAssertNoErrors()
             val typeName = queryRes.leaderboard()?.typename()
             val timeFrame = queryRes.leaderboard()?.details()?.count()
             when(typeName) {
-                StandardBoxshotTreatmentAdapter.type().name -> {
+                NgpLeaderboardType.type().name -> {
                     // A null count also covers a missing leaderboard or details, so the !! calls
                     // below cannot see null.
                     timeFrame ?: return LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN)
@@ -38,9 +35,9 @@ class RequestLeaderboardInfo(
 
                     LeaderboardInfoResult(leaderboardInfo, LeaderboardStatus.OK)
                 }
-                // The generic LeaderboardType typename is reported as ERROR_UNKNOWN_LEADERBOARD
+                // The generic UnknownLeaderboardErrorType typename is reported as ERROR_UNKNOWN_LEADERBOARD
                 // rather than ERROR_UNKNOWN.
-                LeaderboardType.type().name -> {
+                UnknownLeaderboardErrorType.type().name -> {
                     return LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                 }
                 else -> {

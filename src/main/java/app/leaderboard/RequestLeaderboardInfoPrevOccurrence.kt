@@ -1,12 +1,11 @@
 package app.leaderboard
 
-import app.graphql.queries.PrevOccurrenceData
 import app.graphql.queries.PrevOccurrenceQuery
 import app.models.LeaderboardInfo
 import app.results.LeaderboardInfoResult
 import api.LeaderboardStatus
-import app.schema.LeaderboardType
-import app.schema.StandardBoxshotTreatmentAdapter
+import app.schema.NgpLeaderboardType
+import app.schema.UnknownLeaderboardErrorType
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
@@ -18,13 +17,11 @@ class RequestLeaderboardInfoPrevOccurrence(
     suspend fun requestInfoPrevOccurrence(): LeaderboardInfoResult {
         val query = PrevOccurrenceQuery(leaderboardName)
         return try {
-            // The cast assumes the query returns PrevOccurrenceData; any other result type throws
-            // ClassCastException.
-            val queryRes = userAgent.graphQLRepository.executeQuery(query).dataAssertNoErrors() as PrevOccurrenceData
+            val queryRes = userAgent.graphQLRepository.executeQuery(query).dataAssertNoErrors()
             val typeName = queryRes.leaderboard()?.typename()
             val timeFrame = queryRes.leaderboard()?.details()?.count()
             when(typeName) {
-                StandardBoxshotTreatmentAdapter.type().name -> {
+                NgpLeaderboardType.type().name -> {
                     // A null count also covers a missing leaderboard or details, so the !! calls
                     // below cannot see null.
                     timeFrame ?: return LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN)
@@ -38,9 +35,9 @@ class RequestLeaderboardInfoPrevOccurrence(
 
                     LeaderboardInfoResult(leaderboardInfo, LeaderboardStatus.OK)
                 }
-                // The generic LeaderboardType typename is reported as ERROR_UNKNOWN_LEADERBOARD
+                // The generic UnknownLeaderboardErrorType typename is reported as ERROR_UNKNOWN_LEADERBOARD
                 // rather than ERROR_UNKNOWN.
-                LeaderboardType.type().name -> {
+                UnknownLeaderboardErrorType.type().name -> {
                     return LeaderboardInfoResult(null, LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD)
                 }
                 else -> {

@@ -10,9 +10,9 @@ import java.util.TimerTask
 class CallbackTimeoutTask(private val statsImpl: StatsImpl, val requestUuid: String): TimerTask() {
 
   override fun run() {
-    Log.a("nf_stats", "Callback timer timed out ")
+    Log.debug("nf_stats", "Callback timer timed out ")
     // Nothing happens when no callback is pending under requestUuid.
-    val callback = statsImpl.pendingCallbacks.get(requestUuid) as QueuedCallback?
+    val callback = statsImpl.pendingCallbacks.get(requestUuid)
     callback?.let {
       statsImpl.deliverResult(
         NetflixResult.withError(-6, "Callback timer timed out "), it.stat

@@ -2,8 +2,6 @@ package app.stats
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import app.stats.db.StatsDao
-import app.stats.events.StatsEventLogger
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.StatEventCompleted
 import com.netflix.cl.model.game.StatsService
@@ -20,7 +18,7 @@ class CleanupStatsCoroutine(
 ) {
   suspend fun cleanup() {
     // Gather all profileGuids in database
-    val statsDao = statsImpl.statsStore.getDatabase().statsDao() as StatsDao
+    val statsDao = statsImpl.statsStore.getDatabase().statsDao()
     val query = RoomSQLiteQuery.acquire("SELECT DISTINCT profile_guid FROM stats_table", 0)
     // These Room calls run blocking, so they must not be inside a suspending transaction.
     statsDao.db.assertNotSuspendingTransaction()
@@ -41,8 +39,8 @@ class CleanupStatsCoroutine(
     val deletionList = mutableListOf<Stat>()
     guids.forEach { guid ->
       if (!profileGuids.contains(guid)) {
-        val stats = (statsImpl.statsStore.getDatabase().statsDao() as StatsDao).getAllStatsForProfile(guid)
-        Log.a(
+        val stats = statsImpl.statsStore.getDatabase().statsDao().getAllStatsForProfile(guid)
+        Log.debug(
           "nf_stats",
           "Deleting ${stats.size} stat entries for profile $guid"
         )
@@ -51,7 +49,7 @@ class CleanupStatsCoroutine(
     }
 
     if (deletionList.isEmpty()) {
-      Log.a(
+      Log.debug(
         "nf_stats",
         "cleanupStatsFromOldAccount: nothing to delete"
       )
@@ -60,7 +58,7 @@ class CleanupStatsCoroutine(
       val statsStore = statsImpl.statsStore
       // Cached stats are dropped before their rows are deleted.
       statsStore.invalidateCache(null)
-      val dao = statsStore.getDatabase().statsDao() as StatsDao
+      val dao = statsStore.getDatabase().statsDao()
       dao.db.assertNotSuspendingTransaction()
       // All deletions share one transaction, so either every row is removed or none is.
       dao.db.beginTransaction()
@@ -70,16 +68,16 @@ class CleanupStatsCoroutine(
       } finally {
         dao.db.endTransaction()
       }
-      Log.a(
+      Log.debug(
         "nf_stats",
         "cleanupStatsFromOldAccount: deleted ${deletionList.size} stats"
       )
       // Each deleted stat is reported as a completed submit carrying error code -3.
       deletionList.forEach { deletedStat ->
-        val eventLogger = statsImpl.eventLogger as StatsEventLogger
+        val eventLogger = statsImpl.eventLogger
         Logger.INSTANCE.logEvent(
           StatEventCompleted(
-            StatConverters.converter.toStatItem(deletedStat), StatsService.submitStat, deletedStat.f.toLong(),
+            StatConverters.converter.toStatItem(deletedStat), StatsService.submitStat, deletedStat.retries.toLong(),
             ErrorCodes.getErrorString(-3), eventLogger.eventContext()
           )
         )

@@ -1,6 +1,5 @@
 package app.stats
 
-import app.stats.events.StatsEventLogger
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.game.StatEventStarted
 import com.netflix.cl.model.game.StatItem
@@ -21,7 +20,7 @@ class StatsApiImpl(
   override fun getAggregatedStat(statName: String, callback: Callback) {
     // Shared between the timeout task and the fetch coroutine.
     val callbackRef = AtomicReference(callback)
-    val eventLogger = statsImpl.eventLogger as StatsEventLogger
+    val eventLogger = statsImpl.eventLogger
     val item = StatItem(statName, null, "")
     Logger.INSTANCE.logEvent(StatEventStarted(item, StatsService.fetchAggregatedStat, eventLogger.eventContext()))
     // A non-null code fails the request at once, with no timer and no fetch.
@@ -30,7 +29,7 @@ class StatsApiImpl(
       val result = NetflixResult.withError(errorCode)
       // The failure callback runs on the main thread.
       MainScope().launch { callback.onResult(result) }
-      (statsImpl.eventLogger as StatsEventLogger).logAggregatedStatFailure(statName, errorCode)
+      statsImpl.eventLogger.logAggregatedStatFailure(statName, errorCode)
     } else {
       // Fails the request if no answer arrives in time
       val timer = Timer()
@@ -41,20 +40,20 @@ class StatsApiImpl(
         // without a flush.
         statsImpl.flushQueue(profileGuid!!)
       } catch (e: Exception) {
-        Log.b("nf_stats", "Failed to flush stats queue before fetching aggregated stat $statName", e)
+        Log.errorWithThrowable("nf_stats", "Failed to flush stats queue before fetching aggregated stat $statName", e)
       }
       statsImpl.scope.launch { statsImpl.fetchAggregatedStat(statName, callbackRef, timer) }
     }
   }
 
   override fun submitStatRecord(statRecord: StatRecord) {
-    Log.a("nf_stats", "submitStat(\"${statRecord.name}\", ${statRecord.value})")
+    Log.debug("nf_stats", "submitStat(\"${statRecord.name}\", ${statRecord.value})")
     // Without a profile the stat is still converted, using the guid "null", so the start event can
     // be logged. It is then finished without being stored.
     val currentProfileGuid = statsImpl.userAgent?.currentProfileGuid
     val converter = StatConverters.converter
     val stat = converter.toStat(statRecord, currentProfileGuid ?: "null")
-    val eventLogger = statsImpl.eventLogger as StatsEventLogger
+    val eventLogger = statsImpl.eventLogger
     Logger.INSTANCE.logEvent(StatEventStarted(converter.toStatItem(stat), StatsService.submitStat, eventLogger.eventContext()))
     if (currentProfileGuid == null) {
       statsImpl.finishSubmit(statsImpl.checkErrorCode(null), stat, false)
@@ -64,23 +63,23 @@ class StatsApiImpl(
   }
 
   override fun submitStatRecordNow(statRecord: StatRecord, callback: Callback) {
-    Log.a("nf_stats", "submitStatNow(\"${statRecord.name}\", ${statRecord.value})")
+    Log.debug("nf_stats", "submitStatNow(\"${statRecord.name}\", ${statRecord.value})")
     val currentProfileGuid = statsImpl.userAgent?.currentProfileGuid
     val converter = StatConverters.converter
     val stat = converter.toStat(statRecord, currentProfileGuid ?: "null")
-    val eventLogger = statsImpl.eventLogger as StatsEventLogger
+    val eventLogger = statsImpl.eventLogger
     Logger.INSTANCE.logEvent(StatEventStarted(converter.toStatItem(stat), StatsService.submitStatNow, eventLogger.eventContext()))
     if (currentProfileGuid == null) {
       // With no profile, checkErrorCode(null) must yield a code, or !! throws.
       val errorCode = statsImpl.checkErrorCode(null)!!
       statsImpl.deliverSubmitResult(NetflixResult.withError(errorCode), stat, true, callback)
     } else {
-      // stat.a keys the pending callback. The timeout task looks it up under the same key.
-      val requestUuid = stat.a
+      // stat.uniqueKey keys the pending callback. The timeout task looks it up under the same key.
+      val requestUuid = stat.uniqueKey
       val timeoutTask = CallbackTimeoutTask(statsImpl, requestUuid)
       Timer("callbackTimer").schedule(timeoutTask, statsImpl.callbackTimeoutMs)
-      statsImpl.pendingCallbacks[stat.a] = QueuedCallback(callback, stat, timeoutTask)
-      Log.a("nf_stats", "Adding queued callback for requestUuid " + stat.a)
+      statsImpl.pendingCallbacks[stat.uniqueKey] = QueuedCallback(callback, stat, timeoutTask)
+      Log.debug("nf_stats", "Adding queued callback for requestUuid " + stat.uniqueKey)
       // The send runs in the background. The callback waits in pendingCallbacks until answered or
       // timed out.
       statsImpl.scope.launch { statsImpl.submitStatNow(stat, currentProfileGuid) }

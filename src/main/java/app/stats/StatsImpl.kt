@@ -70,9 +70,9 @@ class StatsImpl(context: Context, val userAgent: UserAgent?) : StatsListener {
         val results = try {
             submit(stats, profileGuid)
         } catch (e: ApolloException) {
-            Log.b("nf_stats", "Failed to send ${stats.size} stats", e)
+            Log.errorWithThrowable("nf_stats", "Failed to send ${stats.size} stats", e)
             val now = System.currentTimeMillis()
-            stats.forEach { statsStore.saveStat(it.copy(f = it.f + 1, g = if (it.g == 0L) now else it.g)) }
+            stats.forEach { statsStore.saveStat(it.copy(retries = it.retries + 1, firstSyncTimestamp = if (it.firstSyncTimestamp == 0L) now else it.firstSyncTimestamp)) }
             return@withLock
         }
         val dao = statsStore.getDatabase().statsDao()
@@ -92,7 +92,7 @@ class StatsImpl(context: Context, val userAgent: UserAgent?) : StatsListener {
     }
 
     private suspend fun submit(stats: List<Stat>, profileGuid: String): List<IntStat> {
-        val input = stats.map { NGPStat_SubmitStatValueAsIntInput(it.c, it.d.toInt(), it.a) }
+        val input = stats.map { NGPStat_SubmitStatValueAsIntInput(it.name, it.value.toInt(), it.uniqueKey) }
         val response = userAgent!!.graphQLRepository.executeQuery(SubmitStatValuesMutation(input), profileGuid)
         return response.dataAssertNoErrors.ngpStat_submitStatValuesAsInts
     }
@@ -121,7 +121,7 @@ class StatsImpl(context: Context, val userAgent: UserAgent?) : StatsListener {
 
     /** Answers the caller waiting for [stat], if it still waits. */
     fun deliverResult(result: NetflixResult<*>, stat: Stat) {
-        val queued = pendingCallbacks.remove(stat.a) ?: return
+        val queued = pendingCallbacks.remove(stat.uniqueKey) ?: return
         queued.timeoutTask.cancel()
         deliverSubmitResult(result, stat, true, queued.callback)
     }
@@ -136,13 +136,13 @@ class StatsImpl(context: Context, val userAgent: UserAgent?) : StatsListener {
         val service = if (now) StatsService.submitStatNow else StatsService.submitStat
         Logger.INSTANCE.logEvent(
             StatEventCompleted(
-                StatConverters.converter.toStatItem(stat), service, stat.f.toLong(),
+                StatConverters.converter.toStatItem(stat), service, stat.retries.toLong(),
                 errorCode?.let(ErrorCodes::getErrorString), eventLogger.eventContext()
             )
         )
     }
 
     override fun onStatsLoaded(stats: List<Stat>) {
-        Log.a("nf_stats", "${stats.size} stats queued")
+        Log.debug("nf_stats", "${stats.size} stats queued")
     }
 }

@@ -32,7 +32,7 @@ class StatConverters {
     fun toStat(record: StatRecord, profileGuid: String) =
         Stat(UUID.randomUUID().toString(), profileGuid, record.name, record.value, System.currentTimeMillis(), 0, 0)
 
-    fun toStatItem(stat: Stat) = StatItem(stat.c, stat.d, stat.a)
+    fun toStatItem(stat: Stat) = StatItem(stat.name, stat.value, stat.uniqueKey)
 
     companion object {
         @JvmField

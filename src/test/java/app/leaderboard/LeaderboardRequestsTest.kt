@@ -9,7 +9,7 @@ import app.pinot.model.PageInfo
 import app.schema.AlbumObjectType
 import app.schema.EntryNotFoundAdapter
 import app.schema.IntStatAdapter
-import app.schema.StandardBoxshotTreatmentAdapter
+import app.schema.NgpLeaderboardType
 import app.schema.VersionNotFoundAdapter
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -90,7 +90,7 @@ class LeaderboardRequestsTest {
 
     @Test
     fun playerCentricResultsMapTheMissingEntryAndOccurrenceErrorsToTheirStatus() {
-        val leaderboard = StandardBoxshotTreatmentAdapter.type().name
+        val leaderboard = NgpLeaderboardType.type().name
         val none = LeaderboardEntries(PageInfo(null, null, false, false), emptyList())
         fun status(inner: String?) = LeaderboardUtils.getPlayerCentricResult(leaderboard, inner, none).status
 

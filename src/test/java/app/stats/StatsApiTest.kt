@@ -75,8 +75,8 @@ class StatsApiTest {
         playAs("PRF1")
         backend.state.put("available", false)
         stats.submitStatRecord(StatRecord("coins", 3))
-        waitUntil { queued("PRF1").firstOrNull()?.f == 1 }
-        assertEquals(1, queued("PRF1").single().f)
+        waitUntil { queued("PRF1").firstOrNull()?.retries == 1 }
+        assertEquals(1, queued("PRF1").single().retries)
         backend.state.put("available", true)
         assertEquals(StatRecord("coins", 3), call { stats.getAggregatedStat("coins", it) }.data)
         assertEquals(emptyList<Any>(), queued("PRF1"))

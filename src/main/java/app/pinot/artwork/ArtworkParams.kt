@@ -13,10 +13,10 @@ class ArtworkParams(val artworkConfig: DefaultArtworkConfig) {
         get() = artworkConfig.formFactor == FormFactor.PHONE
 
     /** A game's tile artwork (its boxshot). */
-    fun borrowArtworkVariant(): ArtworkImageInput = image(Optional.Absent, if (phone) 200 else 300)
+    fun boxshotArtwork(): ArtworkImageInput = image(Optional.Absent, if (phone) 200 else 300)
 
     /** The wide hero image that accents a game's page. */
-    fun maybeAccentHeroImage(): ArtworkImageInput = image(Optional.Present(IconVariant.BILLBOARD), if (phone) 408 else 562)
+    fun heroArtwork(): ArtworkImageInput = image(Optional.Present(IconVariant.BILLBOARD), if (phone) 408 else 562)
 
     private fun image(variant: Optional<IconVariant?>, width: Int) = ArtworkImageInput(
         variant,

@@ -2,7 +2,6 @@ package app.pinot.games
 
 import app.graphql.queries.PinotGameDetailPageQuery
 import app.pinot.artwork.ArtworkParams
-import app.pinot.artwork.DefaultArtworkConfig
 import app.schema.ArtworkImageInput
 import app.schema.ArtworkType
 import app.schema.Dimension
@@ -46,7 +45,7 @@ public class GameDetailFetcher(
     public suspend fun fetchGame(): Game {
         val ourResponse = graphQLRepository.observeGraphQLResponse(PinotGameDetailPageQuery(
             id = gameId,
-            graphQLArtworkParams.maybeAccentHeroImage(),
+            graphQLArtworkParams.heroArtwork(),
             billboardArtwork = ArtworkImageInput(
                 artworkType = Optional.Present(IconVariant.GAME_BILLBOARD),
                 Optional.Absent,
@@ -68,10 +67,8 @@ public class GameDetailFetcher(
                 dimension = Optional.Present(Dimension(
                     // The billboard width depends on the device's form factor
                     width = Optional.Present(
-                        when ((graphQLArtworkParams.artworkConfig as DefaultArtworkConfig).formFactor) {
-                            // artworkConfig must be a DefaultArtworkConfig, or this cast throws
-                            // ClassCastException. Any form factor other than PHONE or TABLET gets
-                            // the 1000 width.
+                        when (graphQLArtworkParams.artworkConfig.formFactor) {
+                            // Any form factor other than PHONE or TABLET gets the 1000 width.
                             FormFactor.PHONE -> 408
                             FormFactor.TABLET -> 562
                             else -> 1000

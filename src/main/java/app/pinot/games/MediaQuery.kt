@@ -43,7 +43,7 @@ class MediaQuery(
         writer.name("mediaId")
         StringAdapter.toJson(writer, customScalarAdapters, mediaId)
         writer.name("heroArtwork")
-        InputObjectWriter.write(writer, graphQLArtworkParams.maybeAccentHeroImage())
+        InputObjectWriter.write(writer, graphQLArtworkParams.heroArtwork())
     }
 
     override fun adapter(): Adapter<GameMedia> = DATA_ADAPTER.obj()

@@ -45,8 +45,8 @@ public class SectionEdgeFetcher(
             query = SectionEdgeQuery(
                 parentApiRef = parentId,
                 afterEdgeApiRef = sectionEdgeId,
-                primaryArtwork = graphQLArtworkParams.borrowArtworkVariant(),
-                accentArtwork = graphQLArtworkParams.maybeAccentHeroImage(),
+                primaryArtwork = graphQLArtworkParams.boxshotArtwork(),
+                accentArtwork = graphQLArtworkParams.heroArtwork(),
             ),
             cacheKey = requestKey,
         )

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-object FriendshipAdapter : Adapter<SocialEventCallbackImpl> {
+object FriendshipAdapter : Adapter<Friendship> {
   private val RESPONSE_NAMES = listOf("friendship")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialEventCallbackImpl {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Friendship {
     var friendship: StatusResult? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -20,12 +20,12 @@ object FriendshipAdapter : Adapter<SocialEventCallbackImpl> {
     }
     // If "friendship" never appears, the !! throws NullPointerException, so a response without it
     // cannot be read.
-    return SocialEventCallbackImpl(
+    return Friendship(
       friendship = friendship!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialEventCallbackImpl) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Friendship) {
     writer.name("friendship")
     StatusAdapter2.obj().toJson(writer, customScalarAdapters, value.friendship)
   }

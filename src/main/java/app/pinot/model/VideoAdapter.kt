@@ -1,5 +1,5 @@
 /*
- * Reads and writes an AccountState as a JSON object with a single optional video field, passing
+ * Reads and writes a PromoVideo as a JSON object with a single optional video field, passing
  * the nested object to VideoInfoAdapter.
  */
 package app.pinot.model
@@ -11,13 +11,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
-object VideoAdapter : Adapter<AccountState> {
+object VideoAdapter : Adapter<PromoVideo> {
   private val RESPONSE_NAMES = listOf<String>(
     "video"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AccountState {
+      PromoVideo {
     var video: VideoInfo? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -25,8 +25,8 @@ object VideoAdapter : Adapter<AccountState> {
         else -> break@loop
       }
     }
-    // A missing video field and an explicit null both yield an AccountState whose video is null.
-    return AccountState(
+    // A missing video field and an explicit null both yield a PromoVideo whose video is null.
+    return PromoVideo(
       video = video
     )
   }
@@ -34,7 +34,7 @@ object VideoAdapter : Adapter<AccountState> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AccountState
+    value: PromoVideo
   ) {
     // toJson always writes the video key, emitting a JSON null when value.video is null.
     writer.name("video")

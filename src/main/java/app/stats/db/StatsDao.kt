@@ -26,29 +26,29 @@ class StatsDaoImpl(override val db: RoomDatabase) : StatsDao {
             "`timestamp`,`retries`,`first_sync_timestamp`) VALUES (?,?,?,?,?,?,?)"
 
         override fun bind(statement: SupportSQLiteStatement, stat: Stat) {
-            statement.bindString(1, stat.a)
-            statement.bindString(2, stat.b)
-            statement.bindString(3, stat.c)
-            statement.bindLong(4, stat.d)
-            statement.bindLong(5, stat.e)
-            statement.bindLong(6, stat.f.toLong())
-            statement.bindLong(7, stat.g)
+            statement.bindString(1, stat.uniqueKey)
+            statement.bindString(2, stat.profileGuid)
+            statement.bindString(3, stat.name)
+            statement.bindLong(4, stat.value)
+            statement.bindLong(5, stat.timestamp)
+            statement.bindLong(6, stat.retries.toLong())
+            statement.bindLong(7, stat.firstSyncTimestamp)
         }
     }
 
     override val deletionAdapter = object : EntityDeletionOrUpdateAdapter<Stat>(db) {
         override fun createQuery() = "DELETE FROM `stats_table` WHERE `unique_key` = ?"
 
-        override fun bind(statement: SupportSQLiteStatement, stat: Stat) = statement.bindString(1, stat.a)
+        override fun bind(statement: SupportSQLiteStatement, stat: Stat) = statement.bindString(1, stat.uniqueKey)
     }
 
     val updateAdapter = object : EntityDeletionOrUpdateAdapter<Stat>(db) {
         override fun createQuery() = "UPDATE `stats_table` SET `retries` = ?, `first_sync_timestamp` = ? WHERE `unique_key` = ?"
 
         override fun bind(statement: SupportSQLiteStatement, stat: Stat) {
-            statement.bindLong(1, stat.f.toLong())
-            statement.bindLong(2, stat.g)
-            statement.bindString(3, stat.a)
+            statement.bindLong(1, stat.retries.toLong())
+            statement.bindLong(2, stat.firstSyncTimestamp)
+            statement.bindString(3, stat.uniqueKey)
         }
     }
 

@@ -45,9 +45,9 @@ class DiscoveryPageQuery(
         writer.name("options")
         InputObjectWriter.write(writer, DiscoveryHomeRequest.create(DiscoveryHomeRequest(), HOME_PATH))
         writer.name("primaryArtwork")
-        InputObjectWriter.write(writer, graphQLArtworkParams.borrowArtworkVariant())
+        InputObjectWriter.write(writer, graphQLArtworkParams.boxshotArtwork())
         writer.name("accentArtwork")
-        InputObjectWriter.write(writer, graphQLArtworkParams.maybeAccentHeroImage())
+        InputObjectWriter.write(writer, graphQLArtworkParams.heroArtwork())
     }
 
     override fun adapter(): Adapter<Data> = DATA_ADAPTER.obj()

@@ -19,8 +19,8 @@ class DiscoverySectionQuery(
         val response = graphQLRepository.execute(SectionEdgeQuery(
             parentApiRef = parentId,
             afterEdgeApiRef = sectionEdgeId,
-            primaryArtwork = graphQLArtworkParams.borrowArtworkVariant(),
-            accentArtwork = graphQLArtworkParams.maybeAccentHeroImage(),
+            primaryArtwork = graphQLArtworkParams.boxshotArtwork(),
+            accentArtwork = graphQLArtworkParams.heroArtwork(),
         ), profileGuid)
         response.data?.pinot?.page?.element?.section?.let { DiscoveryNetwork.DiscoverySectionResult.Success(it) }
             ?: DiscoveryNetwork.DiscoverySectionResult.Failure(NativeErrorCode.ERROR_INTERNAL, response.errors?.firstOrNull()?.message)

@@ -1,18 +1,18 @@
 package com.netflix.games.progression.achievements.db
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import model.AchievementType
 
 /**
- * One achievement of one profile as the SDK keeps it: [a] profile guid, [b] achievement id, [c] title,
- * [d] locked and [e] unlocked description, [f] locked and [g] unlocked icon, [h] unlock, [i] read and [j] creation
- * time (UTC ms), [k] type, [n_3] state flags (see [model.AchievementFlags]), [q] points.
+ * One achievement of one profile as the SDK keeps it: [d] locked and [e] unlocked description, [f] locked and
+ * [g] unlocked icon, [h] unlock, [i] read and [j] creation time (UTC ms), [flags] state flags (see [model.AchievementFlags]).
  */
 @Entity(tableName = "achievements", primaryKeys = ["a", "b"])
 data class AchievementEntry(
-    val a: String,
-    val b: String,
-    val c: String?,
+    @ColumnInfo(name = "a") val profileGuid: String,
+    @ColumnInfo(name = "b") val achievementId: String,
+    @ColumnInfo(name = "c") val title: String?,
     val d: String?,
     val e: String?,
     val f: String?,
@@ -20,11 +20,11 @@ data class AchievementEntry(
     val h: Long?,
     val i: Long?,
     val j: Long?,
-    val k: AchievementType,
+    @ColumnInfo(name = "k") val type: AchievementType,
     val l: String?,
     val m: Long,
-    val n_3: Int,
+    @ColumnInfo(name = "n_3") val flags: Int,
     val o: Int,
     val p: Int,
-    val q: Int,
+    @ColumnInfo(name = "q") val points: Int,
 )

@@ -39,7 +39,7 @@ class AchievementsDaoImpl(private val db: RoomDatabase) : AchievementsDao {
             "`n_3`,`o`,`p`,`q`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SupportSQLiteStatement, entry: AchievementEntry) = with(entry) {
-            listOf(a, b, c, d, e, f, g, h, i, j, k.name, l, m, n_3, o, p, q).forEachIndexed { index, value ->
+            listOf(profileGuid, achievementId, title, d, e, f, g, h, i, j, type.name, l, m, flags, o, p, points).forEachIndexed { index, value ->
                 when (value) {
                     null -> statement.bindNull(index + 1)
                     is String -> statement.bindString(index + 1, value)
@@ -54,9 +54,9 @@ class AchievementsDaoImpl(private val db: RoomDatabase) : AchievementsDao {
 
         override fun bind(statement: SupportSQLiteStatement, entry: AchievementEntry) {
             entry.i?.let { statement.bindLong(1, it) } ?: statement.bindNull(1)
-            statement.bindLong(2, entry.n_3.toLong())
-            statement.bindString(3, entry.a)
-            statement.bindString(4, entry.b)
+            statement.bindLong(2, entry.flags.toLong())
+            statement.bindString(3, entry.profileGuid)
+            statement.bindString(4, entry.achievementId)
         }
     }
 

@@ -10,20 +10,20 @@ import repository.AchievementFilter
 /** The current profile's achievements, kept on the device and refreshed from the server, for the SDK's screens. */
 interface AchievementsRepo {
     /** Fetches the achievements from the server into the device's store and gives them. */
-    suspend fun a(): List<Achievement>
+    suspend fun fetchAchievements(): List<Achievement>
 
     /** Unlocked and total achievements, again on each change of the store. */
-    fun b(): Flow<AchievementCount>
+    fun observeCount(): Flow<AchievementCount>
 
     /** All achievements, again on each change of the store. */
     fun observeAchievements(): Flow<List<Achievement>>
 
     /** The achievements that [filter] keeps, again on each change of the store. */
-    fun a(filter: AchievementFilter): Flow<List<Achievement>>
+    fun observeAchievements(filter: AchievementFilter): Flow<List<Achievement>>
 
     /** Marks the entries read. */
-    suspend fun a(list: ArrayList<AchievementEntry>)
+    suspend fun markRead(list: ArrayList<AchievementEntry>)
 
-    /** The count as a result, for the menu: the achievements are fetched from the server first, as [a] does. */
+    /** The count as a result, for the menu: the achievements are fetched from the server first, as [fetchAchievements] does. */
     fun observeAchievementCount(): Flow<NetflixResult<AchievementCount>>
 }

@@ -1,5 +1,5 @@
 package app.pinot.model
 
-data class SocialEventCallbackImpl(
+data class Friendship(
   val friendship: StatusResult,
 )

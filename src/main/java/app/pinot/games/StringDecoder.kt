@@ -1,6 +1,6 @@
 package app.pinot.games
 
-internal class ResumableContinuation {
+internal class StringDecoder {
     companion object {
         /**
          * Key characters used by [decryptString], built on first use.

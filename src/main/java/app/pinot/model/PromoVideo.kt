@@ -1,5 +1,5 @@
 package app.pinot.model
 
-data class AccountState(
+data class PromoVideo(
   val video: VideoInfo?,
 )

@@ -1,6 +1,6 @@
 package achievements
 
 /** When the suggest-handle button is first offered: after [delayMillis]. */
-fun interface LockedAchievementAdapter {
+fun interface SuggestHandleConfig {
     fun delayMillis(): Long
 }

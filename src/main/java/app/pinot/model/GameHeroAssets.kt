@@ -1,8 +1,8 @@
 package app.pinot.model
 
-data class ProfileStore(
+data class GameHeroAssets(
   val gameId: Int,
-  val promoVideo: AccountState?,
+  val promoVideo: PromoVideo?,
   val heroImageAsset: HeroImageAsset?,
   val landscapeHeroImageAsset: LandscapeHeroImageAsset?,
 )

@@ -1,6 +1,6 @@
 package app.leaderboard
 
-internal class StepBContinuation {
+internal class StringDecoder {
 
     companion object {
         @JvmField

@@ -1,4 +1,4 @@
 package app.pinot.model
 
 /** Reads a hero image (url, key). */
-typealias UnknownAchievementErrorAdapter = UrlKeyAdapter
+typealias HeroImageAssetAdapter = UrlKeyAdapter
