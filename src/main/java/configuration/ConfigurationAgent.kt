@@ -1,6 +1,6 @@
 package configuration
 
-import a3.MslStore
+import a3.Endpoints
 import app.services.BaseAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import config.ConfigBuildInfoProvider
@@ -11,7 +11,7 @@ import java.util.UUID
 /** The SDK's configuration: where its MSL and GraphQL requests go, and the device's ESN. */
 class ConfigurationAgent(context: PlatformClientContext) : BaseAgent(context, emptyList()), a3.ConfigStore, ConfigBuildInfoProvider {
     val mslEndpoint: String
-        get() = MslStore(context).getMslEndpoint()
+        get() = Endpoints(context).getMslEndpoint()
 
     override fun doInit() {
         initCompleted(ErrorCatalog.OK)

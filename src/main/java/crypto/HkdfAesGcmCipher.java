@@ -16,9 +16,8 @@ import javax.crypto.spec.SecretKeySpec;
 import org.bouncycastle.crypto.DataLengthException;
 
 import digest.DigestFunction;
-import digest.DigestUpdater;
 import hkdf.Hkdf;
-import keys.BuildInfo;
+import keys.KeyMaterial;
 import keys.KeyProvider;
 import mac.MacEngine;
 import params.KeyParameter;
@@ -72,7 +71,7 @@ public final class HkdfAesGcmCipher implements EncryptionCipher {
 
     public HkdfAesGcmCipher(KeyProvider provider) {
         String passphrase;
-        if (provider == null || (passphrase = ((BuildInfo) provider).getPassphrase()) == null) {
+        if (provider == null || (passphrase = ((KeyMaterial) provider).getPassphrase()) == null) {
             throw new IllegalArgumentException(xorDecode(""));
         }
         initKey(passphrase);
@@ -105,7 +104,7 @@ public final class HkdfAesGcmCipher implements EncryptionCipher {
         } else {
             macEngine.init(new KeyParameter(extractSalt, extractSalt.length));
         }
-        ((DigestUpdater) macEngine.digest).update(extractIkm, 0, extractIkm.length);
+        macEngine.digest.update(extractIkm, 0, extractIkm.length);
         byte[] prk = new byte[hkdf.hashLength];
         macEngine.doFinal(prk);
         macEngine.init(new KeyParameter(prk, hkdf.hashLength));

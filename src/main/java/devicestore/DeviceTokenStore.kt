@@ -2,7 +2,6 @@ package devicestore
 
 import app.stats.db.StringDecoder
 import accounts.AccountProvider
-import app.services.AgentLocator
 import app.storage.deviceid.DeviceIdCache
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
@@ -10,12 +9,11 @@ import crashrecorder.CrashRecorder
 import sdkconfig.DefaultSdkConfigSource
 import sdkconfig.SdkConfigSource
 import session.SessionAccountProvider
-import token.DeviceTokenHolder
 
 /**
  * Stores the device ID and SSO tokens received in response headers.
  */
-class DeviceTokenStore(accountProvider: SessionAccountProvider) : BaseLoginWorkflow, DatabaseOpenBlock {
+class DeviceTokenStore(accountProvider: SessionAccountProvider) : BaseLoginWorkflow, HeadersListener {
     @JvmField
     val accountProvider: AccountProvider = accountProvider
 
@@ -25,11 +23,11 @@ class DeviceTokenStore(accountProvider: SessionAccountProvider) : BaseLoginWorkf
             val headerValue =
                 headerValues
                     ?.let {
-                        StringBuilder().apply { it.forEachIndexed { index, internal -> if (index != 0) append(listSeparator); append(internal) } }
+                        StringBuilder().apply { it.forEachIndexed { index, value -> if (index != 0) append(listSeparator); append(value) } }
                             .toString()
                     }
             if (deviceIdHeader.equals(headerName, true) && headerValue != null) {
-                val account = (accountProvider as SessionAccountProvider).account as DeviceTokenHolder
+                val account = (accountProvider as SessionAccountProvider).account
                  Log.d(logTag, updateMessagePrefix)
                 account.deviceId = headerValue
                  DeviceIdCache.cached = null
@@ -38,13 +36,13 @@ class DeviceTokenStore(accountProvider: SessionAccountProvider) : BaseLoginWorkf
                 storeApi.writeDeviceIdStore(NgpStoreApi.NgpDeviceIdStoreBlob().apply { deviceIdToken = headerValue; creationTimeInMs = System.currentTimeMillis(); writer = context.packageName })
             }
             if (ssoTokenHeader.equals(headerName, true) && headerValue != null) {
-                val account = (accountProvider as SessionAccountProvider).account as DeviceTokenHolder
-                val configSource = (account.locator() as AgentLocator).locate(SdkConfigSource::class.java) as SdkConfigSource?
+                val account = (accountProvider as SessionAccountProvider).account
+                val configSource = account.locator().locate(SdkConfigSource::class.java)
                 if (configSource != null && (configSource as DefaultSdkConfigSource).configState.value.snapshot().ssoFeature()?.isEnabled() == true) {
                      Log.d(logTag, account.name + skipMessageSuffix)
                 } else if (account.deviceId == null) {
-                     Log.c(logTag, missingTokenMessage)
-                     Log.b(missingTokenTag, deviceIdWarning, emptyTokenValue)
+                     Log.error(logTag, missingTokenMessage)
+                     Log.errorFormatted(missingTokenTag, deviceIdWarning, emptyTokenValue)
                      CrashRecorder.recordHandledException(Throwable(emptyTokenValue))
                 } else {
                      Log.d(logTag, ssoMessagePrefix)

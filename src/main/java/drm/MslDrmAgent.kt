@@ -15,7 +15,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ClockOffset
 import com.netflix.mediaclient.util.ErrorCodeMatcher
-import com.netflix.mediaclient.util.HashHelper
+import com.netflix.mediaclient.util.Base64Utils
 import com.netflix.mediaclient.util.PreferenceStore as PrefUtils
 import com.netflix.mediaclient.util.StringConstants
 import com.netflix.msl.EsnMigrationFailedNoNetworkException
@@ -35,9 +35,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mslcontext.RequestTag
+import mslcontext.MslContext
 import mslerrors.MslErrorCode
-import app.services.AgentRegistry
 import app.services.BaseAgent
 import services.PlatformStatusNotifier
 import session.SessionAgent
@@ -45,25 +44,25 @@ import errors.ErrorCatalog
 import com.netflix.mediaclient.android.app.Status as ErrorDescriptor
 import app.status.StatusCodeResult as StatusError
 import support.IdValidator
-import support.ResponseInfo
+import support.RetryBackoff
 
 class MslDrmAgent(
     context: PlatformClientContext,
     errorReporter: ErrorReporter,
     dependencies: List<Any>,
-) : BaseAgent(context, dependencies), SocialEventHandler2, CoroutineScope by CoroutineScope(Dispatchers.IO) {
+) : BaseAgent(context, dependencies), MslAgent, CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
-    lateinit var mslContext: RequestTag
+    lateinit var mslContext: MslContext
     var retryCount = 0
     val errorHandler: ErrorHandler = errorReporter
     val mainHandler = Handler(Looper.getMainLooper())
-    val responseInfo: ResponseInfo = createResponseInfo()
+    val retryBackoff: RetryBackoff = createRetryBackoff()
     val mslAgentName: String = decryptString("")
     val sendRequestTask = Runnable {
         sendRequestSafely(this@MslDrmAgent)
     }
     val sessionAgent by lazy {
-        (agentLocator() as AgentRegistry).findAgent(SessionAgent::class.java) as SessionAgent?
+        agentLocator().findAgent(SessionAgent::class.java)
     }
     val userAgent by lazy {
         agentLocator.getAgent(UserAgent::class.java) as UserAgent
@@ -75,21 +74,21 @@ class MslDrmAgent(
     val deviceInfo get() = agentLocator.getAgent(DeviceInfo::class.java)
     val mslClient get() = MslRequestRunner(mslContext)
     val gameAgent by lazy {
-        (agentLocator() as AgentRegistry).findAgent(GameAgent::class.java) as GameAgent
+        agentLocator().findAgent(GameAgent::class.java) as GameAgent
     }
 
     override fun doInit() {
         Log.debug(decryptString(""), decryptString(""))
-        val mslConfig = LockedAchievement(configurationAgent)
+        val mslConfig = MslConfig(configurationAgent)
         val clientContext = appContext
         val user = userAgent
-        val identityAgent = (agentLocator() as AgentRegistry).findAgent(IdentityAgent::class.java)!! as IdentityAgent
+        val identityAgent = agentLocator().findAgent(IdentityAgent::class.java)!!
         val handler = errorHandler
         val statusCallback = PlatformStatusNotifier
-        val callback = SocialEventCallback(clientContext, user, identityAgent, handler, statusCallback)
+        val callback = MslCallbacks(clientContext, user, identityAgent, handler, statusCallback)
         var initStatus: ErrorDescriptor
         try {
-            mslContext = RequestTag(mslConfig, callback)
+            mslContext = MslContext(mslConfig, callback)
             MslEntityHolder.current = null
             initStatus = ErrorCatalog.OK
         } catch (e: EsnMigrationFailedNoNetworkException) {
@@ -110,7 +109,7 @@ class MslDrmAgent(
         try {
             startMsl()
         } catch (e: MslErrorException) {
-            if (ErrorCodeMatcher.matches(e.a, 207003)) {
+            if (ErrorCodeMatcher.matches(e.errorCode, 207003)) {
                 Log.debug(decryptString(""), decryptString(""))
                 if (++retryCount > 5) {
                     Log.error(decryptString(""), decryptString("") + retryCount + decryptString(""))
@@ -237,7 +236,7 @@ class MslDrmAgent(
                 } else {
                     Log.debugFormatted(decryptString(""), decryptString(""), encoded)
                     result = try {
-                        HashHelper.decode(encoded)
+                        Base64Utils.decode(encoded)
                     } catch (t: Throwable) {
                         Log.errorFormattedWithThrowable(decryptString(""), t, decryptString(""))
                         null
@@ -321,8 +320,8 @@ class MslDrmAgent(
                         val retryReason = decryptString("")
                         Log.debug(decryptString(""), decryptString(""))
                         if (++retryCount <= 5) {
-                            if (responseInfo.canRetry()) {
-                                val delayMs = responseInfo.nextDelayMillis()
+                            if (retryBackoff.canRetry()) {
+                                val delayMs = retryBackoff.nextDelayMillis()
                                 Log.errorFormatted(decryptString(""), decryptString(""), retryCount, 5, delayMs, retryReason)
                                 if (!synchronous) {
                                     launch {
@@ -391,7 +390,7 @@ class MslDrmAgent(
     }
 
     fun handleMslError(error: MslErrorException): StatusError? {
-        val errorCode = error.a
+        val errorCode = error.errorCode
         if (ErrorCodeMatcher.matches(errorCode, 207007)) {
             Log.debug(decryptString(""), decryptString(""))
             (errorHandler as ErrorReporter).report(StatusCode.MSL_ERROR_207007, null)
@@ -446,7 +445,7 @@ class MslDrmAgent(
         @JvmField
         var decryptTable: CharArray? = null
 
-        fun createResponseInfo(): ResponseInfo = ResponseInfo()
+        fun createRetryBackoff(): RetryBackoff = RetryBackoff()
 
         @JvmStatic
         fun sendRequestSafely(agent: MslDrmAgent, userId: String? = null) {

@@ -1,4 +1,4 @@
 package keys
 
-/** Gives the cipher its key material; the caller hands in a [BuildInfo]. */
+/** Gives the cipher its key material; the caller hands in a [KeyMaterial]. */
 interface KeyProvider

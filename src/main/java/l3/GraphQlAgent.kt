@@ -21,41 +21,41 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
 import a3.ConfigStore
-import a3.MslStore
+import a3.Endpoints
 import e3.DeviceInfo
-import drm.EventSink
+import drm.MslAgent
 import drm.MslDrmAgent
 import k3.DeviceContext
 import errors.ErrorCatalog
 import v2.ClientConfig
 import v2.ClientState
-import v2.HttpStack
-import w2.Prefs
-import x5.GraphQLRepository2
+import v2.DispatcherFactory
+import w2.BandwidthLimit
+import x5.ApolloGraphQLRepository
 import app.services.BaseAgent
-import y5.BaseHttpStack
-import y5.RequestUrlBuilder
+import y5.GraphQlEndpoint
+import y5.MslHttpEngine
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, o: ClientConfig) :
-        BaseAgent(context, list), ClientAgent {
+class GraphQlAgent constructor(context: PlatformClientContext, dependencies: List<Any>, config: ClientConfig) :
+        BaseAgent(context, dependencies), ClientAgent {
 
     override val agentName = BaseLoginWorkflow.PRR("")
 
     private var requestQueue: RequestQueue? = null
 
-    private val clientConfig: ClientState = o
+    private val clientConfig: ClientState = config
 
     private val timeoutMs = 10000
 
-    private val mslStore = MslStore(context)
+    private val endpoints = Endpoints(context)
 
     val pendingRequests = Collections.synchronizedList(mutableListOf<NetflixDataRequest>())
 
-    private val readyListener = SocialEventData(this)
+    private val readyListener = PendingRequestSender(this)
 
-    private var repository: GraphQLRepository2? = null
+    private var repository: ApolloGraphQLRepository? = null
 
     override val graphQLRepository: GraphQLRepository
         get() = repository ?: error(BaseLoginWorkflow.PRR(""))
@@ -70,9 +70,9 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
         if (request is MSLVolleyRequest) {
             val mslVolleyRequest = request
 
-            val eventSink = agentLocator.getAgent(EventSink::class.java)!! as EventSink
+            val mslAgent = agentLocator.getAgent(MslAgent::class.java)!!
 
-            if (!(eventSink as BaseAgent).isReady) {
+            if (!(mslAgent as BaseAgent).isReady) {
                 // Not ready yet: keep the request and do not enqueue it
                 Log.warn(BaseLoginWorkflow.PRR(""),
                         BaseLoginWorkflow.PRR(""))
@@ -94,7 +94,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
 
                 }
 
-                val drmAgent = eventSink as MslDrmAgent
+                val drmAgent = mslAgent as MslDrmAgent
 
                 if (!eventType.isNullOrEmpty() && !drmAgent.hasKey(eventType)) {
                     return false
@@ -113,7 +113,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
 
                     val configStore = drmAgent.configStore
 
-                    mslVolleyRequest.clientAgent = drmAgent.agentLocator.getAgent(ClientAgent::class.java)!! as ClientAgent
+                    mslVolleyRequest.clientAgent = drmAgent.agentLocator.getAgent(ClientAgent::class.java)!!
                     mslVolleyRequest.initAgent()
                     mslVolleyRequest.deviceInfo = drmAgent.deviceInfo
                     mslVolleyRequest.userAgent = drmAgent.userAgent
@@ -155,7 +155,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
                     }
                 }
 
-                requestQueue!!.a(mslVolleyRequest)
+                requestQueue!!.add(mslVolleyRequest)
             }
         } else if (request is HttpsVolleyRequest) {
             val httpsVolleyRequest = request
@@ -166,9 +166,9 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
                             BaseLoginWorkflow.PRR("")
             )
 
-            val configStore = agentLocator.getAgent(ConfigStore::class.java) as ConfigStore?
-            val deviceInfo = agentLocator.getAgent(DeviceInfo::class.java) as DeviceInfo?
-            val userAgent = agentLocator.getAgent(UserAgent::class.java) as UserAgent?
+            val configStore = agentLocator.getAgent(ConfigStore::class.java)
+            val deviceInfo = agentLocator.getAgent(DeviceInfo::class.java)
+            val userAgent = agentLocator.getAgent(UserAgent::class.java)
 
             val timeout = timeoutMs
 
@@ -180,12 +180,12 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
             )
 
             val timeoutMs = if (timeout <= 0) 2500 else timeout
-            request.l = DefaultRetryPolicy(timeoutMs, 1.0f)
+            request.retryPolicy = DefaultRetryPolicy(timeoutMs, 1.0f)
             request.configStore = configStore
             request.deviceInfo = deviceInfo
             request.userAgent = userAgent
-            request.setMslStore(mslStore)
-            requestQueue!!.a(request)
+            request.attachEndpoints(endpoints)
+            requestQueue!!.add(request)
         } else {
             throw IllegalStateException(
                     BaseLoginWorkflow.PRR("") +
@@ -202,26 +202,26 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
         BasicNetwork.c = true
         val context = AppContexts.getContext()
 
-        val timeout = Prefs.find(Prefs.find(PreferenceStore.getInt(context, BaseLoginWorkflow.PRR(""), 0)).entry).timeout
+        val bitsPerSecond = BandwidthLimit.find(BandwidthLimit.find(PreferenceStore.getInt(context, BaseLoginWorkflow.PRR(""), 0)).entry).bitsPerSecond
 
-        Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR("") + timeout)
+        Log.debug(BaseLoginWorkflow.PRR(""), BaseLoginWorkflow.PRR("") + bitsPerSecond)
 
         // Derive the stream limits from the configured value; -1 disables them
-        if (timeout != -1L) {
-            ControlledInputStream.b = timeout / 8
+        if (bitsPerSecond != -1L) {
+            ControlledInputStream.b = bitsPerSecond / 8
             ControlledInputStream.c = (ControlledInputStream.b * 25) / TimeUnit.SECONDS.toMillis(1)
         } else {
             ControlledInputStream.b = -1L
         }
 
-        val urlBuilder = RequestUrlBuilder(mslStore.getEndpoint().toString(), this)
+        val endpoint = GraphQlEndpoint(endpoints.getEndpoint().toString(), this)
 
-        val baseHttpStack = BaseHttpStack(urlBuilder)
+        val httpEngine = MslHttpEngine(endpoint)
 
-        this.repository = GraphQLRepository2(baseHttpStack)
+        this.repository = ApolloGraphQLRepository(httpEngine)
 
-        val eventSink = agentLocator.getAgent(EventSink::class.java)!! as EventSink
-        (eventSink as BaseAgent).addListener(readyListener)
+        val mslAgent = agentLocator.getAgent(MslAgent::class.java)!!
+        (mslAgent as BaseAgent).addListener(readyListener)
 
         Log.debug(BaseLoginWorkflow.PRR(""),
                 BaseLoginWorkflow.PRR(""))
@@ -237,29 +237,29 @@ class GraphQlAgent constructor(context: PlatformClientContext, list: List<Any>, 
 
         val clientContext = (clientConfig as ClientConfig).context
 
-        val httpStack = HttpStack()
+        val dispatcherFactory = DispatcherFactory()
         val delivery = ExecutorDelivery(Handler(Looper.getMainLooper()))
 
-        val queue = RequestQueue(cache, network, delivery, httpStack)
+        val queue = RequestQueue(cache, network, delivery, dispatcherFactory)
 
         // Stop any dispatchers that are already running
-        val cacheDispatcher = queue.j
+        val cacheDispatcher = queue.cacheDispatcher
         if (cacheDispatcher != null) {
-            cacheDispatcher.e = true
+            cacheDispatcher.quit = true
             cacheDispatcher.interrupt()
         }
-        for (dispatcher in queue.i) {
-            dispatcher?.a()
+        for (dispatcher in queue.networkDispatchers) {
+            dispatcher?.quit()
         }
 
         // Start the cache dispatcher and the network dispatchers
-        val newCacheDispatcher = CacheDispatcher(queue.d, queue.e, queue.f, queue.h)
-        queue.j = newCacheDispatcher
+        val newCacheDispatcher = CacheDispatcher(queue.cacheQueue, queue.networkQueue, queue.cache, queue.delivery)
+        queue.cacheDispatcher = newCacheDispatcher
         newCacheDispatcher.start()
-        val dispatcherNamePrefix = if (queue.l != null) queue.l.toString() else ""
-        for (i in queue.i.indices) {
-            val dispatcher = queue.k.a(queue.e, queue.g, queue.f, queue.h, dispatcherNamePrefix + i)
-            queue.i[i] = dispatcher
+        val dispatcherNamePrefix = if (queue.threadName != null) queue.threadName.toString() else ""
+        for (i in queue.networkDispatchers.indices) {
+            val dispatcher = queue.dispatcherFactory.create(queue.networkQueue, queue.network, queue.cache, queue.delivery, dispatcherNamePrefix + i)
+            queue.networkDispatchers[i] = dispatcher
             dispatcher.start()
         }
         requestQueue = queue

@@ -1,12 +1,12 @@
 package crypto
 
-import keys.BuildInfo
+import keys.KeyMaterial
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import javax.crypto.SecretKey
 
 class HkdfAesGcmCipherTest {
-    private class Keys(override val passphrase: String?) : BuildInfo
+    private class Keys(override val passphrase: String?) : KeyMaterial
 
     /**
      * The key is HKDF-SHA256 of the passphrase with no salt and no info, cut to 16 bytes: RFC 5869, test case 3.

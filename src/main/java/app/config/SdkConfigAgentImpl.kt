@@ -17,7 +17,7 @@ import sdkconfig.SdkConfigAgent
 
 /**
  * The platform's SDK configuration. Once the GraphQL agent is ready it asks the backend for the configuration;
- * [sdkConfigState] holds null until then, and an [Achievement2] with the answer after.
+ * [sdkConfigState] holds null until then, and an [SdkConfigState] with the answer after.
  */
 class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, emptyList()), SdkConfigAgent {
     val sdkConfigState = MutableStateFlow<Any?>(null)
@@ -33,17 +33,17 @@ class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, em
         })
     }
 
-    override fun getSdkSettings(): SdkConfigQuery.SdkConfig? = (sdkConfigState.value as? Achievement2)?.config()
+    override fun getSdkSettings(): SdkConfigQuery.SdkConfig? = (sdkConfigState.value as? SdkConfigState)?.config()
 
     /** The configuration held; before the backend has answered, one with no setting. */
-    fun getConfig(): Achievement2 = sdkConfigState.value as? Achievement2 ?: Achievement2(SdkConfigQuery.SdkConfig(null))
+    fun getConfig(): SdkConfigState = sdkConfigState.value as? SdkConfigState ?: SdkConfigState(SdkConfigQuery.SdkConfig(null))
 
     /** The same, as the device token store reads it. */
-    val configState: StateFlow<Achievement2>
+    val configState: StateFlow<SdkConfigState>
         get() = MutableStateFlow(getConfig())
 
     override suspend fun fetchSettings(): SdkConfigQuery.SdkConfig? =
-        (sdkConfigState.value as? Achievement2)?.config() ?: fetchConfig()
+        (sdkConfigState.value as? SdkConfigState)?.config() ?: fetchConfig()
 
     private suspend fun fetchConfig(): SdkConfigQuery.SdkConfig? {
         val config = try {
@@ -52,7 +52,7 @@ class SdkConfigAgentImpl(context: PlatformClientContext) : BaseAgent(context, em
             Log.errorWithThrowable(agentName, "SDK config request failed", e)
             null
         }
-        if (config != null) sdkConfigState.value = Achievement2(config)
+        if (config != null) sdkConfigState.value = SdkConfigState(config)
         return config
     }
 }

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import org.json.JSONObject
-import x5.GraphQLRepository2
+import x5.ApolloGraphQLRepository
 
 /** Fetches the signed-in account and its profiles from the backend. */
-class AccountFetcher(private val repository: GraphQLRepository2) {
+class AccountFetcher(private val repository: ApolloGraphQLRepository) {
     /** How a fetch ended, and the account when it succeeded. */
     class Result(private val statusCode: StatusCode, private val accountData: AccountData?) {
         fun statusCode(): StatusCode = statusCode

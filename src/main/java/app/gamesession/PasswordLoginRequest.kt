@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import x5.GraphQLRepository2
+import x5.ApolloGraphQLRepository
 
 /** Hears the answer to a password sign-in: the account when it succeeded. */
 fun interface PasswordLoginListener {
@@ -24,7 +24,7 @@ fun interface PasswordLoginListener {
 
 /** Sends a password sign-in to the backend and tells [listener], on the main thread, what it answered. */
 class PasswordLoginRequest(
-    private val repository: GraphQLRepository2,
+    private val repository: ApolloGraphQLRepository,
     private val params: LoginParams?,
     private val listener: PasswordLoginListener,
 ) {

@@ -53,8 +53,8 @@ public final class AgentDependencyResolver {
     }
 
     // Records every agent as a dependent of each agent it depends on
-    public final void resolveAll(List select) {
-        for (Agent agent : (List<Agent>) select) {
+    public final void resolveAll(List agentList) {
+        for (Agent agent : (List<Agent>) agentList) {
             for (String dependencyName : (List<String>) agent.getDependencies()) {
                 Agent dependency = this.agents.get(dependencyName);
                 if (dependency == null) {
@@ -95,23 +95,23 @@ public final class AgentDependencyResolver {
         this.visitAgent(agentName, dependency);
     }
 
-    public AgentDependencyResolver(List ags, List eags) {
+    public AgentDependencyResolver(List toWait, List toStart) {
         Object[] args = { this.hashCode() };
         Log.debugFormatted(logTag, msgCreated, args);
-        ArgumentChecks.requireNotNull(ags, msgValidate);
-        args = new Object[]{ags.size()};
+        ArgumentChecks.requireNotNull(toWait, msgValidate);
+        args = new Object[]{toWait.size()};
         Log.debugFormatted(logTag, msgAgentCount, args);
 
-        for (Agent ag : (List<Agent>) ags) {
-            this.agents.put(ag.getAgentName(), ag);
+        for (Agent agent : (List<Agent>) toWait) {
+            this.agents.put(agent.getAgentName(), agent);
         }
 
-        this.independentAgents.addAll(eags);
-        if (eags.isEmpty()) {
+        this.independentAgents.addAll(toStart);
+        if (toStart.isEmpty()) {
             Log.debug(logTag, msgNoExtraAgents);
         }
 
-        this.resolveAll(ags);
+        this.resolveAll(toWait);
     }
 
     public static void initStrings(boolean roundTwo) {

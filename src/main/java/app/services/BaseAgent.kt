@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import l3.ClientAgent
-import services.PasswordLoginWorkflowCompanion
+import services.AgentStartCoordinator
 
 /**
  * Base of the SDK's agents. The platform hands it the locator ([attach]) and starts it ([start]); the agent
@@ -34,7 +34,7 @@ abstract class BaseAgent(val context: PlatformClientContext, dependencies: List<
         private set
     var initStatus: Status? = null
         private set
-    private var callback: PasswordLoginWorkflowCompanion? = null
+    private var callback: AgentStartCoordinator? = null
     private val listeners = mutableListOf<AgentReadyListener<Agent>>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -44,7 +44,7 @@ abstract class BaseAgent(val context: PlatformClientContext, dependencies: List<
         agentLocator = locator
     }
 
-    fun start(callback: PasswordLoginWorkflowCompanion) {
+    fun start(callback: AgentStartCoordinator) {
         if (isStarted) return
         isStarted = true
         this.callback = callback

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.BaseLoginWorkflow
-import com.netflix.mediaclient.util.BlockBodyAdapter
+import com.netflix.mediaclient.util.ThreadChecker
 import com.netflix.mediaclient.util.ConnectivityState
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -25,8 +25,8 @@ import app.services.AgentDependencyResolver
 import app.services.AgentLocator
 import app.services.AgentRegistry
 import app.services.BaseAgent
-import services.LoginListener
-import services.PasswordLoginWorkflowCompanion
+import services.AgentStartCoordinator
+import services.NetworkCheckReceiver
 import app.services.PlatformContextHolder
 import services.PlatformState
 import services.PlatformStatusNotifier
@@ -62,8 +62,8 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
      * Task to handle timeout scenarios if the platform fails to initialize within the allotted time.
      */
     private val timeoutTask = Runnable { onTimeout(this) }
-    private val agentCallback = PasswordLoginWorkflowCompanion(this)
-    private val broadcastReceiver = LoginListener(this)
+    private val agentCallback = AgentStartCoordinator(this)
+    private val broadcastReceiver = NetworkCheckReceiver(this)
 
     /**
      * Task that checks network connectivity and the pending events of the target agent.
@@ -136,7 +136,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
     }
 
     init {
-        BlockBodyAdapter.checkThread()
+        ThreadChecker.checkThread()
         mainHandler = Handler(Looper.getMainLooper())
         serviceLocator = AgentLocator(context, toWait)
         // Start Agents
@@ -226,7 +226,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
      */
     @Synchronized
     override fun onStarted(status: Status, cause: Agent?) {
-        BlockBodyAdapter.checkThread()
+        ThreadChecker.checkThread()
         starting.set(false)
         if (status.isSucceeded()) {
             PlatformContextHolder.getPlatformContext()!!.getContext().registerReceiver(
@@ -247,9 +247,8 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
         for (cb in pendingCallbacks) {
             if (status.isSucceeded()) {
                 var agent = serviceLocator.getAgent(UserAgent::class.java)
-                val callback = cb
                 requireNotNull(agent) { NetflixPlatformProvider.POS("") }
-                callback.onSuccess(agent as UserAgent)
+                cb.onSuccess(agent)
             } else {
                 cb.onFailure(status)
             }
@@ -284,14 +283,13 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
      */
     @Synchronized
     override fun addCallback(cb: SocialSubscriptionHandler) {
-        Log.info(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS("") + `cb`.hashCode())
+        Log.info(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS("") + cb.hashCode())
         if (started.get()) {
             // If platform already started, notify immediately
             if (stateHolder.status.isSucceeded()) {
                 var agent = serviceLocator.getAgent(UserAgent::class.java)
-                val callback = cb
                 requireNotNull(agent) { NetflixPlatformProvider.POS("") }
-                callback.onSuccess(agent as UserAgent)
+                cb.onSuccess(agent)
             } else {
                 cb.onFailure(stateHolder.status)
             }
@@ -314,8 +312,8 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
      * Removes a callback from the pending list.
      */
     override fun removeCallback(cb: SocialSubscriptionHandler): Boolean {
-        Log.info(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS("") + `cb`.hashCode())
-        return pendingCallbacks.remove(`cb`)
+        Log.info(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS("") + cb.hashCode())
+        return pendingCallbacks.remove(cb)
     }
 
     /**

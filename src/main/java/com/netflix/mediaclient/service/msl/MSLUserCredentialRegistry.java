@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.service.msl;
 
-import login.BaseLoginWorkflow;
+import login.UserAuthData;
 
 public interface MSLUserCredentialRegistry {
-    BaseLoginWorkflow getUserCredential();
+    UserAuthData getUserCredential();
 
     String getUserGuid();
 }

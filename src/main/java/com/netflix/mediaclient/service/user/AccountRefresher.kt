@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import x5.GraphQLRepository2
+import x5.ApolloGraphQLRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,14 +16,14 @@ class AccountRefresher(@JvmField val host: ServiceHost) {
         val packageName = host.profileStore().context.packageName
         val message = packageName + SsoStoreManager.decode("")
         Log.debug(SsoStoreManager.decode(""), message)
-        val fetcher = AccountFetcher(host.getGraphQLRepository() as GraphQLRepository2)
+        val fetcher = AccountFetcher(host.getGraphQLRepository() as ApolloGraphQLRepository)
         CoroutineScope(Dispatchers.IO).launch {
-            val respo = fetcher.fetch()
-            if (respo.statusCode() == StatusCode.OK) {
-                val accountDataMessage = accountPrefixText + respo.accountData()
+            val result = fetcher.fetch()
+            if (result.statusCode() == StatusCode.OK) {
+                val accountDataMessage = accountPrefixText + result.accountData()
                 Log.debug(logTag, accountDataMessage)
                 val store = host.profileStore()
-                val profiles = respo.accountData()!!.profiles
+                val profiles = result.accountData()!!.profiles
                 if(profiles == null){
                     Log.error(accountLogTag, noProfilesMessage)
                 }else{
@@ -87,7 +87,7 @@ class AccountRefresher(@JvmField val host: ServiceHost) {
                 }
             }
             withContext(Dispatchers.Main) {
-                callback.onRefreshAccountComplete(respo)
+                callback.onRefreshAccountComplete(result)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.msl.MslException
-import drm.EventSink
+import drm.MslAgent
 import app.status.StatusCodeResult
 import com.netflix.mediaclient.StatusCode
 import errors.ErrorCatalog
@@ -14,7 +14,7 @@ import errors.ErrorCatalog
 open class BaseLoginWorkflow(
     @JvmField val handler: Handler,
     @JvmField val host: ServiceHost,
-    @JvmField val eventSink: EventSink,
+    @JvmField val mslAgent: MslAgent,
 ) {
     val tag: String = javaClass.simpleName
 
@@ -29,7 +29,7 @@ open class BaseLoginWorkflow(
      */
     fun resolveAccount(account: AccountData): Resolution {
         val status = try {
-            eventSink.renameStoreEntry(account.token)
+            mslAgent.renameStoreEntry(account.token)
             val store = host.profileStore()
             store.profiles = account.profiles
             store.setCurrentProfile(null, null)

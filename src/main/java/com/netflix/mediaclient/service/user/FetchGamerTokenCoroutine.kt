@@ -12,13 +12,12 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.mediaclient.util.StringConstants as StringUtils
 import com.netflix.msl.MslException
-import drm.EventSink
+import drm.MslAgent
 import drm.MslDrmAgent
 import errors.ErrorCatalog
 import app.gamesession.GameSessionLoader
 import gamesession.GameSessionTokenResult
 import app.gamesession.GamerToken
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -42,18 +41,18 @@ internal class FetchGamerTokenCoroutine(
         }
         if (profile == null) {
             Log.error(fetchTag, "$logOnMissingProfile$selectedProfileGuid")
-            (profileSwitcher as UserProfileSwitcher).switchTo(ErrorCatalog.invalidProfile, userProfileCallback, null)
+            profileSwitcher.switchTo(ErrorCatalog.invalidProfile, userProfileCallback, null)
             return
         }
         if (selectedProfileGuid == null) {
             Log.error(fetchTag, logOnMissingGuid)
-            (profileSwitcher as UserProfileSwitcher).switchTo(ErrorCatalog.invalidProfile, userProfileCallback, null)
+            profileSwitcher.switchTo(ErrorCatalog.invalidProfile, userProfileCallback, null)
             return
         }
         val accountToken = profileSwitcher.userProfileState.accountInfo.token
         if (StringUtils.isEmpty(accountToken)) {
             Log.error(fetchTag, "$logOnEmptyAccountToken$accountToken")
-            (profileSwitcher as UserProfileSwitcher).switchTo(ErrorCatalog.invalidProfile, userProfileCallback, null)
+            profileSwitcher.switchTo(ErrorCatalog.invalidProfile, userProfileCallback, null)
             return
         }
         val service = profileSwitcher.appServices as AppServices
@@ -61,7 +60,7 @@ internal class FetchGamerTokenCoroutine(
         // throws if the logging session was never initialized
         service.logSession
         Logger.INSTANCE.flush()
-        val agent: MslDrmAgent = profileSwitcher.eventSink as MslDrmAgent
+        val agent: MslDrmAgent = profileSwitcher.mslAgent as MslDrmAgent
         val store = agent.mslContext
         // the profile reuses the account's MSL entity when it has none of its own
         if (store.entities.getEntity(selectedProfileGuid) == null) {
@@ -73,7 +72,7 @@ internal class FetchGamerTokenCoroutine(
                 }
             }
         }
-        val repo = (profileSwitcher.eventSink as BaseAgent).graphQLRepository as GraphQLRepository
+        val repo = (profileSwitcher.mslAgent as BaseAgent).graphQLRepository
         val loader = GameSessionLoader(repo, selectedProfileGuid, pinInput)
         val tokenResult: GameSessionTokenResult = loader.execute()
         val gamerToken: GamerToken? = tokenResult.gamerToken
@@ -95,7 +94,7 @@ internal class FetchGamerTokenCoroutine(
             }
             PreferenceStore.putString(pinStore.context, pinPreferenceKey, json.toString())
             profileSwitcher.userProfileState.setCurrentProfile(profile, selectedProfileGuid)
-            (profileSwitcher as UserProfileSwitcher).switchTo(tokenResult.status, userProfileCallback, null)
+            profileSwitcher.switchTo(tokenResult.status, userProfileCallback, null)
             return
         } else ErrorCatalog.defaultError
         if (tokenResult.status.statusCode === StatusCode.MSL_LOGOUT_REQUIRED) {
@@ -106,7 +105,7 @@ internal class FetchGamerTokenCoroutine(
             val current: UserProfile? = profileSwitcher.userProfileState.currentProfile
             if (current != null && current.profileGuid != null) {
                 val registeredSink = (profileSwitcher.userProfileState.agentRegistry as AgentLocator)
-                        .agents[agentKey] as EventSink
+                        .agents[agentKey] as MslAgent
                 if ((registeredSink as MslDrmAgent).hasKey(current.profileGuid)) {
                     success = tokenResult.status
                     Log.debug(fetchTag, logOnCurrentProfileAuthorized)
@@ -119,7 +118,7 @@ internal class FetchGamerTokenCoroutine(
                 profileSwitcher.agent.requestMslLogout()
             }
         }
-        (profileSwitcher as UserProfileSwitcher).switchTo(success, userProfileCallback, tokenResult.error)
+        profileSwitcher.switchTo(success, userProfileCallback, tokenResult.error)
     }
 
     companion object {
@@ -153,8 +152,8 @@ internal class FetchGamerTokenCoroutine(
         }
 
         @JvmStatic
-        fun initStrings(z : Boolean) {
-            if (z) {
+        fun initStrings(force: Boolean) {
+            if (force) {
                 initStrings(false)
             }
             logOnEmptyAccountToken = StringDecoder.decode("")

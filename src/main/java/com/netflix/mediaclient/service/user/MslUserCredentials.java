@@ -1,14 +1,14 @@
 package com.netflix.mediaclient.service.user;
 
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry;
-import login.BaseLoginWorkflow;
+import login.UserAuthData;
 
 /**
  * Holds the user GUID and credential used for MSL.
  */
 class MslUserCredentials implements MSLUserCredentialRegistry {
     final String guid;
-    final BaseLoginWorkflow credential;
+    final UserAuthData credential;
     final MSLUserCredentialRegistry registry;
 
     static String toStringSuffix;
@@ -19,14 +19,14 @@ class MslUserCredentials implements MSLUserCredentialRegistry {
         initStrings(false);
     }
 
-    public MslUserCredentials(String guid, BaseLoginWorkflow credential, MSLUserCredentialRegistry registry) {
+    public MslUserCredentials(String guid, UserAuthData credential, MSLUserCredentialRegistry registry) {
         this.guid = guid;
         this.credential = credential;
         this.registry = registry;
     }
 
     @Override
-    public BaseLoginWorkflow getUserCredential() {
+    public UserAuthData getUserCredential() {
         return this.credential;
     }
 
@@ -39,7 +39,7 @@ class MslUserCredentials implements MSLUserCredentialRegistry {
     public String toString() {
         StringBuilder sb = new StringBuilder(toStringPrefix);
         sb.append(guid).append(toStringSuffix);
-        BaseLoginWorkflow base;
+        UserAuthData base;
         if (credential != null) {
             base = credential;
             sb.append(base.getClass().getSimpleName());

@@ -7,15 +7,15 @@ import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
 import com.netflix.cl.model.game.mobile.AuthType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import drm.EventSink
-import x5.GraphQLRepository2
+import drm.MslAgent
+import x5.ApolloGraphQLRepository
 import app.gamesession.PasswordLoginRequest
 
 class PasswordLoginWorkflow(
     handler: Handler,
     host: ServiceHost,
-    eventListener: EventSink
-) : BaseLoginWorkflow(handler, host, eventListener) {
+    mslAgent: MslAgent
+) : BaseLoginWorkflow(handler, host, mslAgent) {
 
     fun login(loginParams: LoginParams?, listener: LoginListener?, retry: Boolean) {
         val previousGuid = host.profileStore().selection.guid
@@ -25,7 +25,7 @@ class PasswordLoginWorkflow(
         }
         host.profileStore().selection.setGuid(SsoStoreManager.decode(""))
         val callback = PasswordLoginCallback(this, listener, retry, loginParams)
-        val loginRequest = PasswordLoginRequest(host.getGraphQLRepository() as GraphQLRepository2, loginParams, callback)
+        val loginRequest = PasswordLoginRequest(host.getGraphQLRepository() as ApolloGraphQLRepository, loginParams, callback)
         loginRequest.execute()
     }
 

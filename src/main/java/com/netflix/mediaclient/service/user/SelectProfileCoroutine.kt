@@ -43,7 +43,7 @@ internal class SelectProfileCoroutine constructor(
             userProfileSwitcher.switchTo(ErrorCatalog.noGamerToken, userProfileCallback, null)
             return
         }
-        val agent: MslDrmAgent = userProfileSwitcher.eventSink as MslDrmAgent
+        val agent: MslDrmAgent = userProfileSwitcher.mslAgent as MslDrmAgent
         if (!agent.hasKey(selectedProfileGuid)) {
             Log.error(TAG, "$logOnUnauthorizedGuid$selectedProfileGuid")
             userProfileSwitcher.switchTo(ErrorCatalog.notAuthorized, userProfileCallback, null)
@@ -108,8 +108,8 @@ internal class SelectProfileCoroutine constructor(
         }
 
         @JvmStatic
-        fun initStrings(z : Boolean) {
-            if (z) {
+        fun initStrings(force: Boolean) {
+            if (force) {
                 initStrings(false)
             }
             flushLogTag = StringDecoder.decode("")

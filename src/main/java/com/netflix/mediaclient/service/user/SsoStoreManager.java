@@ -18,16 +18,16 @@ public final class SsoStoreManager {
     public final Context context;
     public final UserAgent userAgent;
     public final AgentRegistry serviceRegistry;
-    public final MslClientProvider sessionManager;
+    public final MslClientProvider mslClientProvider;
     public final String packageName;
 
     public SsoStoreManager(Context context, AgentRegistry serviceRegistry) {
         this.context = context;
         this.serviceRegistry = serviceRegistry;
-        this.userAgent = ((AgentLocator)serviceRegistry).getAgent(UserAgent.class);
-        this.sessionManager = (MslClientProvider) ((AgentLocator)serviceRegistry).getAgent(MslClientProvider.class);
+        this.userAgent = serviceRegistry.getAgent(UserAgent.class);
+        this.mslClientProvider = serviceRegistry.getAgent(MslClientProvider.class);
         this.packageName = context.getPackageName();
-        ((AgentLocator)serviceRegistry).getAgent(ConfigStore.class);
+        serviceRegistry.getAgent(ConfigStore.class);
     }
 
     public final void readSsoToken() {

@@ -32,13 +32,13 @@ class SsoStoreReadCallback implements NgpStoreApi.ReadCallback {
             Object[] objArr = {owner.packageName, "***"};
             Log.debugFormatted(logTag, tokenFoundMessage, objArr);
             SsoTokenWriteCallback callback = new SsoTokenWriteCallback(owner);
-            new SsoTokenRequest(((BaseAgent)owner.sessionManager).getGraphQLRepository(), blob.ssoToken, callback).execute();
+            new SsoTokenRequest(((BaseAgent)owner.mslClientProvider).getGraphQLRepository(), blob.ssoToken, callback).execute();
         } else {
             SsoStoreManager owner = this.owner;
             Object[] objArr = {owner.packageName};
             Log.debugFormatted(logTag, noTokenMessage, objArr);
             NoTokenCallback callback = new NoTokenCallback(owner);
-            new NoTokenRequest(((BaseAgent)owner.sessionManager).getGraphQLRepository(), callback).execute();
+            new NoTokenRequest(((BaseAgent)owner.mslClientProvider).getGraphQLRepository(), callback).execute();
         }
     }
 

@@ -25,7 +25,7 @@ class SsoTokenWriteCallback implements SsoTokenCallback {
                 Log.errorFormatted(logTag, tokenExpiredMessage, objArr);
                 owner.saveSsoToken(null);
                 NoTokenCallback callback = new NoTokenCallback(owner);
-                new NoTokenRequest(((BaseAgent)owner.sessionManager).getGraphQLRepository(), callback).execute();
+                new NoTokenRequest(((BaseAgent)owner.mslClientProvider).getGraphQLRepository(), callback).execute();
                 return;
             }
             case 80:

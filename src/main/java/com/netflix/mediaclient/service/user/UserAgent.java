@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import drm.EventSink;
+import drm.MslAgent;
 import errors.ErrorCatalog;
 import l3.ClientAgent;
 
@@ -88,7 +88,7 @@ public class UserAgent extends BaseAgent {
         }
         new AccountRefresher(serviceHost).refresh(result -> {
             if (result.statusCode() == StatusCode.OK) {
-                EventSink msl = getAgentLocator().getAgent(EventSink.class);
+                MslAgent msl = getAgentLocator().getAgent(MslAgent.class);
                 new BaseLoginWorkflow(new Handler(Looper.getMainLooper()), serviceHost, msl).resolveAccount(result.accountData());
             }
         }, true);
@@ -100,7 +100,7 @@ public class UserAgent extends BaseAgent {
 
     /** Signs a user in with email and password; [listener] hears the outcome on the main thread. */
     public void loginUser(LoginParams params, LoginListener listener) {
-        EventSink msl = getAgentLocator().getAgent(EventSink.class);
+        MslAgent msl = getAgentLocator().getAgent(MslAgent.class);
         new PasswordLoginWorkflow(new Handler(Looper.getMainLooper()), serviceHost, msl).login(params, listener, true);
     }
 
@@ -150,7 +150,7 @@ public class UserAgent extends BaseAgent {
             new SsoStoreManager(getAppContext(), getAgentLocator()).readSsoToken();
         }
         for (UserStatusListener listener : statusListeners) {
-            listener.a(success);
+            listener.profileChanged(success);
         }
     }
 
@@ -184,7 +184,7 @@ public class UserAgent extends BaseAgent {
         currentProfileActivated = false;
         requestMslLogout();
         for (UserStatusListener listener : statusListeners) {
-            listener.a(reason);
+            listener.loggedOut(reason);
         }
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.onLogoutComplete(ErrorCatalog.OK));
@@ -197,7 +197,7 @@ public class UserAgent extends BaseAgent {
      * without them.
      */
     public void requestMslLogout() {
-        EventSink msl = getAgentLocator().getAgent(EventSink.class);
+        MslAgent msl = getAgentLocator().getAgent(MslAgent.class);
         if (msl != null && isUserLoggedIn()) {
             msl.removeUser(getCurrentProfileGuid());
             userProfileState.clearCurrentProfile();

@@ -8,8 +8,7 @@ import com.netflix.mediaclient.util.PreferenceStore;
 import com.netflix.mediaclient.util.StringConstants;
 import drm.MslClientProvider;
 import drm.MslUserKeyStore;
-import login.BaseLoginWorkflow;
-import app.services.AgentLocator;
+import login.UserAuthData;
 import app.services.AgentRegistry;
 import app.services.BaseAgent;
 
@@ -21,15 +20,15 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
     public final Context context;
     public final AgentRegistry serviceRegistry;
     public String userGuid;
-    public BaseLoginWorkflow credential;
+    public UserAuthData credential;
 
     static {
         initStrings(false);
     }
 
-    public UserCredentialRegistry(Context context, AgentRegistry accountAgent) {
+    public UserCredentialRegistry(Context context, AgentRegistry serviceRegistry) {
         this.context = context;
-        this.serviceRegistry = accountAgent;
+        this.serviceRegistry = serviceRegistry;
     }
 
     public final synchronized void setUserGuid(String userId) {
@@ -61,8 +60,8 @@ public final class UserCredentialRegistry implements MSLUserCredentialRegistry {
     }
 
     @Override
-    public final BaseLoginWorkflow getUserCredential() {
-        MslClientProvider mslClient = (MslClientProvider) ((AgentLocator)serviceRegistry).getAgent(MslClientProvider.class);
+    public final UserAuthData getUserCredential() {
+        MslClientProvider mslClient = serviceRegistry.getAgent(MslClientProvider.class);
         if (((BaseAgent)mslClient).isReady()) {
             return credential;
         }

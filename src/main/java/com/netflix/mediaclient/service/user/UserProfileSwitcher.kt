@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import android.os.Handler
 import android.os.Looper
 import com.netflix.mediaclient.android.app.Status
-import drm.EventSink
+import drm.MslAgent
 import social.AppServices
 
 /**
@@ -13,8 +13,8 @@ import social.AppServices
 class UserProfileSwitcher(val agent: UserAgent, val userProfileState: UserProfileState) {
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    val eventSink: EventSink?
-        get() = agent.agentLocator.getAgent(EventSink::class.java)
+    val mslAgent: MslAgent?
+        get() = agent.agentLocator.getAgent(MslAgent::class.java)
 
     val appServices: AppServices?
         get() = agent.agentLocator.getAgent(AppServices::class.java)

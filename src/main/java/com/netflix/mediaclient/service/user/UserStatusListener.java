@@ -2,26 +2,26 @@ package com.netflix.mediaclient.service.user;
 
 /**
  * Hears the user agent's state: a profile change (its success), a logout (its reason) and the agent's readiness.
- * A listener implements either the short names the user agent calls or the named forms they lead to.
+ * A listener implements either the names the user agent calls or the on-forms they lead to.
  */
 public interface UserStatusListener {
-    default void a(boolean success) {
+    default void profileChanged(boolean success) {
         onProfileChange(success);
     }
 
-    default void a(UserAgent.LogoutReason reason) {
+    default void loggedOut(UserAgent.LogoutReason reason) {
         onLogout(reason);
     }
 
-    default void a() {
+    default void userAgentReady() {
         onUserAgentReady();
     }
 
-    default void b() {
+    default void loggedIn() {
         onLogin();
     }
 
-    default void b(boolean success) {
+    default void userAgentSynced(boolean success) {
         onUserAgentSynced(success);
     }
 

@@ -5,9 +5,9 @@ import achievements2.AchievementFetcher
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.LinearLayout
-import app.config.Achievement2
+import app.config.SdkConfigState
 import app.config.SdkConfigAgentImpl
-import app.gamesession.SocialSubscriptionHandler
+import app.gamesession.GamerTokenRequest
 import app.graphql.queries.SdkConfigQuery
 import app.leaderboard.CurrentPlayerEntryRequest
 import app.social.SocialComponentsProvider
@@ -32,7 +32,7 @@ import example.GameActivity
 import example.SignedInGame.idleUntil
 import gamesbackend.GamesBackend
 import java.io.File
-import x5.GraphQLRepository2
+import x5.ApolloGraphQLRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -194,7 +194,7 @@ class AccountFlowsTest {
         assertEquals("PRF1", legacy.id)
         assertEquals(profile.gamerAccessToken!!, legacy.getLegacyGamerAccessToken().data)
         assertEquals(profile.gamerProfileId!!, legacy.getLegacyGamerProfileId().data)
-        config.sdkConfigState.value = Achievement2(SdkConfigQuery.SdkConfig(true))
+        config.sdkConfigState.value = SdkConfigState(SdkConfigQuery.SdkConfig(true))
         assertEquals(-9, legacy.getLegacyGamerAccessToken().error!!.code)
     }
 
@@ -204,7 +204,7 @@ class AccountFlowsTest {
         signIn(userAgent)
         await { manager().selectProfile("PRF1", null) }
         val accountGuid = userAgent.userProfileState.accountInfo.guid
-        val handler = SocialSubscriptionHandler(userAgent.graphQLRepository as GraphQLRepository2, "example-game", accountGuid)
+        val handler = GamerTokenRequest(userAgent.graphQLRepository as ApolloGraphQLRepository, "example-game", accountGuid)
         val token = await { handler.execute() }.gamerToken!!
         assertEquals(accountGuid, backend.state.getJSONObject("gamerTokens").getString(token.accessToken))
     }
@@ -267,7 +267,7 @@ class AccountFlowsTest {
             call { stats.submitStatRecordNow(StatRecord("coins", i + 1L), it) }
             assertEquals(StatRecord("coins", coins[guid]!!), call { stats.getAggregatedStat("coins", it) }.data)
             val achievements = await { AchievementFetcher(guid, userAgent.graphQLRepository, AchievementEventLogger()).fetchAchievements() }
-            assertEquals(if (guid == "PRF1") 2 else 0, achievements.achievements!!.count { !AchievementFlags.isLocked(it.n_3) })
+            assertEquals(if (guid == "PRF1") 2 else 0, achievements.achievements!!.count { !AchievementFlags.isLocked(it.flags) })
             val entry = await { CurrentPlayerEntryRequest(userAgent, "weekly_score").fetchCurrentPlayerEntry() }.entry
             assertEquals(if (guid == "PRF1") "Ann" else null, entry?.playerName)
             await { userAgent.setHandle("player_$i") }

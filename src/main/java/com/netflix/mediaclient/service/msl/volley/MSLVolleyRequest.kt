@@ -13,14 +13,14 @@ import devicestore.MslRequestRunner
 import drm.MslDrmAgent
 import e3.DeviceInfo
 import l3.ClientAgent
-import mslcontext.RequestTag
+import mslcontext.MslContext
 
 /**
  * A request carried in an MSL message, as the user of [userCredentialRegistry]; the client agent fills the rest.
  * Its result is the server's answer as it came.
  */
 abstract class MSLVolleyRequest(url: String) : Request<NetworkResponse>(POST, url), NetflixDataRequest {
-    @JvmField var mslContext: RequestTag? = null
+    @JvmField var mslContext: MslContext? = null
     @JvmField var clientAgent: ClientAgent? = null
     @JvmField var deviceInfo: DeviceInfo? = null
     @JvmField var userAgent: UserAgent? = null
@@ -31,7 +31,7 @@ abstract class MSLVolleyRequest(url: String) : Request<NetworkResponse>(POST, ur
 
     /** Sets the time limit of requests the client agent sends. */
     fun initAgent() {
-        l = DefaultRetryPolicy(TIMEOUT_MS, 1.0f)
+        retryPolicy = DefaultRetryPolicy(TIMEOUT_MS, 1.0f)
     }
 
     /** Opens the MSL session: a client of this request's context. */
@@ -44,9 +44,9 @@ abstract class MSLVolleyRequest(url: String) : Request<NetworkResponse>(POST, ur
      * the server no longer knows the user) logs the user out once the user agent is ready.
      */
     fun sendOverMsl(): NetworkResponse = try {
-        mslClient!!.exchange(userCredentialRegistry?.userGuid, RequestTag.Message(url, getBody()))
+        mslClient!!.exchange(userCredentialRegistry?.userGuid, MslContext.Message(url, getBody()))
     } catch (e: MslErrorException) {
-        if (ErrorCodeMatcher.matches(e.a, MslRequestRunner.USER_UNKNOWN)) userAgent?.addListener(AgentReadyLogoutListener(this))
+        if (ErrorCodeMatcher.matches(e.errorCode, MslRequestRunner.USER_UNKNOWN)) userAgent?.addListener(AgentReadyLogoutListener(this))
         throw e
     }
 

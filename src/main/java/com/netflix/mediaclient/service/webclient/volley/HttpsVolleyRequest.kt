@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.webclient.volley
 
 import a3.ConfigStore
-import a3.MslStore
+import a3.Endpoints
 import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.mediaclient.service.user.UserAgent
@@ -13,9 +13,9 @@ abstract class HttpsVolleyRequest(method: Int, url: String) : Request<NetworkRes
     var configStore: ConfigStore? = null
     var deviceInfo: DeviceInfo? = null
     var userAgent: UserAgent? = null
-    var endpoints: MslStore? = null
+    var endpoints: Endpoints? = null
 
-    fun setMslStore(store: MslStore) {
+    fun attachEndpoints(store: Endpoints) {
         endpoints = store
     }
 }

@@ -3,7 +3,7 @@ package drm
 import configuration.ConfigurationAgent
 
 /** The MSL configuration: where MSL messages go. */
-class LockedAchievement(val configurationAgent: ConfigurationAgent) {
+class MslConfig(val configurationAgent: ConfigurationAgent) {
     val endpoint: String
         get() = configurationAgent.mslEndpoint
 }

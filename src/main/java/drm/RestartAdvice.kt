@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.mediaclient.StatusCode
 
 /** Advice after a local storage error: a device restart for the device's own stores, else a game restart. */
-object DatabaseOpenBlock {
+object RestartAdvice {
     @JvmField
     val restartChecker = RestartChecker()
 

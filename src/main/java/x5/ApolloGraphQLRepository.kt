@@ -11,16 +11,16 @@ import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 import kotlinx.coroutines.flow.single
 import n6.RequestTrace
-import y5.BaseHttpStack
+import y5.MslHttpEngine
 
 /**
  * The GraphQL repository: an Apollo client whose HTTP goes through the client agent's MSL requests. Each operation
  * is traced, and its trace logged when its response comes.
  */
-class GraphQLRepository2(private val httpStack: BaseHttpStack) : GraphQLRepository {
+class ApolloGraphQLRepository(private val httpEngine: MslHttpEngine) : GraphQLRepository {
     private val apolloClient = ApolloClient.Builder()
-        .serverUrl(httpStack.urlBuilder.url)
-        .httpEngine(httpStack)
+        .serverUrl(httpEngine.endpoint.url)
+        .httpEngine(httpEngine)
         .sendDocument(false)
         .sendApqExtensions(true)
         .build()
@@ -31,7 +31,7 @@ class GraphQLRepository2(private val httpStack: BaseHttpStack) : GraphQLReposito
     override suspend fun <D : Operation.Data> execute(query: Operation<D>, profileId: String?): ApolloResponse<D> {
         val call = (if (query is Mutation<*>) apolloClient.mutation(query as Mutation<Mutation.Data>)
             else apolloClient.query(query as Query<Query.Data>)) as ApolloCall<D>
-        if (profileId != null) call.addHttpHeader(BaseHttpStack.PROFILE_HEADER, profileId)
+        if (profileId != null) call.addHttpHeader(MslHttpEngine.PROFILE_HEADER, profileId)
         val requestId = performanceListener.graphQLPerformanceTracker.startRequest(RequestTrace())
         performanceListener.stopNetworkTimers(requestId, query.name())
         val response = try {

@@ -7,7 +7,7 @@ import identity.IdentityAgent
 import services.PlatformStatusNotifier
 
 /** What the MSL context calls back into: the app, its user and identity, and where errors go. */
-class SocialEventCallback(
+class MslCallbacks(
     val appContext: Context,
     val userAgent: UserAgent,
     val identityAgent: IdentityAgent,

@@ -2,12 +2,12 @@ package mslcontext
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import drm.LockedAchievement
-import drm.SocialEventCallback
+import drm.MslCallbacks
+import drm.MslConfig
 import org.json.JSONObject
 
 /** The MSL context: the configuration, the callbacks and the store of the tokens the MSL server issued. */
-class RequestTag(val config: LockedAchievement, val callback: SocialEventCallback) {
+class MslContext(val config: MslConfig, val callback: MslCallbacks) {
     val store = Store(callback.appContext)
 
     /** The same store, read by entity. */

@@ -9,7 +9,7 @@ import errors.ErrorCatalog
  * Hears each agent's start-up result: starts the agents whose dependencies are now all ready, and tells the
  * platform once every agent it waits for is ready or one of them has failed.
  */
-class PasswordLoginWorkflowCompanion(private val platform: NetflixPlatform) {
+class AgentStartCoordinator(private val platform: NetflixPlatform) {
     fun onInitCompleted(agent: BaseAgent, status: Status) {
         val agents = platform.getRegistry().agents
         if (agents[agent.agentName] !== agent) return

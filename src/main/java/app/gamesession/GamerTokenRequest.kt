@@ -2,11 +2,11 @@ package app.gamesession
 
 import app.stats.db.StringDecoder
 import errors.ErrorCatalog
-import com.netflix.mediaclient.android.app.Status as ResponseInfo
+import com.netflix.mediaclient.android.app.Status
 import app.status.StatusCodeResult
 import app.graphql.queries.GamerTokenData
 import app.graphql.queries.GamerTokenQuery
-import x5.GraphQLRepository2
+import x5.ApolloGraphQLRepository
 import app.schema.ErrorCode
 import app.schema.ErrorSchemaTypes
 import app.schema.GamerTokenType
@@ -20,8 +20,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
-class SocialSubscriptionHandler(
-    repository: GraphQLRepository2,
+class GamerTokenRequest(
+    repository: ApolloGraphQLRepository,
     private val gameId: String,
     accountGuid: String?
 ) {
@@ -86,23 +86,23 @@ class SocialSubscriptionHandler(
 
             if (error != null) {
                 Log.error(StringDecoder.decode(""), StringDecoder.decode("") + error.code + StringDecoder.decode("") + ErrorSchemaTypes.type.name)
-                return errorResult(PasswordLoginWorkflowCompanion.fromErrorCode(error.code, error.message))
+                return errorResult(ErrorCodeStatus.fromErrorCode(error.code, error.message))
             }
         }
 
         Log.error(StringDecoder.decode(""), StringDecoder.decode("") + result.gamerTokenResult?.__typename)
-        return errorResult(PasswordLoginWorkflowCompanion.fromErrorCode(ErrorCode.UNKNOWN__, null))
+        return errorResult(ErrorCodeStatus.fromErrorCode(ErrorCode.UNKNOWN__, null))
     }
 
     companion object {
-        fun errorResult(e: ResponseInfo): GamerTokenResult {
+        fun errorResult(status: Status): GamerTokenResult {
             Logger.logEvent(
                 ErrorOccurred(
                     null,
                     ErrorType.profile,
                     ErrorDetails(
-                        e.statusCode.value.toString(),
-                        e.statusCode.name,
+                        status.statusCode.value.toString(),
+                        status.statusCode.name,
                         null,
                         null,
                         null
@@ -111,7 +111,7 @@ class SocialSubscriptionHandler(
                 )
             )
 
-            return GamerTokenResult(e, null, e.message.takeIf { e.hasUserMessage() })
+            return GamerTokenResult(status, null, status.message.takeIf { status.hasUserMessage() })
         }
     }
 }

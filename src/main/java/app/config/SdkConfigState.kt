@@ -3,7 +3,7 @@ package app.config
 import app.graphql.queries.SdkConfigQuery
 
 /** The SDK config agent's state once the backend has answered: the SDK configuration it gave. */
-class Achievement2(private val config: SdkConfigQuery.SdkConfig) {
+class SdkConfigState(private val config: SdkConfigQuery.SdkConfig) {
     fun config(): SdkConfigQuery.SdkConfig = config
 
     fun settings(): SdkConfigQuery.SdkConfig = config

@@ -1,7 +1,7 @@
 package drm
 
 /** The MSL agent as the other agents find it: the MSL store of user keys and the MSL requests. */
-interface EventSink : MslClientProvider, MslUserKeyStore {
+interface MslAgent : MslClientProvider, MslUserKeyStore {
     fun sendRequest(userId: String?, payload: ByteArray?, synchronous: Boolean): ByteArray?
 
     fun renameStoreEntry(newKey: String?)
@@ -19,5 +19,3 @@ interface MslClientProvider
 interface MslUserKeyStore {
     fun hasKey(key: String?): Boolean
 }
-
-typealias SocialEventHandler2 = EventSink

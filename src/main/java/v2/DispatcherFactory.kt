@@ -9,8 +9,8 @@ import com.netflix.android.volley.ResponseDelivery
 import java.util.concurrent.BlockingQueue
 
 /** Makes the request queue's network dispatchers. */
-class HttpStack : NetworkDispatcherFactory {
-    override fun a(
+class DispatcherFactory : NetworkDispatcherFactory {
+    override fun create(
         queue: BlockingQueue<Request<*>>,
         network: Network,
         cache: Cache,

@@ -1,6 +1,6 @@
 package keys
 
 /** The build's key material: the passphrase that the cipher's key is derived from. */
-interface BuildInfo : KeyProvider {
+interface KeyMaterial : KeyProvider {
     val passphrase: String?
 }

@@ -1,6 +1,6 @@
 package devicestore
 
 /** Told the headers of each answer that the SDK's servers give, by name. */
-interface DatabaseOpenBlock {
+interface HeadersListener {
     fun onHeadersChanged(headers: Map<String, List<String>?>?)
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.net.Uri
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import config.BuildConfig
-import config.LeaderboardFragmentAdapter
+import config.BackendEnvironment
 
 /**
  * Where the SDK's requests go. The system property `nfgsdk.backend` (scheme, host and port) points them at another
  * server, such as the games-backend stand-in on this machine.
  */
-class MslStore(val context: PlatformClientContext?) {
+class Endpoints(val context: PlatformClientContext?) {
     fun getBaseUrl(): String = System.getProperty(BACKEND_PROPERTY) ?: ("https://" + BuildConfig.ngpProdHost)
 
     /** The GraphQL endpoint. */
@@ -24,7 +24,7 @@ class MslStore(val context: PlatformClientContext?) {
 
         /** The environment the SDK's requests go to: a test one when a server on this machine stands in. */
         @JvmStatic
-        fun getAuthStatus(context: Context): LeaderboardFragmentAdapter =
-            if (System.getProperty(BACKEND_PROPERTY) != null) LeaderboardFragmentAdapter.test else LeaderboardFragmentAdapter.prod
+        fun getEnvironment(context: Context): BackendEnvironment =
+            if (System.getProperty(BACKEND_PROPERTY) != null) BackendEnvironment.test else BackendEnvironment.prod
     }
 }

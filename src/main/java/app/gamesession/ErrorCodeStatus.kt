@@ -4,6 +4,6 @@ import app.schema.ErrorCode
 import com.netflix.mediaclient.android.app.Status
 
 /** The status of an error code that the games server gives in a query's answer. */
-object PasswordLoginWorkflowCompanion {
+object ErrorCodeStatus {
     fun fromErrorCode(code: ErrorCode, message: String?): Status = StatusMapper.toStatus(code.rawValue, message)
 }

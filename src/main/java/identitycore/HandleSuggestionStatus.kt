@@ -1,4 +1,4 @@
 package identitycore
 
 /** Whether a handle could be suggested. */
-enum class Achievement2 { Success, Unknown }
+enum class HandleSuggestionStatus { Success, Unknown }

@@ -18,9 +18,9 @@ import session.SessionAccountProvider
 import token.DeviceTokenHolder
 
 /** Apollo's HTTP engine: each HTTP request becomes an MSL request that the client agent queues. */
-class BaseHttpStack(val urlBuilder: RequestUrlBuilder) : HttpEngine {
+class MslHttpEngine(val endpoint: GraphQlEndpoint) : HttpEngine {
     /** Keeps the device id and SSO token that answers carry in their headers. */
-    private val deviceTokenStore by lazy { DeviceTokenStore(SessionAccountProvider(DeviceTokenHolder(urlBuilder.agent))) }
+    private val deviceTokenStore by lazy { DeviceTokenStore(SessionAccountProvider(DeviceTokenHolder(endpoint.agent))) }
 
     override suspend fun execute(request: HttpRequest): HttpResponse {
         val body = Buffer().also { request.body?.writeTo(it) }.readByteArray()
@@ -28,7 +28,7 @@ class BaseHttpStack(val urlBuilder: RequestUrlBuilder) : HttpEngine {
         request.headers.firstOrNull { it.name == PROFILE_HEADER }?.let { requestData[BaseLoginWorkflow.PRR("")] = it.value }
         val result = CompletableDeferred<NetworkResponse>()
         val volleyRequest = NetflixApolloMslVolleyRequest(request.url, body, requestData, result)
-        urlBuilder.agent.submitRequest(volleyRequest)
+        endpoint.agent.submitRequest(volleyRequest)
         // A request the agent holds back goes out once MSL is ready, one it refuses never does.
         val response = try {
             withTimeoutOrNull(MSLVolleyRequest.TIMEOUT_MS * 3L) { result.await() }
