@@ -10,17 +10,17 @@ import com.netflix.android.volley.VolleyError
 import com.netflix.android.volley.toolbox.BasicNetwork
 import com.netflix.msl.MslErrorException
 import com.netflix.msl.MslException
-import mslcontext.RequestTag
+import mslcontext.MslContext
 import mslerrors.MslErrorCode
 import org.json.JSONObject
 import java.io.IOException
 
-class MslRequestRunner(private val context: RequestTag) {
+class MslRequestRunner(private val context: MslContext) {
     /** Sends [request] as the entity alone; the answer's header data comes back. */
-    fun send(request: RequestTag.Message, extras: List<Any>): DataObject = sendAs(null, request, extras)
+    fun send(request: MslContext.Message, extras: List<Any>): DataObject = sendAs(null, request, extras)
 
     /** Sends [request] as user [userId]. */
-    fun sendAs(userId: String?, request: RequestTag.Message, extras: List<Any>): DataObject {
+    fun sendAs(userId: String?, request: MslContext.Message, extras: List<Any>): DataObject {
         val response = try {
             exchange(userId, request)
         } catch (e: VolleyError) {
@@ -32,7 +32,7 @@ class MslRequestRunner(private val context: RequestTag) {
     }
 
     /** One exchange: the user's token goes along; an MSL error status becomes [MslErrorException]. */
-    fun exchange(userId: String?, request: RequestTag.Message): NetworkResponse {
+    fun exchange(userId: String?, request: MslContext.Message): NetworkResponse {
         val store = context.store
         // an entity with no master token (none yet, or a logout cleared the store) authenticates itself first
         if (store.masterToken == null && request.url != context.config.endpoint) exchange(null, context.buildRequest(null))
@@ -54,7 +54,7 @@ class MslRequestRunner(private val context: RequestTag) {
         return response
     }
 
-    private class Wire(message: RequestTag.Message, private val headers: Map<String, String>) :
+    private class Wire(message: MslContext.Message, private val headers: Map<String, String>) :
         Request<Any>(POST, message.url) {
         private val body = message.payload
 

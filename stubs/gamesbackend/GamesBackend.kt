@@ -112,7 +112,7 @@ class GamesBackend(val state: JSONObject, private val artDir: File? = null) {
         @JvmStatic
         fun startWith(seedFile: File): GamesBackend {
             val backend = GamesBackend(JSONObject(seedFile.readText()), File(seedFile.absoluteFile.parentFile, "art")).start()
-            System.setProperty(a3.MslStore.BACKEND_PROPERTY, backend.url)
+            System.setProperty(a3.Endpoints.BACKEND_PROPERTY, backend.url)
             return backend
         }
     }

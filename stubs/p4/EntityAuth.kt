@@ -4,8 +4,8 @@ package p4
 
 import c.JsonObject
 import com.netflix.msl.io.MslEncoderException
-import q4.LockedAchievement
-import q4.SocialEventCallback
+import q4.MslEncoderFactory
+import q4.MslEncoderFormat
 
 /** An entity authentication scheme; [encrypts] when its messages can be encrypted without a master token. */
 class EntityAuthScheme(@JvmField val name: String, @JvmField val encrypts: Boolean)
@@ -13,5 +13,5 @@ class EntityAuthScheme(@JvmField val name: String, @JvmField val encrypts: Boole
 class EntityAuth(@JvmField val scheme: EntityAuthScheme, val identity: String) {
     /** The scheme's data: here the identity alone. */
     @Throws(MslEncoderException::class)
-    fun getAuthData(factory: LockedAchievement, format: SocialEventCallback): JsonObject = JsonObject().put(identity as Any, "identity")
+    fun getAuthData(factory: MslEncoderFactory, format: MslEncoderFormat): JsonObject = JsonObject().put(identity as Any, "identity")
 }

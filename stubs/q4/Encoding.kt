@@ -5,14 +5,14 @@ package q4
 import com.netflix.msl.io.MslEncoderException
 
 /** Something that encodes itself in a format. */
-interface LeaderboardFragmentAdapter {
+interface MslEncodable {
     @Throws(MslEncoderException::class)
-    fun encode(factory: LockedAchievement, format: SocialEventCallback): ByteArray
+    fun encode(factory: MslEncoderFactory, format: MslEncoderFormat): ByteArray
 }
 
 /** The encoder factory that encodable objects are given. */
-abstract class LockedAchievement
+abstract class MslEncoderFactory
 
-class DefaultEncoderFactory : LockedAchievement()
+class DefaultEncoderFactory : MslEncoderFactory()
 
-enum class SocialEventCallback { JSON }
+enum class MslEncoderFormat { JSON }

@@ -4,16 +4,16 @@
 package s4
 
 import p4.EntityAuth
-import q4.LeaderboardFragmentAdapter
+import q4.MslEncodable
 import r4.KeyRequest
 import r4.KeyResponse
 import t4.MasterTokenInfo
-import t4.MslEntity
+import t4.UserIdTokenInfo
 import t4.ServiceTokenInfo
 import u4.UserAuth
 
 /** Shown each header of the messages it is given to, with a label. */
-interface DatabaseOpenBlock {
+interface MslHeaderListener {
     fun onHeader(label: String, header: MslHeader)
 }
 
@@ -23,7 +23,7 @@ class MslMessageHeader(
     @JvmField val entityAuthData: EntityAuth?,
     @JvmField val masterToken: MasterTokenInfo?,
     @JvmField val userAuthData: UserAuth?,
-    @JvmField val userIdToken: MslEntity?,
+    @JvmField val userIdToken: UserIdTokenInfo?,
     @JvmField val renewable: Boolean,
     @JvmField val handshake: Boolean,
     @JvmField val messageId: Long,
@@ -46,4 +46,4 @@ class MslErrorHeader(
 ) : MslHeader()
 
 /** What the sender of a message can take in return. */
-interface Capabilities : LeaderboardFragmentAdapter
+interface Capabilities : MslEncodable

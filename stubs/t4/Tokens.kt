@@ -17,7 +17,7 @@ class MasterTokenInfo(
 )
 
 /** A user-id token, bound to the master token of [masterTokenSerialNumber]. */
-class MslEntity(
+class UserIdTokenInfo(
     @JvmField val serialNumber: Long,
     @JvmField val masterTokenSerialNumber: Long,
     @JvmField val renewalWindow: Long,

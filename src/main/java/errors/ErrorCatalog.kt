@@ -26,8 +26,8 @@ object ErrorCatalog {
     @JvmField val MISSING_TOKEN = StatusCodeResult(StatusCode.MISSING_TOKEN)
 
     /** Statuses that the login screen passes over without a dialog. */
-    @JvmField val IGNORED_1 = StatusCodeResult(StatusCode.USER_CANCELED)
-    @JvmField val IGNORED_2 = StatusCodeResult(StatusCode.DUPLICATE_REQUEST)
+    @JvmField val USER_CANCELED = StatusCodeResult(StatusCode.USER_CANCELED)
+    @JvmField val DUPLICATE_REQUEST = StatusCodeResult(StatusCode.DUPLICATE_REQUEST)
 
     @JvmField val loginError = StatusCodeResult(StatusCode.LOGIN_ERROR)
     @JvmField val INCORRECT_PASSWORD = StatusCodeResult(StatusCode.INCORRECT_PASSWORD)

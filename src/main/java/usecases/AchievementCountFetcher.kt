@@ -20,10 +20,10 @@ class AchievementCountFetcher(
     private val config: SdkConfigSource?,
 ) {
     fun countFlow(): Flow<AchievementCount> =
-        entries().map { list -> AchievementCount(list.count { !AchievementFlags.isLocked(it.n_3) }, list.size) }
+        entries().map { list -> AchievementCount(list.count { !AchievementFlags.isLocked(it.flags) }, list.size) }
 
     fun achievementsFlow(filter: AchievementFilter): Flow<List<AchievementEntry>> =
-        entries().map { list -> list.filter { AchievementFlags.isLocked(it.n_3) == (filter == AchievementFilter.LOCKED) } }
+        entries().map { list -> list.filter { AchievementFlags.isLocked(it.flags) == (filter == AchievementFilter.LOCKED) } }
 
     private fun entries(): Flow<List<AchievementEntry>> =
         userAgent?.currentProfileGuid?.let { dao.observe(it) } ?: flowOf(emptyList())

@@ -34,7 +34,7 @@ class AchievementListFetcher(
     /** Stamps the entries read at [now]. */
     suspend fun update(list: ArrayList<AchievementEntry>, now: Long) = withContext(Dispatchers.IO) {
         dao.updateReadState(list.map {
-            it.copy(i = now, n_3 = AchievementFlags.create(AchievementFlags.isHidden(it.n_3), AchievementFlags.isLocked(it.n_3), true))
+            it.copy(i = now, flags = AchievementFlags.create(AchievementFlags.isHidden(it.flags), AchievementFlags.isLocked(it.flags), true))
         })
     }
 }

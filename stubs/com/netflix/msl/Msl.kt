@@ -6,8 +6,8 @@ import mslerrors.MslErrorCode
 
 open class MslException(val error: MslErrorCode?, message: String?) : Exception(message)
 
-/** An error the MSL server answered with; [a] is its code. */
-class MslErrorException(@JvmField val a: Int, message: String?) : MslException(null, message)
+/** An error the MSL server answered with; [errorCode] is its code. */
+class MslErrorException(@JvmField val errorCode: Int, message: String?) : MslException(null, message)
 
 class MslCryptoException(error: MslErrorCode?, message: String?) : MslException(error, message)
 

@@ -6,7 +6,7 @@ package app.crashreport
 internal object StringTableDecoder {
     private var decodeTable: CharArray? = null
 
-    fun decode(turnIdKey: String): String {
+    fun decode(source: String): String {
         var rand = 3
         // Init property only once
         if (decodeTable == null) {
@@ -18,9 +18,9 @@ internal object StringTableDecoder {
                 decodeTable!![i] = rand.toChar()
             }
         }
-        val encoded = CharArray(turnIdKey.length)
-        val keyChArray: CharArray = turnIdKey.toCharArray()
-        for (i in turnIdKey.indices) {
+        val encoded = CharArray(source.length)
+        val keyChArray: CharArray = source.toCharArray()
+        for (i in source.indices) {
             // encoded starts as all zero chars, so each char is the input XOR the table; decoding
             // twice returns the input.
             encoded[i] = (encoded[i].code + (keyChArray[i].code xor decodeTable!![i].code)).toChar()

@@ -8,20 +8,20 @@ import java.nio.charset.Charset;
 import java.util.Date;
 import java.util.Set;
 
-import q4.LeaderboardFragmentAdapter;
-import q4.LockedAchievement;
-import q4.SocialEventCallback;
+import q4.MslEncodable;
+import q4.MslEncoderFactory;
+import q4.MslEncoderFormat;
 
-import s4.DatabaseOpenBlock;
+import s4.MslHeaderListener;
 import s4.MslMessageHeader;
 
 import t4.ServiceTokenInfo;
-import t4.MslEntity;
+import t4.UserIdTokenInfo;
 
 /*
  * Builds indented JSON dumps of incoming message and error headers.
  */
-public final class MessageEncoder implements DatabaseOpenBlock {
+public final class MessageEncoder implements MslHeaderListener {
     static String recipientKey;
     static String errorCodeKey;
     static String nonReplayableIdKey;
@@ -67,7 +67,7 @@ public final class MessageEncoder implements DatabaseOpenBlock {
         initKeys(false);
     }
 
-    public final LockedAchievement cryptoContext;
+    public final MslEncoderFactory cryptoContext;
 
     public MessageEncoder(final q4.DefaultEncoderFactory encoderFactory) {
         super();
@@ -76,8 +76,8 @@ public final class MessageEncoder implements DatabaseOpenBlock {
 
     public static JsonObjectHolder dummy;
 
-    public static c.JsonObject toJsonObject(final LeaderboardFragmentAdapter encodable, final LockedAchievement factory) throws MslEncoderException {
-        final byte[] bytes = encodable.encode(factory, SocialEventCallback.JSON);
+    public static c.JsonObject toJsonObject(final MslEncodable encodable, final MslEncoderFactory factory) throws MslEncoderException {
+        final byte[] bytes = encodable.encode(factory, MslEncoderFormat.JSON);
         return new c.JsonObject(new c.JsonTokener(new String(bytes, Charset.forName(MessageEncoder.charsetName))));
     }
 
@@ -176,7 +176,7 @@ public final class MessageEncoder implements DatabaseOpenBlock {
         if (userAuth != null) {
             json.put(toJsonObject(userAuth, this.cryptoContext), MessageEncoder.userAuthKey);
         }
-        final MslEntity userIdToken = header.userIdToken;
+        final UserIdTokenInfo userIdToken = header.userIdToken;
         if (userIdToken != null) {
             final c.JsonObject tokenJson = new c.JsonObject();
             tokenJson.put(new Long(userIdToken.serialNumber), MessageEncoder.userSerialNumberKey);
@@ -244,7 +244,7 @@ public final class MessageEncoder implements DatabaseOpenBlock {
                 final c.JsonObject entityJson = new c.JsonObject();
                 entityJson.put((Object)entityAuth.scheme.name, MessageEncoder.entityKey);
                 entityJson.put((Object)entityAuth.getIdentity(), MessageEncoder.entityDataKey);
-                entityJson.put(entityAuth.getAuthData(this.cryptoContext, SocialEventCallback.JSON), MessageEncoder.cryptoKey);
+                entityJson.put(entityAuth.getAuthData(this.cryptoContext, MslEncoderFormat.JSON), MessageEncoder.cryptoKey);
                 json.put(entityJson, MessageEncoder.wrapperKey);
             }
             catch (MslCryptoException | MslEncoderException ex) {

@@ -1,10 +1,10 @@
 package app.encode;
 
-import g4.Achievement2;
+import g4.KeyData;
 
 import java.util.Arrays;
 
-import s4.DatabaseOpenBlock;
+import s4.MslHeaderListener;
 
 public class MessageHeaderBuilder
 {
@@ -36,7 +36,7 @@ public class MessageHeaderBuilder
 
     private String data;
 
-    private DatabaseOpenBlock entityAuth;
+    private MslHeaderListener entityAuth;
 
     private u4.UserAuth userIdentity;
 
@@ -44,7 +44,7 @@ public class MessageHeaderBuilder
 
     private String token;
 
-    private Achievement2 keyData;
+    private KeyData keyData;
 
     private Boolean flagJ;
 
@@ -90,7 +90,7 @@ public class MessageHeaderBuilder
         labelH = SocialEventType.decode("");
     }
 
-    public MessageHeaderBuilder setEntityAuth(final DatabaseOpenBlock entityAuth) {
+    public MessageHeaderBuilder setEntityAuth(final MslHeaderListener entityAuth) {
         this.entityAuth = entityAuth;
         return this;
     }
@@ -110,7 +110,7 @@ public class MessageHeaderBuilder
         return this;
     }
 
-    public MessageHeaderBuilder setKeyData(final Achievement2 keyData) {
+    public MessageHeaderBuilder setKeyData(final KeyData keyData) {
         this.keyData = keyData;
         return this;
     }

@@ -1,8 +1,8 @@
 package app.encode
 
 import devicestore.KeyRequestSpec
-import g4.Achievement2
-import s4.DatabaseOpenBlock
+import g4.KeyData
+import s4.MslHeaderListener
 import u4.UserAuth
 
 /** The header data of a message, as [MessageHeaderBuilder] builds it. */
@@ -11,11 +11,11 @@ class SocialEventType(
     val flagB: Boolean?,
     val flagC: Boolean?,
     val data: String?,
-    val entityAuth: DatabaseOpenBlock?,
+    val entityAuth: MslHeaderListener?,
     val userIdentity: UserAuth?,
     val rawBytes: ByteArray?,
     val token: String?,
-    val keyData: Achievement2?,
+    val keyData: KeyData?,
     val flagJ: Boolean?,
     val flagK: Boolean?,
     val flagL: Boolean?,

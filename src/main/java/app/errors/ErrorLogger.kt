@@ -13,8 +13,8 @@ class ErrorLogger(private val clLogger: ClLogger) {
    * with the current game play session id.
    */
   fun logError(type: ErrorType, message: String, status: Status, fatal: Boolean) {
-    val statusCode = "${status.a().a}"
-    val statusMessage = status.a().name
+    val statusCode = "${status.statusCode.value}"
+    val statusMessage = status.statusCode.name
     val event = ErrorOccurred(
       null,
       type,

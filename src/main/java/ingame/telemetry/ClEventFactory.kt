@@ -23,7 +23,7 @@ object ClEventFactory {
     ): InGameClEvent {
         // Custom events already hold their data as JSON text. Any other event is serialized with
         // Gson, so its payload is whatever fields Gson writes for that class.
-        val clEvent = if (event is Custom) {
+        return if (event is Custom) {
             createEventFromJson(
                 event.name,
                 event.data,
@@ -36,7 +36,6 @@ object ClEventFactory {
                 gameplaySessionId
             )
         }
-        return clEvent
     }
 
     /**

@@ -1,6 +1,6 @@
 package ingame.telemetry
 
-import app.config.Achievement2
+import app.config.SdkConfigState
 import app.config.SdkConfigAgentImpl
 import app.logging.ServiceLog
 import com.netflix.cl.Logger
@@ -71,8 +71,8 @@ class TelemetryApiImpl(
 
     override fun shouldEnablePlayerAttribution(): Boolean {
         // Both casts throw ClassCastException unless the agent is an SdkConfigAgentImpl whose
-        // current state is an Achievement2. A null flag counts as disabled.
-        val config = ((telemetryStore.sdkConfigAgent as SdkConfigAgentImpl).sdkConfigState.value as Achievement2)
+        // current state is an SdkConfigState. A null flag counts as disabled.
+        val config = ((telemetryStore.sdkConfigAgent as SdkConfigAgentImpl).sdkConfigState.value as SdkConfigState)
         return config.config().playerAttributionEnabled() ?: false
     }
 }

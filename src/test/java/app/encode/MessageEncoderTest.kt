@@ -10,7 +10,7 @@ import p4.EntityAuthScheme
 import q4.DefaultEncoderFactory
 import s4.MslMessageHeader
 import t4.MasterTokenInfo
-import t4.MslEntity
+import t4.UserIdTokenInfo
 import t4.ServiceTokenInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +22,7 @@ class MessageEncoderTest {
             EntityAuth(EntityAuthScheme("NONE", false), "device-1"),
             MasterTokenInfo("device-1", 7, 1, 1_700_000_000, 1_800_000_000, null, null, null),
             null,
-            MslEntity(3, 7, 1_700_000_000, 1_800_000_000, null),
+            UserIdTokenInfo(3, 7, 1_700_000_000, 1_800_000_000, null),
             true, false, 42, null, null, null, null,
             setOf(ServiceTokenInfo("session", ByteArray(0), 7, -1, false, false)),
         )

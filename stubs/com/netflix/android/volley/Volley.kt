@@ -1,5 +1,5 @@
 // Stand-in for the maker's Volley fork (com.netflix.android.volley): the members the SDK calls, carrying each
-// request over plain HTTP (see toolbox/BasicNetwork.kt). Own code, written from the SDK's callers.
+// request over plain HTTP (see toolbox/Toolbox.kt). Own code, written from the SDK's callers.
 package com.netflix.android.volley
 
 import android.os.Handler
@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue
 /** A request: its url, body and headers; the subclass parses the answer and hands it on. */
 abstract class Request<T>(val method: Int, val url: String) {
     /** Retry policy; its timeout bounds the HTTP exchange. */
-    @JvmField var l: RetryPolicy? = null
+    @JvmField var retryPolicy: RetryPolicy? = null
 
     @Volatile var isCanceled = false
 
@@ -90,26 +90,26 @@ class ExecutorDelivery(private val handler: Handler) : ResponseDelivery {
 
 /** Makes the network dispatchers of a queue. */
 interface NetworkDispatcherFactory {
-    fun a(queue: BlockingQueue<Request<*>>, network: Network, cache: Cache, delivery: ResponseDelivery, name: String): NetworkDispatcher
+    fun create(queue: BlockingQueue<Request<*>>, network: Network, cache: Cache, delivery: ResponseDelivery, name: String): NetworkDispatcher
 }
 
-/** The queue: d cache queue, e network queue, f cache, g network, h delivery, i network dispatchers,
- *  j cache dispatcher, k dispatcher factory, l name of the queue's threads. */
+/** The queue: its cache and network queues, cache, network, delivery, network dispatchers, cache dispatcher,
+ *  dispatcher factory, and the name of the queue's threads. */
 class RequestQueue(
-    @JvmField val f: Cache,
-    @JvmField val g: Network,
-    @JvmField val h: ResponseDelivery,
-    @JvmField val k: NetworkDispatcherFactory,
+    @JvmField val cache: Cache,
+    @JvmField val network: Network,
+    @JvmField val delivery: ResponseDelivery,
+    @JvmField val dispatcherFactory: NetworkDispatcherFactory,
 ) {
-    @JvmField val d: BlockingQueue<Request<*>> = LinkedBlockingQueue()
-    @JvmField val e: BlockingQueue<Request<*>> = LinkedBlockingQueue()
-    @JvmField val i = arrayOfNulls<NetworkDispatcher>(4)
-    @JvmField var j: CacheDispatcher? = null
-    @JvmField var l: Any? = null
+    @JvmField val cacheQueue: BlockingQueue<Request<*>> = LinkedBlockingQueue()
+    @JvmField val networkQueue: BlockingQueue<Request<*>> = LinkedBlockingQueue()
+    @JvmField val networkDispatchers = arrayOfNulls<NetworkDispatcher>(4)
+    @JvmField var cacheDispatcher: CacheDispatcher? = null
+    @JvmField var threadName: Any? = null
 
     /** Adds a request: through the cache when it may be cached, else straight to the network. */
-    fun a(request: Request<*>): Request<*> {
-        if (request.shouldCache()) d.add(request) else e.add(request)
+    fun add(request: Request<*>): Request<*> {
+        if (request.shouldCache()) cacheQueue.add(request) else networkQueue.add(request)
         return request
     }
 }
@@ -122,10 +122,10 @@ class CacheDispatcher(
     private val delivery: ResponseDelivery,
 ) : Thread("CacheDispatcher") {
     /** Set to stop the thread. */
-    @Volatile @JvmField var e = false
+    @Volatile @JvmField var quit = false
 
     override fun run() {
-        while (!e) {
+        while (!quit) {
             val request = try { cacheQueue.take() } catch (ie: InterruptedException) { continue }
             val cached = cache.get(request.url)
             if (cached == null) networkQueue.add(request)
@@ -142,16 +142,16 @@ class NetworkDispatcher(
     private val delivery: ResponseDelivery,
     name: String,
 ) : Thread(name) {
-    @Volatile private var quit = false
+    @Volatile private var quitting = false
 
     /** Stops the thread. */
-    fun a() {
-        quit = true
+    fun quit() {
+        quitting = true
         interrupt()
     }
 
     override fun run() {
-        while (!quit) {
+        while (!quitting) {
             val request = try { queue.take() } catch (ie: InterruptedException) { continue }
             if (request.isCanceled) continue
             try {

@@ -83,7 +83,7 @@ class LegacyCurrentProfile(
                     ErrorOccurred(
                         null,
                         ErrorType.identity,
-                        ErrorDetails(StatusCode.GAMER_PROFILE_ID_NOT_CONFIGURED.toString(), (-203).toString(), false, null, null),
+                        ErrorDetails(StatusCode.GAMER_PROFILE_ID_NOT_CONFIGURED.toString(), StatusCode.GAMER_PROFILE_ID_NOT_CONFIGURED.value.toString(), false, null, null),
                         ctx.session.sessionId(),
                     ),
                 )
@@ -95,7 +95,7 @@ class LegacyCurrentProfile(
                     ErrorOccurred(
                         null,
                         ErrorType.identity,
-                        ErrorDetails(StatusCode.GAMER_PROFILE_ID_UNAVAILABLE.toString(), (-83).toString(), false, null, null),
+                        ErrorDetails(StatusCode.GAMER_PROFILE_ID_UNAVAILABLE.toString(), StatusCode.GAMER_PROFILE_ID_UNAVAILABLE.value.toString(), false, null, null),
                         ctx.session.sessionId(),
                     ),
                 )

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient
 
-import com.netflix.mediaclient.util.BlockBody
+import com.netflix.mediaclient.util.LogFormatter
 
 object Log {
     private var enabled = true
@@ -52,7 +52,7 @@ object Log {
 
     @JvmStatic
     fun debugFormatted(tag: String?, msg: String, vararg os: Any?): Int {
-        return debug(tag, BlockBody.format(msg, *os))
+        return debug(tag, LogFormatter.format(msg, *os))
     }
 
     @JvmStatic
@@ -62,12 +62,12 @@ object Log {
 
     @JvmStatic
     fun infoFormatted(tag: String?, msg: String, vararg os: Any?) {
-        info(tag, BlockBody.format(msg, *os))
+        info(tag, LogFormatter.format(msg, *os))
     }
 
     @JvmStatic
     fun errorFormatted(tag: String?, msg: String, vararg os: Any?): Int {
-        return error(tag, BlockBody.format(msg, *os))
+        return error(tag, LogFormatter.format(msg, *os))
     }
 
     @JvmStatic
@@ -76,17 +76,17 @@ object Log {
 
     @JvmStatic
     fun verboseFormatted(tag: String?, msg: String, vararg os: Any?) {
-        verbose(tag, BlockBody.format(msg, *os))
+        verbose(tag, LogFormatter.format(msg, *os))
     }
 
     @JvmStatic
     fun warnFormatted(tag: String?, msg: String, vararg os: Any?) {
-        warn(tag, BlockBody.format(msg, *os))
+        warn(tag, LogFormatter.format(msg, *os))
     }
 
     @JvmStatic
     fun errorFormattedWithThrowable(tag: String?, e: Throwable, msg: String, vararg os: Any?) {
-        errorWithThrowable(tag, BlockBody.format(msg, *os), e)
+        errorWithThrowable(tag, LogFormatter.format(msg, *os), e)
     }
 
     @JvmStatic
@@ -113,21 +113,6 @@ object Log {
 
     @JvmStatic
     fun d(tag: String?, msg: String): Int = debug(tag, msg)
-
-    @JvmStatic
-    fun a(tag: String?, msg: String): Int = debug(tag, msg)
-
-    @JvmStatic
-    fun a(e: Throwable?): String = stackTraceToString(e)
-
-    @JvmStatic
-    fun b(tag: String?, msg: String, e: Throwable): Int = errorWithThrowable(tag, msg, e)
-
-    @JvmStatic
-    fun b(tag: String?, msg: String, vararg os: Any?): Int = errorFormatted(tag, msg, *os)
-
-    @JvmStatic
-    fun c(tag: String?, msg: String): Int = error(tag, msg)
 
     @JvmStatic
     fun logFormatted(tag: String?, msg: String, vararg os: Any?): Int = debugFormatted(tag, msg, *os)

@@ -127,8 +127,4 @@ enum class StatusCode(val value: Int) {
     PROFILE_RESELECTION_REQUIRED(-830),
     // ordinal 102
     GAME_NO_LONGER_AVAILABLE(-831);
-
-    /** The code's value, under the short name some callers read. */
-    val a: Int
-        get() = value
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /** Sends a request over HTTP; an error status or a failed connection becomes a [VolleyError]. */
 open class BasicNetwork : Network {
     override fun performRequest(request: Request<*>): NetworkResponse {
-        val timeout = (request.l?.currentTimeout ?: 2500).toLong()
+        val timeout = (request.retryPolicy?.currentTimeout ?: 2500).toLong()
         val client = CLIENT.newBuilder().callTimeout(timeout, TimeUnit.MILLISECONDS).build()
         val body = request.getBody()
         val builder = okhttp3.Request.Builder().url(request.url)

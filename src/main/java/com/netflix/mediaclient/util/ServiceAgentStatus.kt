@@ -12,9 +12,9 @@ import com.netflix.mediaclient.ui.auth.RecaptchaRequestHandler
  * enough and available. The player is told once per run when it is not ([checked]).
  */
 class ServiceAgentStatus(
-    val firstRequirementMet: Boolean,
-    val secondRequirementMet: Boolean,
-    val thirdRequirementMet: Boolean,
+    val isInstalled: Boolean,
+    val isRecentEnough: Boolean,
+    val isAvailable: Boolean,
 ) {
     val required = true
 

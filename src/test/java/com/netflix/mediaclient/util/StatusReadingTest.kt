@@ -13,10 +13,10 @@ import org.robolectric.RobolectricTestRunner
 class StatusReadingTest {
     @Test
     fun networkErrorsAreTheCodesFromMinus400ToMinus499() {
-        assertTrue(LockedAchievementAdapter.isNetworkError(StatusCode.NETWORK_ERROR))
-        assertTrue(LockedAchievementAdapter.isNetworkError(StatusCode.SERVER_UNREACHABLE))
-        assertFalse(LockedAchievementAdapter.isNetworkError(StatusCode.ESN_MIGRATION_NO_NETWORK))
-        assertFalse(LockedAchievementAdapter.isNetworkError(StatusCode.DB_OPEN_FAILED))
+        assertTrue(StatusCodeUtils.isNetworkError(StatusCode.NETWORK_ERROR))
+        assertTrue(StatusCodeUtils.isNetworkError(StatusCode.SERVER_UNREACHABLE))
+        assertFalse(StatusCodeUtils.isNetworkError(StatusCode.ESN_MIGRATION_NO_NETWORK))
+        assertFalse(StatusCodeUtils.isNetworkError(StatusCode.DB_OPEN_FAILED))
     }
 
     @Test
@@ -26,7 +26,7 @@ class StatusReadingTest {
             putBoolean("show", true)
             putString("message", "Update the game")
         }
-        val status = IconVariantAdapter.readResponseInfo(args, StatusCode.OK.value)
+        val status = StatusBundleReader.readResponseInfo(args, StatusCode.OK.value)
         assertEquals(StatusCode.GAME_UPDATE_REQUIRED, status.statusCode)
         assertTrue(status.shouldShowMessage())
         assertEquals("Update the game", status.message)
@@ -34,8 +34,8 @@ class StatusReadingTest {
 
     @Test
     fun withoutACodeTheGivenValueIsUsedAndAnUnknownValueIsUnknown() {
-        assertEquals(StatusCode.NO_CONNECTIVITY, IconVariantAdapter.readResponseInfo(Bundle(), -401).statusCode)
-        assertEquals(StatusCode.UNKNOWN, IconVariantAdapter.readResponseInfo(Bundle(), 12345).statusCode)
-        assertFalse(IconVariantAdapter.readResponseInfo(Bundle(), -401).shouldShowMessage())
+        assertEquals(StatusCode.NO_CONNECTIVITY, StatusBundleReader.readResponseInfo(Bundle(), -401).statusCode)
+        assertEquals(StatusCode.UNKNOWN, StatusBundleReader.readResponseInfo(Bundle(), 12345).statusCode)
+        assertFalse(StatusBundleReader.readResponseInfo(Bundle(), -401).shouldShowMessage())
     }
 }

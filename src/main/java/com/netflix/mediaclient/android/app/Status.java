@@ -24,14 +24,6 @@ public class Status {
         return statusCode;
     }
 
-    public StatusCode a() {
-        return statusCode;
-    }
-
-    public boolean d() {
-        return isSucceeded();
-    }
-
     public boolean isSucceeded() {
         return statusCode.getValue() >= 0;
     }

@@ -6,9 +6,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.util.PreferenceStore
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import identitycore.Achievement2
+import identitycore.HandleSuggestionStatus
 import identitycore.ResponseStatus
-import identityflow.LockedAchievementAdapter
+import identityflow.HandleSuggestion
 import org.json.JSONArray
 
 /**
@@ -40,17 +40,17 @@ class AutoHandleAgent(val userAgent: UserAgent, private val context: Context) {
         PreferenceStore.putString(context, TOOLTIP_SHOWN_KEY, shown.toString())
     }
 
-    suspend fun fetchSuggestedHandle(): LockedAchievementAdapter = suggest(false)
+    suspend fun fetchSuggestedHandle(): HandleSuggestion = suggest(false)
 
-    suspend fun usePrefetchedSuggestedHandle(): LockedAchievementAdapter = suggest(true)
+    suspend fun usePrefetchedSuggestedHandle(): HandleSuggestion = suggest(true)
 
-    private suspend fun suggest(prefetch: Boolean): LockedAchievementAdapter {
+    private suspend fun suggest(prefetch: Boolean): HandleSuggestion {
         val handle = try {
             userAgent.graphQLRepository.executeMutation(UpiSuggestHandleMutation(prefetch)).data?.upiSuggestHandle?.handle?.fullHandle
         } catch (e: Exception) {
             null
         }
-        return if (handle != null) LockedAchievementAdapter(Achievement2.Success, handle) else LockedAchievementAdapter(Achievement2.Unknown)
+        return if (handle != null) HandleSuggestion(HandleSuggestionStatus.Success, handle) else HandleSuggestion(HandleSuggestionStatus.Unknown)
     }
 
     /** A handle set on the backend is the current profile's from now on. */

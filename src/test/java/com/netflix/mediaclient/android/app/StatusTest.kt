@@ -15,7 +15,7 @@ class StatusTest {
         val fromServer = StatusCodeResult(StatusCode.INCORRECT_PASSWORD).apply { debugMessage = "Wrong password" }
         assertEquals(ErrorCatalog.INCORRECT_PASSWORD, fromServer)
         assertNotEquals(ErrorCatalog.LOGIN_THROTTLED, fromServer)
-        assertNotEquals(ErrorCatalog.IGNORED_1, ErrorCatalog.IGNORED_2)
+        assertNotEquals(ErrorCatalog.USER_CANCELED, ErrorCatalog.DUPLICATE_REQUEST)
     }
 
     @Test

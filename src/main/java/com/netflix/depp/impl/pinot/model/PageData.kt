@@ -1,6 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
-import elements.SocialEventHandler2
+import elements.PageElement
 import elements.toSections
 import elements.toSectionsFrom
 import app.pinot.model.SectionPage
@@ -9,7 +9,7 @@ public interface ServerElementPageData {
     public data class PageData(
         override val data: SectionPage,
         public val sections: List<ServerElementSectionData>
-    ) : SocialEventHandler2 {
+    ) : PageElement {
         /**
          * A first page has no earlier sections, so numbering starts at zero.
          */

@@ -1,7 +1,7 @@
 package com.netflix.depp.impl.pinot.model
 
 import com.netflix.cl.model.TrackingInfo
-import elements.FriendsListLayout
+import elements.SectionMetadata
 import app.strings.RenderElement
 import app.pinot.model.EntityComponents
 import app.tracking.VideoTrackingInfo
@@ -83,7 +83,7 @@ public sealed interface ServerElementEntityData : RenderElement {
 
     public data class AppIconEntityData(
         override val data: EntityComponents,
-        internal val sectionMetadata: FriendsListLayout,
+        internal val sectionMetadata: SectionMetadata,
         val rank: Int,
     ) : ServerElementEntityData {
         /**
@@ -94,7 +94,7 @@ public sealed interface ServerElementEntityData : RenderElement {
 
     public data class BoxArtEntityData(
         override val data: EntityComponents,
-        internal val sectionMetadata: FriendsListLayout,
+        internal val sectionMetadata: SectionMetadata,
         val rank: Int,
     ) : ServerElementEntityData {
         val trackingInfo: TrackingInfo? by lazy {
@@ -104,7 +104,7 @@ public sealed interface ServerElementEntityData : RenderElement {
 
     public data class StandardBoxArtEntityData(
         override val data: EntityComponents,
-        internal val sectionMetadata: FriendsListLayout,
+        internal val sectionMetadata: SectionMetadata,
         val rank: Int
     ) : ServerElementEntityData {
         val trackingInfo: TrackingInfo? by lazy { buildTrackingInfo(this) }

@@ -22,7 +22,7 @@ sealed class ServerElementSectionData(
     override val data: Section2 get() = section
 
     /** A section of entities under [titleText]. */
-    sealed class SectionA(section: Section2, requestId: String, rowIndex: Int, optionalKey: String?, loggingElementCount: Int?,
+    sealed class TitledSectionData(section: Section2, requestId: String, rowIndex: Int, optionalKey: String?, loggingElementCount: Int?,
         val titleText: String?) : ServerElementSectionData(section, requestId, rowIndex, optionalKey, loggingElementCount) {
         /**
          * The section's app-icon tiles as entities, ranked by their place in the section and tracked at its row: the
@@ -39,13 +39,13 @@ sealed class ServerElementSectionData(
     }
 
     class GallerySectionData(section: Section2, requestId: String, rowIndex: Int, optionalKey: String?, loggingElementCount: Int?,
-        titleText: String?) : SectionA(section, requestId, rowIndex, optionalKey, loggingElementCount, titleText)
+        titleText: String?) : TitledSectionData(section, requestId, rowIndex, optionalKey, loggingElementCount, titleText)
 
     class CarouselSectionData(section: Section2, requestId: String, rowIndex: Int, optionalKey: String?, loggingElementCount: Int?,
-        titleText: String?) : SectionA(section, requestId, rowIndex, optionalKey, loggingElementCount, titleText)
+        titleText: String?) : TitledSectionData(section, requestId, rowIndex, optionalKey, loggingElementCount, titleText)
 
     class ListSectionData(section: Section2, requestId: String, rowIndex: Int, optionalKey: String?, loggingElementCount: Int?,
-        titleText: String?) : SectionA(section, requestId, rowIndex, optionalKey, loggingElementCount, titleText)
+        titleText: String?) : TitledSectionData(section, requestId, rowIndex, optionalKey, loggingElementCount, titleText)
 
     class SingleItemSectionData(section: Section2, requestId: String, rowIndex: Int, optionalKey: String?, loggingElementCount: Int?) :
         ServerElementSectionData(section, requestId, rowIndex, optionalKey, loggingElementCount)

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data
 import app.pinot.model.GameDetails
 import app.pinot.model.GameSummary
 import app.pinot.model.GameTrailer
-import app.pinot.model.ProfileStore
+import app.pinot.model.GameHeroAssets
 import app.schema.ArtworkImageInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -60,7 +60,7 @@ data class PinotGameDetailPageQuery(
     val __typename: String,
     val gameSummary: GameSummary,
     val gameDetails: GameDetails,
-    val gameHeroAssets: ProfileStore,
+    val gameHeroAssets: GameHeroAssets,
     val gameTrailer: GameTrailer,
   )
 

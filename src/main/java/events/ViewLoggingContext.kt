@@ -5,9 +5,9 @@ import eventdata.SocialEventData
 import viewlogging.ViewLoggingData
 
 /** The current view-logging context: the game play session that screens are logged in. */
-abstract class SocialEventType {
+abstract class ViewLoggingContext {
     companion object {
         @JvmStatic
-        fun current(): SocialEventType? = SocialEventData(ViewLoggingData(NetflixPlatformProvider.getGamePlaySessionId()))
+        fun current(): ViewLoggingContext? = SocialEventData(ViewLoggingData(NetflixPlatformProvider.getGamePlaySessionId()))
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.util
 import android.os.Looper
 import com.netflix.mediaclient.Log
 
-object BlockBodyAdapter {
+object ThreadChecker {
     /** Logs an error when the caller is not on the main thread. */
     @JvmStatic
     fun checkThread() {

@@ -5,7 +5,7 @@ import app.status.StatusCodeResult
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 
-object IconVariantAdapter {
+object StatusBundleReader {
     /**
      * Reads back a status written into [bundle] as an int code value, a boolean "show the message"
      * flag and a message. [defaultValue] is the code value when the bundle holds none; a value that

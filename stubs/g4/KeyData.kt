@@ -2,4 +2,4 @@
 // names it); the SDK only hands it on.
 package g4
 
-interface Achievement2
+interface KeyData
