@@ -277,8 +277,8 @@ class SdkAuthActivity : SdkBaseActivity() {
         } else {
             val loginDialogFragment = LoginDialogFragment()
             loginDialogFragment.isCancelable = false
-            val socialEventType = ViewLoggingContext.current()
-            (socialEventType as SocialEventData?)?.payload?.let {
+            val loggingContext = ViewLoggingContext.current()
+            (loggingContext as SocialEventData?)?.payload?.let {
                 it.logView(this, AppView.login)
             }
             loginDialogFragment.show(supportFragmentManager, LoginDialogFragment.TAG)
@@ -399,15 +399,15 @@ class SdkAuthActivity : SdkBaseActivity() {
     }
 
     private fun onWelcomeDismissed(welcomeDialogDismissed: DialogInterface) {
-        val socialEventType: ViewLoggingContext? = ViewLoggingContext.current()
-        (socialEventType as SocialEventData?)?.payload?.let { viewLoggingData ->
+        val loggingContext: ViewLoggingContext? = ViewLoggingContext.current()
+        (loggingContext as SocialEventData?)?.payload?.let { viewLoggingData ->
             viewLoggingData.logViewOnDismiss(this, AppView.nmLanding)
         }
     }
 
     private fun onLoginDismissed(loginDialogDismissed: DialogInterface) {
-        val socialEventType: ViewLoggingContext? = ViewLoggingContext.current()
-        (socialEventType as SocialEventData?)?.payload?.let { viewLoggingData ->
+        val loggingContext: ViewLoggingContext? = ViewLoggingContext.current()
+        (loggingContext as SocialEventData?)?.payload?.let { viewLoggingData ->
             viewLoggingData.logViewOnDismiss(this, AppView.login)
         }
     }
