@@ -3,7 +3,7 @@ package ixrenia
 import android.content.Context
 import androidx.room.Room
 import app.presence.PresenceStatus as PlayerPresence
-import app.social.BaseLoginWorkflow
+import app.social.SocialEventHandlers
 import app.social2.FenbeNo
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.db.SocialPlayerEntry
@@ -19,7 +19,7 @@ import app.social4.FetchedPlayer
  * server and as the realtime events and the player's actions changed them since, in the social database;
  * observed as flows of the lists' players.
  */
-class SocialApi(appContext: Context, eventHandlerManager: BaseLoginWorkflow) : SocialApiWrapper {
+class SocialApi(appContext: Context, eventHandlerManager: SocialEventHandlers) : SocialApiWrapper {
     private val dao by lazy { Room.databaseBuilder(appContext, SocialDatabase::class.java, "ixrenia").build().fenbeNoDao() }
     private val requests = HashMap<String, Long>()
 

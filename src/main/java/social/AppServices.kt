@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import errors.ErrorCatalog
 
 /** The app's services agent: holds, through its [controller], the social events kept while offline. */
-class AppServices(context: PlatformClientContext) : BaseAgent(context, emptyList()), DeviceInfo {
+class AppServices(context: PlatformClientContext) : BaseAgent(context, emptyList()), OfflineEventsAgent {
     val controller = Controller(appContext)
 
     /** The client log's session, that a profile switch flushes. */

@@ -24,7 +24,7 @@ import kotlinx.collections.immutable.ImmutableMap
 import ui.events.OnBlockPlayerConfirmedClick
 import ui.events.OnIncomingInviteAcceptClick
 import ui.events.OnIncomingInviteDeclineClick
-import ui.events.OnPlayerSheetOpen
+import ui.events.OnBlockPlayerClick
 import ui.events.OnRemoveFriendClick
 import ui.events.OnSendInviteClick
 import ui.events.OnUnblockPlayerClick
@@ -36,7 +36,7 @@ import ui.state.LoadedState
 fun playerActions(player: FenbeNo): List<SocialBottomSheetDropdownAction> {
     fun action(socialAction: SocialAction, text: String, icon: HawkinsIcon, event: SocialUiEvent, dismiss: Boolean = false) =
         SocialBottomSheetDropdownAction(socialAction, text, icon, event, dismiss, false)
-    val block = action(SocialAction.BLOCK, "Block", HawkinsIcon.CircleSlash, OnPlayerSheetOpen(player), dismiss = true)
+    val block = action(SocialAction.BLOCK, "Block", HawkinsIcon.CircleSlash, OnBlockPlayerClick(player), dismiss = true)
     return when (player.socialRelationship) {
         ConnectionState.CONNECTED -> listOf(action(SocialAction.REMOVE_FRIEND, "Remove Friend", HawkinsIcon.X, OnRemoveFriendClick(player.id)), block)
         ConnectionState.INCOMING_INVITE, ConnectionState.INCOMING_INVITE_SEEN -> listOf(

@@ -1,7 +1,7 @@
 package ixrenia
 
 import androidx.test.core.app.ApplicationProvider
-import app.social.BaseLoginWorkflow
+import app.social.SocialEventHandlers
 import app.social.SocialEventCallback
 import app.social3.SocialPresenceReporter
 import app.social4.FetchedPlayer
@@ -28,7 +28,7 @@ class SocialApiTest {
         override fun loadConnectedFriends() {}
         override fun loadSuggestedFriends() {}
     }
-    private val store = SocialApi(context, BaseLoginWorkflow(SocialPresenceReporter(context), callback))
+    private val store = SocialApi(context, SocialEventHandlers(SocialPresenceReporter(context), callback))
 
     private fun fetched(guid: String, status: PresenceStatus = PresenceStatus.OFFLINE) =
         FetchedPlayer("P1", guid, ConnectionState.SUGGESTED, "h-$guid", "https://img/$guid", status, 1700L, "Tile Quest", "81", null, listOf("friend of Cy"))

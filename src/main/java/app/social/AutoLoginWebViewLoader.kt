@@ -51,7 +51,7 @@ class AutoLoginWebViewLoader(
                 val service =
                     if (underTest) {
                         Log.debug(SocialLogTags.logTag, "under test return fakeSocialWebView")
-                        FriendsListLayout.getInstance()
+                        FakeSocialWebView.getInstance()
                     } else {
                         Log.debug(
                             SocialLogTags.logTag,

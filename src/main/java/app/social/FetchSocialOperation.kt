@@ -1,6 +1,6 @@
 package app.social
 
-import app.socialapi.SocialOperationFetcher
+import app.socialapi.InviteDecliner
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
@@ -10,6 +10,6 @@ class FetchSocialOperation(private val owner: SocialUiAgentImpl, private val tar
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<SocialOperationResult> {
         // prepare runs before every fetch, including repeated calls on one instance.
         owner.prepare()
-        return SocialOperationFetcher(userAgent.graphQLRepository, targetId).fetch()
+        return InviteDecliner(userAgent.graphQLRepository, targetId).fetch()
     }
 }

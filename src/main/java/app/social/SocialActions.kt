@@ -30,13 +30,13 @@ internal class SearchFriendsAction(private val agent: SocialUiAgentImpl, private
 
 /** Fetches the players suggested as friends again. */
 internal class LoadRecommendationsAction(private val agent: SocialUiAgentImpl) : suspend (UserAgent) -> NetflixResult<List<FenbeNo>> {
-    override suspend fun invoke(userAgent: UserAgent) = FetchFriendListLambda(agent)(userAgent)
+    override suspend fun invoke(userAgent: UserAgent) = FetchSuggestedListLambda(agent)(userAgent)
 }
 
 /** How many friend invites wait for the player, as the server lists them now. */
 internal class PendingCountAction(private val agent: SocialUiAgentImpl) : suspend (UserAgent) -> NetflixResult<Int> {
     override suspend fun invoke(userAgent: UserAgent): NetflixResult<Int> {
-        val invites = FetchPlayersLambda(agent)(userAgent)
+        val invites = FetchInviteListLambda(agent)(userAgent)
         return invites.data?.let { NetflixResult.withData(it.size) } ?: NetflixResult.withError(invites.error!!)
     }
 }

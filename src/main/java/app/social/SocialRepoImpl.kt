@@ -78,7 +78,7 @@ class SocialRepoImpl(
             ?: NetflixResult.withError(-1)
     }
 
-    override suspend fun clearRequests(): Any? = socialUiAgent.runWithUserAgent(FetchFriendListLambda(socialUiAgent))
+    override suspend fun clearRequests(): Any? = socialUiAgent.runWithUserAgent(FetchSuggestedListLambda(socialUiAgent))
 
     override fun observeProfileSocial(): Flow<Any?> {
         // The guid is read once, when the flow is built. A later profile change does not redirect
@@ -147,7 +147,7 @@ class SocialRepoImpl(
             AudienceOption.ONLY_YOU -> AudienceScope.YOU
             AudienceOption.ONLY_FRIENDS -> AudienceScope.FRIENDS
         }
-        return socialUiAgent.runWithUserAgent(GraphQlQueryLambda(scope)::fetch)
+        return socialUiAgent.runWithUserAgent(SetVisibilityOperation(scope)::fetch)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -157,7 +157,7 @@ class SocialRepoImpl(
     override fun availableFriendsCountFlow(): Flow<Int> =
         flow { (socialUiAgent.getConnectedFriends() as Flow<List<FenbeNo>>).collect(AvailableCountCollector(this)) }
 
-    override suspend fun refreshInvites(): Any? = socialUiAgent.runWithUserAgent(FetchPlayersLambda(socialUiAgent))
+    override suspend fun refreshInvites(): Any? = socialUiAgent.runWithUserAgent(FetchInviteListLambda(socialUiAgent))
 
     override suspend fun fetchProfile(handle: String): Any? = socialUiAgent.runWithUserAgent(SearchFriendsAction(socialUiAgent, handle))
 

@@ -31,8 +31,8 @@ import ixrenia.SocialApi
 import presence.PresenceStatus2
 import app.social.fetch.FetchBlockedList
 import app.social.fetch.FetchConnectedList
-import app.social.fetch.FetchFriendList
-import app.social.fetch.FetchPlayerList
+import app.social.fetch.FetchInviteList
+import app.social.fetch.FetchSuggestedList
 import com.netflix.games.social.SocialConstants
 import com.netflix.mediaclient.util.TestRunnerDetector
 import java.text.SimpleDateFormat
@@ -56,7 +56,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
     private var socialEnabled = false
     internal lateinit var socialSubscriptionHandler: SocialSubscriptionHandler
     private val presenceReporter = SocialPresenceReporter(appContext)
-    private val eventHandlerManager = BaseLoginWorkflow(presenceReporter, this)
+    private val eventHandlerManager = SocialEventHandlers(presenceReporter, this)
     internal val ixreNiaManager = SocialApi(appContext, eventHandlerManager)
     val friendStore: SocialApi
         get() = ixreNiaManager
@@ -98,7 +98,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
      */
     fun getIncomingInvites(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
-        FetchPlayerList(appContext, agent, ixreNiaManager, socialNetwork)
+        FetchInviteList(appContext, agent, ixreNiaManager, socialNetwork)
         val profileGuid = agent?.currentProfileGuid
         profileGuid?.let { guid ->
             ixreNiaManager.observeConnections(guid, ConnectionState.INCOMING_INVITE)
@@ -116,7 +116,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
 
     fun getSuggestedFriends(): Flow<*> = runIfSocialReady { _ ->
         val agent = userAgent
-        FetchFriendList(appContext, agent, ixreNiaManager, socialNetwork)
+        FetchSuggestedList(appContext, agent, ixreNiaManager, socialNetwork)
         val profileGuid = agent?.currentProfileGuid
         profileGuid?.let { guid ->
             ixreNiaManager.observeConnections(guid, ConnectionState.SUGGESTED)
@@ -142,7 +142,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
 
     override fun loadIncomingInvites() {
         if (getSocialState().error == null) {
-            FetchPlayerList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
+            FetchInviteList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
         }
     }
 
@@ -154,7 +154,7 @@ class SocialUiAgentImpl(internal val appContext: Context) :
 
     override fun loadSuggestedFriends() {
         if (getSocialState().error == null) {
-            FetchFriendList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
+            FetchSuggestedList(appContext, userAgent, ixreNiaManager, socialNetwork).load()
         }
     }
 
@@ -317,8 +317,8 @@ class SocialUiAgentImpl(internal val appContext: Context) :
 
     private suspend fun reloadLists() {
         FetchConnectedList(appContext, userAgent, ixreNiaManager, socialNetwork, InstanceProvider.get()).fetch()
-        FetchPlayerList(appContext, userAgent, ixreNiaManager, socialNetwork).fetch()
-        FetchFriendList(appContext, userAgent, ixreNiaManager, socialNetwork).fetch()
+        FetchInviteList(appContext, userAgent, ixreNiaManager, socialNetwork).fetch()
+        FetchSuggestedList(appContext, userAgent, ixreNiaManager, socialNetwork).fetch()
         FetchBlockedList(appContext, userAgent, ixreNiaManager, socialNetwork).fetch()
     }
 

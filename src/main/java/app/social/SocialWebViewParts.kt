@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import logging.LogTag
 
 /** The social web view under the instrumentation test runner: keeps the URL it was given and shows nothing. */
-class FriendsListLayout private constructor() : WebBridge {
+class FakeSocialWebView private constructor() : WebBridge {
     var url: String? = null
         private set
 
@@ -19,10 +19,10 @@ class FriendsListLayout private constructor() : WebBridge {
     }
 
     companion object {
-        private val instance = FriendsListLayout()
+        private val instance = FakeSocialWebView()
 
         @JvmStatic
-        fun getInstance(): FriendsListLayout = instance
+        fun getInstance(): FakeSocialWebView = instance
     }
 }
 

@@ -11,11 +11,11 @@ internal class SubscriptionCollector(private val subscriptionHandler: SocialSubs
     suspend fun invokeSuspend() {
         val handler = subscriptionHandler
         for ((topic, flow) in handler.sentRequests) {
-            flow?.collect(ProfileStateCollector(handler, topic))
+            flow?.collect(TopicEventCollector(handler, topic))
         }
     }
 
-    private class ProfileStateCollector(
+    private class TopicEventCollector(
         private val owner: SocialSubscriptionHandler,
         private val topic: String,
     ) : FlowCollector<SubscriptionEvent> {

@@ -7,7 +7,7 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 import app.graphql.queries.IncomingInvitesQuery
-import app.graphql.queries.MessageData
+import app.graphql.queries.IncomingInviteEdge
 import app.graphql.queries.invitedAt
 
 import app.schema.OnlineStatus
@@ -51,7 +51,7 @@ class IncomingInvitesFetcher(
      * Null edges give -1; an empty list gives success with no players. Server order is kept, and
      * every entry is an INCOMING_INVITE.
      */
-    fun toIncomingInvites(list :List<MessageData>?): NetflixResult<List<FetchedPlayer>> {
+    fun toIncomingInvites(list :List<IncomingInviteEdge>?): NetflixResult<List<FetchedPlayer>> {
         val returnedList = mutableListOf<FetchedPlayer>()
         if (list == null) {
             return NetflixResult.withError(-1, "Empty response from server")

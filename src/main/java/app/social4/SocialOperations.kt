@@ -28,7 +28,7 @@ suspend fun runSocialOperation(repository: GraphQLRepository, operation: Operati
     }
 
 /** Removes the sender's friend [playerId]. */
-class GraphQlQueryRunner(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
+class FriendRemover(private val graphQLRepository: GraphQLRepository, private val playerId: String) {
     suspend fun execute(): NetflixResult<SocialOperationResult> =
         runSocialOperation(graphQLRepository, SocialMutation(FriendshipRemoveFriendInput(playerId)))
 }

@@ -131,7 +131,7 @@ class SocialUiAgentImplTest {
     fun presenceVisibilityIsSetAndReadAndPresenceEventsReachTheStore() {
         signIn()
         for (scope in listOf(AudienceScope.YOU, AudienceScope.FRIENDS)) {
-            val set = await { agent.runWithUserAgent { GraphQlQueryLambda(scope).fetch(it) } }
+            val set = await { agent.runWithUserAgent { SetVisibilityOperation(scope).fetch(it) } }
             assertEquals("GAME_PRESENCE", (set.data as com.netflix.games.social.network.SocialOperationResult).id)
             assertEquals(scope, await { agent.fetchGamePresence() }.data)
         }
@@ -172,6 +172,6 @@ class SocialUiAgentImplTest {
         backend.state.put("available", false)
         val failed = await { app.social.fetch.FetchBlockedList(agent.appContext, userAgent, agent.friendStore, agent.socialNetwork).fetch() }
         assertEquals(-7, failed.error?.code)
-        assertEquals(-7, await { agent.runWithUserAgent { GraphQlQueryLambda(AudienceScope.YOU).fetch(it) } }.error?.code)
+        assertEquals(-7, await { agent.runWithUserAgent { SetVisibilityOperation(AudienceScope.YOU).fetch(it) } }.error?.code)
     }
 }

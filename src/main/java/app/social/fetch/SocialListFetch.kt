@@ -59,14 +59,14 @@ class FetchConnectedList(
 }
 
 /** The players suggested to the current profile as friends. */
-class FetchFriendList(appContext: Context, userAgent: UserAgent?, ixreNiaManager: SocialApi, socialNetwork: SocialNetworkApi) :
+class FetchSuggestedList(appContext: Context, userAgent: UserAgent?, ixreNiaManager: SocialApi, socialNetwork: SocialNetworkApi) :
     SocialListFetch(userAgent, ixreNiaManager, socialNetwork, ConnectionState.SUGGESTED, InstanceProvider.get()) {
     override suspend fun request(repository: GraphQLRepository, profileGuid: String) =
         FriendsFetcher(repository, profileGuid, SuggestedFriendsQuery(), ConnectionState.SUGGESTED).fetchPlayers()
 }
 
 /** The friend invites the current profile received. */
-class FetchPlayerList(appContext: Context, userAgent: UserAgent?, ixreNiaManager: SocialApi, socialNetwork: SocialNetworkApi) :
+class FetchInviteList(appContext: Context, userAgent: UserAgent?, ixreNiaManager: SocialApi, socialNetwork: SocialNetworkApi) :
     SocialListFetch(userAgent, ixreNiaManager, socialNetwork, ConnectionState.INCOMING_INVITE, InstanceProvider.get()) {
     override suspend fun request(repository: GraphQLRepository, profileGuid: String) =
         IncomingInvitesFetcher(repository, profileGuid).fetchIncomingInvites()

@@ -1,6 +1,6 @@
 package app.social.ui
 
-abstract class FetchDataLambda : BlockBodyAdapter() {
+abstract class FetchDataLambda : AudienceOptionViewModel() {
     suspend operator fun invoke(): Boolean {
         with(socialRepo.fetchVisibility()) {
             data?.let {

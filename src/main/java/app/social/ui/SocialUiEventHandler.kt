@@ -14,7 +14,7 @@ import ui.events.OnIncomingInviteAcceptClick
 import ui.events.OnIncomingInviteDeclineClick
 import ui.events.OnPendingActionDismiss
 import ui.events.OnPlayerRowClick
-import ui.events.OnPlayerSheetOpen
+import ui.events.OnBlockPlayerClick
 import ui.events.OnRemoveFriendClick
 import ui.events.OnSecondaryDismiss
 import ui.events.OnSecondarySheetOpen
@@ -60,7 +60,7 @@ class SocialUiEventHandler(private val viewModel: SocialViewModel) : UiEventHand
                             { viewModel.socialRepo.unblockPlayer(playerId).asResult() }
                         )
                     }
-                    is OnPlayerSheetOpen -> {
+                    is OnBlockPlayerClick -> {
                         val fenbeNo = uiEvent.fenbeNo
                         // Cancel the earlier fetch so a late result for a previous player cannot
                         // overwrite this sheet.

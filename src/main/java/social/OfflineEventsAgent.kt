@@ -3,4 +3,4 @@ package social
 import com.netflix.mediaclient.service.Agent
 
 /** The agent the platform asks, when the network comes back, for the events held while offline. */
-interface DeviceInfo : Agent
+interface OfflineEventsAgent : Agent

@@ -6,7 +6,7 @@ import com.netflix.games.social.ui.SocialRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The online-visibility view model's state: its social repository and the audience option read from it. */
-abstract class BlockBodyAdapter : ViewModel() {
+abstract class AudienceOptionViewModel : ViewModel() {
     abstract val socialRepo: SocialRepo
     val audienceOptionState = MutableStateFlow<AudienceOption?>(null)
 }

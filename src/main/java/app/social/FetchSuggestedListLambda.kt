@@ -1,23 +1,19 @@
 package app.social
 
-import app.social.fetch.FetchPlayerList
+import app.social.fetch.FetchSuggestedList
 import app.social2.FenbeNo
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * Lambda for fetching the player list.
+ * Fetches the suggested list, building a new FetchSuggestedList from the listener's current dependencies
+ * on every invocation.
  */
-internal class FetchPlayersLambda(
-    private val listener: SocialUiAgentImpl
+internal class FetchSuggestedListLambda(
+    private val listener: SocialUiAgentImpl,
 ) : suspend (UserAgent) -> NetflixResult<List<FenbeNo>> {
-    /**
-     * Invokes the Lambda.
-     */
     override suspend fun invoke(agent: UserAgent): NetflixResult<List<FenbeNo>> {
-        // A new FetchPlayerList is built on every invocation, reading the listener's current
-        // context, user agent, database manager and network each time.
-        val fetcher = FetchPlayerList(
+        val fetcher = FetchSuggestedList(
             appContext = listener.appContext,
             userAgent = listener.userAgent,
             ixreNiaManager = listener.ixreNiaManager,
@@ -25,4 +21,5 @@ internal class FetchPlayersLambda(
         )
         return fetcher.fetch()
     }
+
 }

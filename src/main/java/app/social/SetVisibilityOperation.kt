@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 
-class GraphQlQueryLambda(
+class SetVisibilityOperation(
     private val settingScope: AudienceScope,
 ) {
     /**

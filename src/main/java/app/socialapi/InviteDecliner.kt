@@ -8,7 +8,7 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
 
 /** Declines the friend invite the player [senderId] sent. */
-class SocialOperationFetcher(private val graphQLRepository: GraphQLRepository, private val senderId: String) {
+class InviteDecliner(private val graphQLRepository: GraphQLRepository, private val senderId: String) {
     suspend fun fetch(): NetflixResult<SocialOperationResult> =
         runSocialOperation(graphQLRepository, SocialMutation(RejectFriendshipInput(senderId)))
 }

@@ -1,19 +1,23 @@
 package app.social
 
-import app.social.fetch.FetchFriendList
+import app.social.fetch.FetchInviteList
 import app.social2.FenbeNo
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * Fetches the friend list, building a new FetchFriendList from the listener's current dependencies
- * on every invocation.
+ * Lambda for fetching the invite list.
  */
-internal class FetchFriendListLambda(
-    private val listener: SocialUiAgentImpl,
+internal class FetchInviteListLambda(
+    private val listener: SocialUiAgentImpl
 ) : suspend (UserAgent) -> NetflixResult<List<FenbeNo>> {
+    /**
+     * Invokes the Lambda.
+     */
     override suspend fun invoke(agent: UserAgent): NetflixResult<List<FenbeNo>> {
-        val fetcher = FetchFriendList(
+        // A new FetchInviteList is built on every invocation, reading the listener's current
+        // context, user agent, database manager and network each time.
+        val fetcher = FetchInviteList(
             appContext = listener.appContext,
             userAgent = listener.userAgent,
             ixreNiaManager = listener.ixreNiaManager,
@@ -21,5 +25,4 @@ internal class FetchFriendListLambda(
         )
         return fetcher.fetch()
     }
-
 }
