@@ -22,7 +22,7 @@ sealed class ListUiEvent : SocialUiEvent {
 data class OnPendingActionDismiss(val playerId: String, val action: SocialAction) : SocialUiEvent
 
 /** Opens the block confirmation sheet for [fenbeNo]. */
-data class OnPlayerSheetOpen(val fenbeNo: FenbeNo) : SocialUiEvent
+data class OnBlockPlayerClick(val fenbeNo: FenbeNo) : SocialUiEvent
 
 /** Opens the secondary (footer) sheet for [fenbeNo]. */
 data class OnSecondarySheetOpen(val fenbeNo: FenbeNo) : SocialUiEvent

@@ -152,7 +152,7 @@ class AchievementsFragment : NetflixFragment() {
         }
     }
 
-    private val dependencies = AchievementsRepoProvider.get()
+    private val repository = AchievementsRepoProvider.get()
     private lateinit var viewModel: AchievementsViewModel
     private lateinit var binding: AchievementsBinding
     private var loadingView: ProgressBar? = null
@@ -176,7 +176,7 @@ class AchievementsFragment : NetflixFragment() {
 
         // Initialize the view model
         activity?.run {
-            viewModel = ViewModelProvider(this, AchievementsViewModelFactory(dependencies)).get(AchievementsViewModel::class.java)
+            viewModel = ViewModelProvider(this, AchievementsViewModelFactory(repository)).get(AchievementsViewModel::class.java)
         }
 
         // Back Button

@@ -25,7 +25,7 @@ import app.services.PlatformContextHolder
 import events.ViewLoggingContext
 import viewlogging.logView
 import viewlogging.logViewOnDismiss
-import eventdata.SocialEventData
+import eventdata.ViewLoggingDataContext
 import errors.ErrorCatalog
 import kotlinx.coroutines.launch
 
@@ -278,7 +278,7 @@ class SdkAuthActivity : SdkBaseActivity() {
             val loginDialogFragment = LoginDialogFragment()
             loginDialogFragment.isCancelable = false
             val loggingContext = ViewLoggingContext.current()
-            (loggingContext as SocialEventData?)?.payload?.let {
+            (loggingContext as ViewLoggingDataContext?)?.payload?.let {
                 it.logView(this, AppView.login)
             }
             loginDialogFragment.show(supportFragmentManager, LoginDialogFragment.TAG)
@@ -400,14 +400,14 @@ class SdkAuthActivity : SdkBaseActivity() {
 
     private fun onWelcomeDismissed(welcomeDialogDismissed: DialogInterface) {
         val loggingContext: ViewLoggingContext? = ViewLoggingContext.current()
-        (loggingContext as SocialEventData?)?.payload?.let { viewLoggingData ->
+        (loggingContext as ViewLoggingDataContext?)?.payload?.let { viewLoggingData ->
             viewLoggingData.logViewOnDismiss(this, AppView.nmLanding)
         }
     }
 
     private fun onLoginDismissed(loginDialogDismissed: DialogInterface) {
         val loggingContext: ViewLoggingContext? = ViewLoggingContext.current()
-        (loggingContext as SocialEventData?)?.payload?.let { viewLoggingData ->
+        (loggingContext as ViewLoggingDataContext?)?.payload?.let { viewLoggingData ->
             viewLoggingData.logViewOnDismiss(this, AppView.login)
         }
     }

@@ -1,5 +1,5 @@
 package com.netflix.mediaclient.ui.menu
 
-private fun MenuSettingsViewModel.fetchAboutGameInfo(esn: String, gameBuildVersion: String, gameTitle: String, gameDescription: String) {
-    aboutGameLiveData.postValue(MenuAboutGame(esn, gameTitle, gameDescription, gameBuildVersion))
+private fun MenuSettingsViewModel.fetchAboutGameInfo(esn: String, gameBuildVersion: String, sdkVersion: String, gameVersion: String) {
+    aboutGameLiveData.postValue(MenuAboutGame(esn, sdkVersion, gameVersion, gameBuildVersion))
 }

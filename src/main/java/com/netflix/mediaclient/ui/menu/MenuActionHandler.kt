@@ -173,8 +173,8 @@ class MenuActionHandler(internal val viewModel: MenuSettingsViewModel, internal 
     }
 
     private fun openAboutGame(aboutGame: MenuAboutGame) {
-        val authStatus = Endpoints.getEnvironment(activity)
-        val lotusBaseUrl: String = when (authStatus) {
+        val environment = Endpoints.getEnvironment(activity)
+        val lotusBaseUrl: String = when (environment) {
             BackendEnvironment.pre, BackendEnvironment.prod -> ""
             BackendEnvironment.test -> ""
             else -> ""
