@@ -3,9 +3,9 @@ package app.schema
 /** Enum lookups */
 object EnumLookup1 {
   /**
-   * First PrefUtils with equal rawValue wins; otherwise UNKNOWN__, never throwing.
+   * First EnumLookup1Value with equal rawValue wins; otherwise UNKNOWN__, never throwing.
    */
-  fun fromRawValue(rawValue: String): PrefUtils = PrefUtils.values().firstOrNull { enum ->
+  fun fromRawValue(rawValue: String): EnumLookup1Value = EnumLookup1Value.values().firstOrNull { enum ->
     enum.rawValue == rawValue
-  } ?: PrefUtils.UNKNOWN__
+  } ?: EnumLookup1Value.UNKNOWN__
 }

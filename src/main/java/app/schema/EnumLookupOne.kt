@@ -1,8 +1,8 @@
 /*
- * Scans the AccountState entries for an exact rawValue match and falls back to UNKNOWN__.
+ * Scans the EnumLookupOneValue entries for an exact rawValue match and falls back to UNKNOWN__.
  */
 package app.schema
 
 public object EnumLookupOne {
-  public fun fromRawValue(rawValue: String): AccountState = AccountState.values().find{ it.rawValue == rawValue } ?: AccountState.UNKNOWN__
+  public fun fromRawValue(rawValue: String): EnumLookupOneValue = EnumLookupOneValue.values().find{ it.rawValue == rawValue } ?: EnumLookupOneValue.UNKNOWN__
 }

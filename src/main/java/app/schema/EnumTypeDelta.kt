@@ -4,7 +4,7 @@ public object EnumTypeDelta {
   /**
    * Exact, case-sensitive match; any unmatched text returns UNKNOWN__ rather than throwing.
    */
-  public fun fromRawValue(rawValue: String): PasswordLoginWorkflowCompanion =
-      PasswordLoginWorkflowCompanion.values().find { it.rawValue == rawValue } ?:
-      PasswordLoginWorkflowCompanion.UNKNOWN__
+  public fun fromRawValue(rawValue: String): EnumTypeDeltaValue =
+      EnumTypeDeltaValue.values().find { it.rawValue == rawValue } ?:
+      EnumTypeDeltaValue.UNKNOWN__
 }

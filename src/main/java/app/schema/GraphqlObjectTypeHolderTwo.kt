@@ -1,5 +1,5 @@
 /*
- * Forwards to the ObjectType of AchievementCategory; the getter has no backing field of its own.
+ * Forwards to the ObjectType of NgpAchievementLockedType; the getter has no backing field of its own.
  */
 package app.schema
 
@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.ObjectType
 
 object GraphqlObjectTypeHolderTwo {
   val objectType: ObjectType
-    get() = AchievementCategory.objectType
+    get() = NgpAchievementLockedType.objectType
 }

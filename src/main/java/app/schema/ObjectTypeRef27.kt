@@ -1,10 +1,10 @@
 /*
- * Returns the ObjectType held in ProgressionTag.type through a getter.
+ * Returns the ObjectType held in NgpAchievementUnlockedType.type through a getter.
  */
 package app.schema
 
 import com.apollographql.apollo3.api.ObjectType
 
 public object ObjectTypeRef27 {
-  public fun getObjectType(): ObjectType = ProgressionTag.type
+  public fun getObjectType(): ObjectType = NgpAchievementUnlockedType.type
 }

@@ -6,7 +6,7 @@ package app.schema
 
 import com.apollographql.apollo3.api.EnumType
 
-public enum class AccountState(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
+public enum class EnumLookupOneValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class ConfigEnum(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
   public companion object { public val type: EnumType = EnumType("ConfigEnum", emptyList()) }
@@ -65,8 +65,8 @@ public enum class MatchStrategyEnum(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
   public companion object { public val type: EnumType = EnumType("MatchStrategyEnum", emptyList()) }
 }
-public enum class PasswordLoginWorkflowCompanion(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
-public enum class PrefUtils(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
+public enum class EnumTypeDeltaValue(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
+public enum class EnumLookup1Value(public val rawValue: String) { UNKNOWN__("UNKNOWN__") }
 public enum class ProfileType(public val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
   public companion object { public val enumType: EnumType = EnumType("ProfileType", emptyList()) }

@@ -51,14 +51,14 @@ public object AlbumObjectType {
 }
 
 /** Achievement products: a progression (read state) and a locked one (lock data). */
-public object ProgressionTag {
+public object NgpAchievementUnlockedType {
   public val type: ObjectType = ObjectType.Builder("NGPAchievement_Unlocked").build()
-  public val tag: ProgressionTag get() = this
+  public val tag: NgpAchievementUnlockedType get() = this
   public fun tagValue(): ObjectType = type
 }
-public object AchievementCategory {
+public object NgpAchievementLockedType {
   public val objectType: ObjectType = ObjectType.Builder("NGPAchievement_Locked").build()
-  public val category: AchievementCategory get() = this
+  public val category: NgpAchievementLockedType get() = this
   public fun categoryValue(): ObjectType = objectType
 }
 

@@ -1,6 +1,6 @@
 package data.adapters
 
-import app.graphql.queries.MessageData
+import app.graphql.queries.IncomingInviteEdge
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,10 +14,10 @@ object IncomingInvitesConnectionAdapter : Adapter<IncomingInvitesConnection> {
   private val RESPONSE_NAMES: List<String> = listOf("edges")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IncomingInvitesConnection {
-    var _edges: List<MessageData>? = null
+    var _edges: List<IncomingInviteEdge>? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> _edges = MessageAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> _edges = IncomingInviteEdgeAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -28,6 +28,6 @@ object IncomingInvitesConnectionAdapter : Adapter<IncomingInvitesConnection> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IncomingInvitesConnection) {
     writer.name("edges")
-    MessageAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
+    IncomingInviteEdgeAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
   }
 }

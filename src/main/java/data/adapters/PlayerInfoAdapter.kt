@@ -1,14 +1,14 @@
 /*
  * Converts PlayerInfo to and from JSON: two required strings, __typename and playerId, plus an
- * optional nested localizedDescription object handled by PlayerEntryAdapter. The nested adapter is
+ * optional nested localizedDescription object handled by PlayerLocalizedDescriptionAdapter. The nested adapter is
  * wrapped with obj() so it opens and closes its own object, and with nullable() so a JSON null
  * maps to a Kotlin null. Fields may arrive in any order, since each is matched by its index in
  * FIELD_NAMES.
  */
 package data.adapters
 
-import app.graphql.queries.PlayerEntry
 import app.graphql.queries.PlayerInfo
+import app.graphql.queries.PlayerLocalizedDescription
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -31,13 +31,13 @@ object PlayerInfoAdapter : Adapter<PlayerInfo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerInfo {
         var typename: String? = null
         var playerId: String? = null
-        var localizedDescription: PlayerEntry? = null
+        var localizedDescription: PlayerLocalizedDescription? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> playerId = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> localizedDescription = PlayerEntryAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> localizedDescription = PlayerLocalizedDescriptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -58,6 +58,6 @@ object PlayerInfoAdapter : Adapter<PlayerInfo> {
 
         // Written even when null, giving "localizedDescription": null.
         writer.name("localizedDescription")
-        PlayerEntryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+        PlayerLocalizedDescriptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
     }
 }

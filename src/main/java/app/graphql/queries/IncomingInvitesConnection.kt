@@ -1,5 +1,5 @@
 package app.graphql.queries
 
 data class IncomingInvitesConnection(
-  val edges: List<MessageData>?,
+  val edges: List<IncomingInviteEdge>?,
 )

@@ -1,4 +1,4 @@
 package app.graphql.queries
 
 /** One submitted stat value: the stat value result union. */
-typealias IntStat = app.pinot.model.LoginListener
+typealias IntStat = app.pinot.model.StatValueResult

@@ -3,5 +3,5 @@ package app.graphql.queries
 data class PlayerInfo(
   val typename: String,
   val playerId: String,
-  val localizedDescription: PlayerEntry?,
+  val localizedDescription: PlayerLocalizedDescription?,
 )

@@ -1,9 +1,9 @@
 package app.graphql.queries
 
-data class MessageData(
+data class IncomingInviteEdge(
   val createdAt: Any,
   val sender: Sender,
 )
 
 /** When the invite was sent: the message's createdAt. */
-val MessageData.invitedAt: Any get() = createdAt
+val IncomingInviteEdge.invitedAt: Any get() = createdAt

@@ -1,6 +1,6 @@
 package data.adapters
 
-import app.graphql.queries.MessageData
+import app.graphql.queries.IncomingInviteEdge
 import app.graphql.queries.Sender
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.AnyAdapter
@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
- * Reads and writes a message whose createdAt and sender fields are both required.
+ * Reads and writes an incoming invite whose createdAt and sender fields are both required.
  */
-public object MessageAdapter : Adapter<MessageData> {
+public object IncomingInviteEdgeAdapter : Adapter<IncomingInviteEdge> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "createdAt",
     "sender"
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MessageData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IncomingInviteEdge {
     var createdAt: Any? = null
     var sender: Sender? = null
     while (true) {
@@ -31,7 +31,7 @@ public object MessageAdapter : Adapter<MessageData> {
       }
     }
     // If either field never appears, !! throws NullPointerException.
-    return MessageData(
+    return IncomingInviteEdge(
       createdAt = createdAt!!,
       sender = sender!!
     )
@@ -40,7 +40,7 @@ public object MessageAdapter : Adapter<MessageData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: MessageData,
+    `value`: IncomingInviteEdge,
   ) {
     writer.name("createdAt")
     AnyAdapter.toJson(writer, customScalarAdapters, value.createdAt)

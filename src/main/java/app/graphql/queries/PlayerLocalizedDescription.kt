@@ -1,4 +1,4 @@
 package app.graphql.queries
 
 /** The player's localizedDescription, a {value} selection. */
-typealias PlayerEntry = LocalizedDescription
+typealias PlayerLocalizedDescription = LocalizedDescription

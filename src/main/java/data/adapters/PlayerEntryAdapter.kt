@@ -1,4 +1,0 @@
-package data.adapters
-
-/** Reads the {value} selection of PlayerEntry. */
-typealias PlayerEntryAdapter = LocalizedDescriptionAdapter

@@ -1,0 +1,4 @@
+package data.adapters
+
+/** Reads the {value} selection of PlayerLocalizedDescription. */
+typealias PlayerLocalizedDescriptionAdapter = LocalizedDescriptionAdapter
