@@ -15,14 +15,14 @@ import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import model.AchievementFlags
-import status.AchievementStatus2
+import status.AchievementCallStatus
 
 /**
  * Logs achievement events through the CL [Logger].
  */
 class AchievementEventLogger : AchievementLogger {
     fun logError(
-        status: AchievementStatus2,
+        status: AchievementCallStatus,
         action: AchievementActionType,
         achievementExternalId: String?,
         exception: Exception,
@@ -56,7 +56,7 @@ class AchievementEventLogger : AchievementLogger {
     }
 
     override fun logUnlockAchievementEnded(
-        status: AchievementStatus2,
+        status: AchievementCallStatus,
         achievementName: String,
         trackId: Int,
         isDelta: Boolean,
@@ -77,7 +77,7 @@ class AchievementEventLogger : AchievementLogger {
     }
 
     override fun logGetAchievementsEnded(
-        status: AchievementStatus2,
+        status: AchievementCallStatus,
         achievements: List<Achievement>?,
         isFullGet: Boolean,
         metadata: AchievementMetadata?,

@@ -2,14 +2,14 @@ package achievements
 
 import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.games.progression.achievements.Achievement
-import status.AchievementStatus2
+import status.AchievementCallStatus
 
 /**
  * Logs the results of achievement actions.
  */
 interface AchievementLogger {
     fun logUnlockAchievementEnded(
-        status: AchievementStatus2,
+        status: AchievementCallStatus,
         achievementName: String,
         trackId: Int,
         isDelta: Boolean,
@@ -17,7 +17,7 @@ interface AchievementLogger {
     )
 
     fun logGetAchievementsEnded(
-        status: AchievementStatus2,
+        status: AchievementCallStatus,
         achievements: List<Achievement>?,
         isFullGet: Boolean,
         metadata: AchievementMetadata? = null,

@@ -9,15 +9,15 @@ import com.netflix.cl.model.game.AchievementActionType
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLRepository
-import status.AchievementStatus2
+import status.AchievementCallStatus
 import common.AchievementTimestamps
 import model.AchievementFlags
 import model.AchievementType
 import app.graphql.queries.AchievementNode
 import app.graphql.queries.ListAchievementsData
 import app.graphql.queries.ListAchievementsQuery
-import app.schema.AchievementCategory
-import app.schema.ProgressionTag
+import app.schema.NgpAchievementLockedType
+import app.schema.NgpAchievementUnlockedType
 
 class AchievementFetcher(
     val profileId: String?,
@@ -27,7 +27,7 @@ class AchievementFetcher(
     suspend fun fetchAchievements(): AchievementListResult {
         // Without a profile, fail before any network request.
         if (profileId == null) {
-            return AchievementListResult.Failure(AchievementStatus2.ERROR_USER_PROFILE_NOT_SELECTED)
+            return AchievementListResult.Failure(AchievementCallStatus.ERROR_USER_PROFILE_NOT_SELECTED)
         }
 
         val query = ListAchievementsQuery()
@@ -38,9 +38,9 @@ class AchievementFetcher(
         } catch (error: ApolloException) {
             // Network exceptions are reported separately from all other Apollo errors.
             val errorCode = if (error is ApolloNetworkException) {
-                AchievementStatus2.ERROR_NETWORK
+                AchievementCallStatus.ERROR_NETWORK
             } else {
-                AchievementStatus2.ERROR_INTERNAL
+                AchievementCallStatus.ERROR_INTERNAL
             }
             (achievementCl as AchievementEventLogger).logError(
                 errorCode,
@@ -55,7 +55,7 @@ class AchievementFetcher(
     fun toResult(profileId: String, achievements: List<AchievementNode>?): AchievementListResult {
         // A null or empty list both count as unavailable, never as an empty success.
         if (achievements.isNullOrEmpty()) {
-            return AchievementListResult.Failure(AchievementStatus2.ERROR_UNAVAILABLE)
+            return AchievementListResult.Failure(AchievementCallStatus.ERROR_UNAVAILABLE)
         }
         // Indexing [0] cannot fail here, because the empty case returned above.
         Log.debug(LOG_PREFIX, "got achievements from server count: ${achievements.size}, ${achievements[0].element}")
@@ -64,7 +64,7 @@ class AchievementFetcher(
                 val analyticsId = achievement.element.id
                 val productHolder = achievement.element.productHolder
                 val product = productHolder.productRef()
-                val isProgression = product.__typename == ProgressionTag.tag.tagValue().name
+                val isProgression = product.__typename == NgpAchievementUnlockedType.tag.tagValue().name
 
                 val startDateUtcMs: Long
                 val completionDateUtcMs: Long
@@ -110,7 +110,7 @@ class AchievementFetcher(
                     val locked = product.locked
                     // Only category-typed products with lock data can be hidden. Everything else
                     // stays visible.
-                    if (product.__typename == AchievementCategory.category.categoryValue().name && locked != null) {
+                    if (product.__typename == NgpAchievementLockedType.category.categoryValue().name && locked != null) {
                         isHidden = locked.isHidden
                     }
                     // Non-progression entries carry no progression dates, only 0.

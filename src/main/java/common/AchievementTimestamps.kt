@@ -4,7 +4,7 @@ import achievements.AchievementEventLogger
 import achievements.AchievementLogger
 import android.content.Context
 import com.netflix.cl.model.game.AchievementActionType
-import status.AchievementStatus2
+import status.AchievementCallStatus
 import java.time.Instant
 import java.time.format.DateTimeParseException
 import java.util.Date
@@ -21,7 +21,7 @@ object AchievementTimestamps {
         try {
             Instant.parse(utcTimestamp).toEpochMilli()
         } catch (e: DateTimeParseException) {
-            (achievementCl as? AchievementEventLogger)?.logError(AchievementStatus2.ERROR_INTERNAL, actionType, achievementKey, e)
+            (achievementCl as? AchievementEventLogger)?.logError(AchievementCallStatus.ERROR_INTERNAL, actionType, achievementKey, e)
             0L
         }
 

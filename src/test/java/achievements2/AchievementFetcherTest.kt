@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import status.AchievementStatus2
+import status.AchievementCallStatus
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +51,7 @@ class AchievementFetcherTest {
         val result = AchievementFetcher("PRF1", repository(list), AchievementEventLogger()).fetchAchievements()
 
         assertEquals("PRF1", asked)
-        assertEquals(AchievementStatus2.OK, result.status)
+        assertEquals(AchievementCallStatus.OK, result.status)
         val (won, secret) = result.achievements!!
         assertEquals(listOf("PRF1", "first_win", "First win", "Win one round"), listOf(won.profileGuid, won.achievementId, won.title, won.d))
         assertEquals(listOf(1796119200000L, 1796205600000L, 1795996800000L), listOf(won.h, won.i, won.j))
@@ -66,15 +66,15 @@ class AchievementFetcherTest {
     @Test
     fun noProfileNoListAndFailedRequestsEachGiveTheirStatus() = runBlocking {
         val logger = AchievementEventLogger()
-        assertEquals(AchievementStatus2.ERROR_USER_PROFILE_NOT_SELECTED, AchievementFetcher(null, repository(list), logger).fetchAchievements().status)
-        assertEquals(AchievementStatus2.ERROR_UNAVAILABLE, AchievementFetcher("PRF1", repository("""{"achievements":[]}"""), logger).fetchAchievements().status)
+        assertEquals(AchievementCallStatus.ERROR_USER_PROFILE_NOT_SELECTED, AchievementFetcher(null, repository(list), logger).fetchAchievements().status)
+        assertEquals(AchievementCallStatus.ERROR_UNAVAILABLE, AchievementFetcher("PRF1", repository("""{"achievements":[]}"""), logger).fetchAchievements().status)
 
         Logger.INSTANCE.clear()
         val offline = AchievementFetcher("PRF1", repository("", ApolloNetworkException("offline")), logger).fetchAchievements()
-        assertEquals(AchievementStatus2.ERROR_NETWORK, offline.status)
-        assertEquals(AchievementStatus2.ERROR_NETWORK.name, (Logger.INSTANCE.events.single() as AchievementError).fields[2])
+        assertEquals(AchievementCallStatus.ERROR_NETWORK, offline.status)
+        assertEquals(AchievementCallStatus.ERROR_NETWORK.name, (Logger.INSTANCE.events.single() as AchievementError).fields[2])
         val refused = AchievementFetcher("PRF1", repository("", ApolloHttpException(500, emptyList(), null, "refused")), logger)
-        assertEquals(AchievementStatus2.ERROR_INTERNAL, refused.fetchAchievements().status)
+        assertEquals(AchievementCallStatus.ERROR_INTERNAL, refused.fetchAchievements().status)
     }
 
     @Test

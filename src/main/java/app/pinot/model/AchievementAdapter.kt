@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.possibleTypes
  * "NGPAchievement_Unlocked" fills readState and "NGPAchievement_Locked" fills locked. Any other
  * typename leaves both null.
  */
-object AchievementAdapter : Adapter<ProductRef> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductRef {
+object AchievementAdapter : Adapter<AchievementState> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementState {
     var __typename: String? = null
     var onUnlocked: ReadState? = null
     var onLocked: OnNGPAchievementLocked? = null
@@ -40,14 +40,14 @@ object AchievementAdapter : Adapter<ProductRef> {
       onLocked = LockedAchievementAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    return ProductRef(
+    return AchievementState(
       typename = __typename,
       readState = onUnlocked,
       locked = onLocked
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductRef) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementState) {
     writeAchievement(writer, customScalarAdapters, value)
   }
 
@@ -56,7 +56,7 @@ object AchievementAdapter : Adapter<ProductRef> {
   /**
    * Writes "__typename", then the fields of whichever state is non-null, into the same object.
    */
-  fun writeAchievement(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductRef) {
+  fun writeAchievement(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AchievementState) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, `value`.typename)
     if (`value`.readState != null) ReadStateAdapter.toJson(writer, customScalarAdapters, `value`.readState)

@@ -1,5 +1,5 @@
 /*
- * Decodes a SnapshotAdapter by reading the object's __typename first. Only when that is a
+ * Decodes a CarouselWrapper by reading the object's __typename first. Only when that is a
  * PinotCarouselSection type does SectionAdapter parse the object again into section. Writing
  * mirrors this: it emits __typename, then the section's fields into the same object when section
  * is set.
@@ -14,13 +14,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
-object CarouselWrapperAdapter : Adapter<SnapshotAdapter> {
+object CarouselWrapperAdapter : Adapter<CarouselWrapper> {
   private val SELECT_NAMES = listOf<String>(
     "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SnapshotAdapter {
+      CarouselWrapper {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(SELECT_NAMES)) {
@@ -37,7 +37,7 @@ object CarouselWrapperAdapter : Adapter<SnapshotAdapter> {
     val section = if (possibleTypes("PinotCarouselSection").evaluate(
           customScalarAdapters.variables(), __typename)) SectionAdapter.fromJson(reader,
         customScalarAdapters) else null
-    return SnapshotAdapter(
+    return CarouselWrapper(
       typename = __typename,
       section = section
     )
@@ -46,7 +46,7 @@ object CarouselWrapperAdapter : Adapter<SnapshotAdapter> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SnapshotAdapter,
+    `value`: CarouselWrapper,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

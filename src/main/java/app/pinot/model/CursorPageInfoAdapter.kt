@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Unlike PageInfoAdapter, this reads no startCursor. endCursor is optional and both flags are
  * required.
  */
-object CursorPageInfoAdapter : Adapter<TitleText> {
+object CursorPageInfoAdapter : Adapter<CursorPageInfo> {
   private val RESPONSE_NAMES: List<String> = listOf("endCursor", "hasNextPage", "hasPreviousPage")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TitleText {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CursorPageInfo {
     var endCursor: String? = null
     var hasNextPage: Boolean? = null
     var hasPreviousPage: Boolean? = null
@@ -30,7 +30,7 @@ object CursorPageInfoAdapter : Adapter<TitleText> {
 
     // A missing hasNextPage or hasPreviousPage throws NullPointerException here, while endCursor
     // may stay null.
-    return TitleText(
+    return CursorPageInfo(
       endCursor = endCursor,
       hasNextPage = hasNextPage!!,
       hasPreviousPage = hasPreviousPage!!
@@ -40,7 +40,7 @@ object CursorPageInfoAdapter : Adapter<TitleText> {
   /**
    * Always writes the same three names, with a null endCursor written as JSON null.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TitleText) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CursorPageInfo) {
     writer.name("endCursor")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
 

@@ -3,5 +3,5 @@ package app.pinot.model
 data class Element2(
   val name: String,
   val definition: ElementData?,
-  val status: SocialEventData,
+  val status: ElementStatus,
 )

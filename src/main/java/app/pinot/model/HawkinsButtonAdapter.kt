@@ -1,5 +1,5 @@
 /*
- * Reads a LocalizedDescriptionAdapter whose button is filled only when the object's __typename is
+ * Reads a GameSummaryOrButton whose button is filled only when the object's __typename is
  * a PinotHawkinsButton type. fromJson first finds __typename, then rewinds and, on a match, lets
  * ButtonAdapter parse the same object. toJson writes __typename and, if a button is present, hands
  * the writer to ButtonAdapter so the button's fields join the same object.
@@ -14,13 +14,13 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
-object HawkinsButtonAdapter : Adapter<LocalizedDescriptionAdapter> {
+object HawkinsButtonAdapter : Adapter<GameSummaryOrButton> {
   private val SELECT_NAMES = listOf<String>(
     "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LocalizedDescriptionAdapter {
+      GameSummaryOrButton {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(SELECT_NAMES)) {
@@ -37,7 +37,7 @@ object HawkinsButtonAdapter : Adapter<LocalizedDescriptionAdapter> {
     val button = if (possibleTypes("PinotHawkinsButton").evaluate(
           customScalarAdapters.variables(), __typename)) ButtonAdapter.fromJson(reader,
         customScalarAdapters) else null
-    return LocalizedDescriptionAdapter(
+    return GameSummaryOrButton(
       typename = __typename,
       button = button
     )
@@ -46,7 +46,7 @@ object HawkinsButtonAdapter : Adapter<LocalizedDescriptionAdapter> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LocalizedDescriptionAdapter,
+    `value`: GameSummaryOrButton,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

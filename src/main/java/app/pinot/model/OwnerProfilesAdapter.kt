@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-public object OwnerProfilesAdapter : Adapter<FriendsListLayout> {
+public object OwnerProfilesAdapter : Adapter<OwnerProfiles> {
   /**
    * Each name's position here is its branch number in fromJson, so reordering the list remaps
    * fields.
@@ -19,9 +19,9 @@ public object OwnerProfilesAdapter : Adapter<FriendsListLayout> {
   )
 
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FriendsListLayout {
+      OwnerProfiles {
     var ownerGuid: String? = null
-    var profiles: List<OwnerProfilesProfileLayout>? = null
+    var profiles: List<OwnerProfilesProfile>? = null
 
     while (true) {
       // Any result other than 0 or 1 ends the loop. A repeated name overwrites the earlier value.
@@ -34,7 +34,7 @@ public object OwnerProfilesAdapter : Adapter<FriendsListLayout> {
     }
 
     // Both fields are required. If either never appeared, !! throws NullPointerException.
-    return FriendsListLayout(
+    return OwnerProfiles(
       ownerGuid = ownerGuid!!,
       profiles = profiles!!
     )
@@ -43,7 +43,7 @@ public object OwnerProfilesAdapter : Adapter<FriendsListLayout> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FriendsListLayout
+    value: OwnerProfiles
   ) {
     writer.name("ownerGuid")
     StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)

@@ -3,5 +3,5 @@ package app.pinot.model
 data class PageConnection(
   val totalCount: Int,
   val edges: List<Edge>?,
-  val pageInfo: TitleText,
+  val pageInfo: CursorPageInfo,
 )

@@ -17,7 +17,7 @@ public object PageConnectionAdapter : Adapter<PageConnection> {
       PageConnection {
     var totalCount: kotlin.Int? = null
     var edges: List<Edge>? = null
-    var pageInfo: TitleText? = null
+    var pageInfo: CursorPageInfo? = null
 
     while (true) {
       when (reader.selectName(NAMES)) {

@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
 /**
- * Reads a LoginListener from __typename plus up to three inline fragments. Their fields share one
+ * Reads a StatValueResult from __typename plus up to three inline fragments. Their fields share one
  * JSON object.
  */
-object StatValueResultAdapter : Adapter<LoginListener> {
+object StatValueResultAdapter : Adapter<StatValueResult> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginListener {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatValueResult {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -50,7 +50,7 @@ object StatValueResultAdapter : Adapter<LoginListener> {
       null
     }
     // More than one fragment is non-null only if __typename matches more than one possible type.
-    return LoginListener(
+    return StatValueResult(
       __typename = __typename,
       onNgpStatValueSuccess = onNgpStatValueSuccess,
       onUnknownStatDefinitionError = onUnknownStatDefinitionError,
@@ -61,7 +61,7 @@ object StatValueResultAdapter : Adapter<LoginListener> {
   /**
    * Writes only the non-null fragments, all into the same object right after __typename.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LoginListener) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatValueResult) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     value.onNgpStatValueSuccess?.let { StatValueSuccessAdapter.toJson(writer, customScalarAdapters, it) }

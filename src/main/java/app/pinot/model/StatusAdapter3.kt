@@ -1,7 +1,7 @@
 /*
  * Reads and writes an Element2 as a JSON object holding a name, an optional definition and a
  * required status. The definition goes through ElementDataAdapter and the status through
- * LeaderboardFragmentAdapter. Both are wrapped with obj(true), so each nested object is buffered
+ * ElementStatusAdapter. Both are wrapped with obj(true), so each nested object is buffered
  * before its adapter reads it.
  */
 package app.pinot.model
@@ -25,14 +25,14 @@ object StatusAdapter3 : Adapter<Element2> {
       Element2 {
     var name: String? = null
     var definition: ElementData? = null
-    var status: SocialEventData? = null
+    var status: ElementStatus? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> definition = ElementDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         // status is not wrapped in nullable(), so a JSON null here reaches the object adapter
         // directly instead of becoming null.
-        2 -> status = LeaderboardFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
+        2 -> status = ElementStatusAdapter.obj(true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -55,6 +55,6 @@ object StatusAdapter3 : Adapter<Element2> {
     writer.name("definition")
     ElementDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.definition)
     writer.name("status")
-    LeaderboardFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.status)
+    ElementStatusAdapter.obj(true).toJson(writer, customScalarAdapters, value.status)
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Builds a LocalizedDescriptionAdapter value from a JSON object by reading its __typename first
+ * Builds a GameSummaryOrButton value from a JSON object by reading its __typename first
  * and then parsing the whole object again as a game summary. The reader must support rewind, since
  * GameSummaryAdapter starts from the object's beginning. toJson writes the typename and then lets
  * GameSummaryAdapter add its own fields to the same object.
@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
-object TypenameAdapter : Adapter<LocalizedDescriptionAdapter> {
+object TypenameAdapter : Adapter<GameSummaryOrButton> {
   private val RESPONSE_NAMES = listOf<String>(
     "__typename"
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LocalizedDescriptionAdapter {
+      GameSummaryOrButton {
     var typename: String? = null
     loop@while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -32,7 +32,7 @@ object TypenameAdapter : Adapter<LocalizedDescriptionAdapter> {
     // The fragment adapter reads the same object again from the start.
     reader.rewind()
     val gameSummary = GameSummaryAdapter.fromJson(reader, customScalarAdapters)
-    return LocalizedDescriptionAdapter(
+    return GameSummaryOrButton(
       typename = typename,
       gameSummary = gameSummary
     )
@@ -41,7 +41,7 @@ object TypenameAdapter : Adapter<LocalizedDescriptionAdapter> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LocalizedDescriptionAdapter
+    value: GameSummaryOrButton
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.typename)

@@ -1,6 +1,6 @@
 package app.pinot.model
 
-data class SnapshotAdapter(
+data class CarouselWrapper(
   val typename: String,
   val section: Section2?,
 )

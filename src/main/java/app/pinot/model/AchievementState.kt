@@ -1,6 +1,6 @@
 package app.pinot.model
 
-data class ProductRef(
+data class AchievementState(
   val typename: String,
   val readState: ReadState?,
   val locked: OnNGPAchievementLocked?,

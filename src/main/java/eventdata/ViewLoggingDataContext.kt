@@ -4,4 +4,4 @@ import events.ViewLoggingContext
 import viewlogging.ViewLoggingData
 
 /** A view-logging context with the data a screen's views are logged with. */
-class SocialEventData(val payload: ViewLoggingData) : ViewLoggingContext()
+class ViewLoggingDataContext(val payload: ViewLoggingData) : ViewLoggingContext()

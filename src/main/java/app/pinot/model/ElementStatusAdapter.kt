@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.StringAdapter
 
-object LeaderboardFragmentAdapter : Adapter<SocialEventData> {
+object ElementStatusAdapter : Adapter<ElementStatus> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialEventData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementStatus {
     var ___typename: String? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -17,12 +17,12 @@ object LeaderboardFragmentAdapter : Adapter<SocialEventData> {
         else -> break
       }
     }
-    return SocialEventData(
+    return ElementStatus(
       __typename = ___typename!!
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialEventData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementStatus) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }

@@ -1,6 +1,6 @@
 package app.pinot.model
 
-data class LoginListener(
+data class StatValueResult(
   val __typename: String,
   val onNgpStatValueSuccess: OnNgpStatValueSuccess?,
   val onUnknownStatDefinitionError: UnknownStatDefinitionError?,

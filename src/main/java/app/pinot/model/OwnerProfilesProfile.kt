@@ -1,4 +1,4 @@
 package app.pinot.model
 
 /** One profile of an account owner. */
-typealias OwnerProfilesProfileLayout = ProfileFields
+typealias OwnerProfilesProfile = ProfileFields

@@ -1,5 +1,5 @@
 package app.pinot.model
 
-data class SocialEventData(
+data class ElementStatus(
   val __typename: String,
 )

@@ -1,6 +1,6 @@
 package app.pinot.model
 
-data class TitleText(
+data class CursorPageInfo(
   val endCursor: String?,
   val hasNextPage: Boolean,
   val hasPreviousPage: Boolean,

@@ -1,6 +1,0 @@
-package app.pinot.model
-
-data class FriendsListLayout(
-  val ownerGuid: String,
-  val profiles: List<OwnerProfilesProfileLayout>,
-)
