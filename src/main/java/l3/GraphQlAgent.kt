@@ -83,12 +83,12 @@ class GraphQlAgent constructor(context: PlatformClientContext, dependencies: Lis
                         describe(mslVolleyRequest) +
                         BaseLoginWorkflow.PRR(""))
 
-                val drmRequest = mslVolleyRequest is NetflixApolloMslVolleyRequest
+                val isApolloRequest = mslVolleyRequest is NetflixApolloMslVolleyRequest
 
-                var eventType: String? = null
-                if (drmRequest) {
+                var profileId: String? = null
+                if (isApolloRequest) {
                     try {
-                        eventType = (mslVolleyRequest as NetflixApolloMslVolleyRequest).getRequestData()[BaseLoginWorkflow.PRR("")] as String?
+                        profileId = (mslVolleyRequest as NetflixApolloMslVolleyRequest).getRequestData()[BaseLoginWorkflow.PRR("")] as String?
                     } catch (ignore: Exception) {
                     }
 
@@ -96,7 +96,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, dependencies: Lis
 
                 val drmAgent = mslAgent as MslDrmAgent
 
-                if (!eventType.isNullOrEmpty() && !drmAgent.hasKey(eventType)) {
+                if (!profileId.isNullOrEmpty() && !drmAgent.hasKey(profileId)) {
                     return false
                 }
 
@@ -125,7 +125,7 @@ class GraphQlAgent constructor(context: PlatformClientContext, dependencies: Lis
                     val timeout = (drmAgent.agentLocator.getAgent(ClientAgent::class.java)!! as GraphQlAgent).timeoutMs
                     val userLogPrefix = BaseLoginWorkflow.PRR("")
 
-                    if (drmRequest) {
+                    if (isApolloRequest) {
                         try {
                             val apolloRequest = mslVolleyRequest as NetflixApolloMslVolleyRequest
                             val data = apolloRequest.getRequestData()

@@ -33,7 +33,7 @@ import services.PlatformStatusNotifier
 import services.SocialSubscriptionHandler
 
 import social.AppServices
-import social.DeviceInfo
+import social.OfflineEventsAgent
 
 import errors.ErrorCatalog
 
@@ -62,13 +62,13 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
      * Task to handle timeout scenarios if the platform fails to initialize within the allotted time.
      */
     private val timeoutTask = Runnable { onTimeout(this) }
-    private val agentCallback = AgentStartCoordinator(this)
+    private val startCoordinator = AgentStartCoordinator(this)
     private val broadcastReceiver = NetworkCheckReceiver(this)
 
     /**
      * Task that checks network connectivity and the pending events of the target agent.
      */
-    private val retryTask = Runnable { onNetworkCheck(this) }
+    private val networkCheckTask = Runnable { onNetworkCheck(this) }
     private var startTimeMillis: Long = 0
 
     // --- Core Components ---
@@ -103,7 +103,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
                 activeNetworkInfo.type
                 ConnectivityState
             }
-            val deviceInfo = impl.serviceLocator.getAgent(DeviceInfo::class.java) as DeviceInfo
+            val deviceInfo = impl.serviceLocator.getAgent(OfflineEventsAgent::class.java) as OfflineEventsAgent
             if ((deviceInfo as BaseAgent).isReady) {
                 val controller = (deviceInfo as AppServices).controller
                 if (controller.eventData != null && NetworkUtils.isConnected(controller.context)) {
@@ -198,7 +198,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
         }
         require(!baseAgents.isEmpty()) { NetflixPlatformProvider.POS("") }
         for (agent in baseAgents + agentGraph.independentAgents) {
-            (agent as BaseAgent).start(agentCallback)
+            (agent as BaseAgent).start(startCoordinator)
         }
         val timeoutSeconds = DEFAULT_DELAY_MILLIS / 1000
         Log.info(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS("") + timeoutSeconds + NetflixPlatformProvider.POS(""))
@@ -206,7 +206,7 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
 
     /** Has the network checked again, with the pending events of the target agent. */
     fun checkNetwork() {
-        mainHandler.post(retryTask)
+        mainHandler.post(networkCheckTask)
     }
 
     override fun getRegistry(): AgentRegistry {

@@ -15,7 +15,7 @@ abstract class HttpsVolleyRequest(method: Int, url: String) : Request<NetworkRes
     var userAgent: UserAgent? = null
     var endpoints: Endpoints? = null
 
-    fun attachEndpoints(store: Endpoints) {
-        endpoints = store
+    fun attachEndpoints(endpoints: Endpoints) {
+        this.endpoints = endpoints
     }
 }
