@@ -1,4 +1,4 @@
 package status
 
 /** The error codes the game sees, under the name the discovery calls use. */
-typealias NativeErrorCode = AchievementStatus2
+typealias NativeErrorCode = AchievementCallStatus

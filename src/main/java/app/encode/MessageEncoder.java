@@ -67,11 +67,11 @@ public final class MessageEncoder implements MslHeaderListener {
         initKeys(false);
     }
 
-    public final MslEncoderFactory cryptoContext;
+    public final MslEncoderFactory encoderFactory;
 
     public MessageEncoder(final q4.DefaultEncoderFactory encoderFactory) {
         super();
-        this.cryptoContext = encoderFactory;
+        this.encoderFactory = encoderFactory;
     }
 
     public static JsonObjectHolder dummy;
@@ -81,8 +81,8 @@ public final class MessageEncoder implements MslHeaderListener {
         return new c.JsonObject(new c.JsonTokener(new String(bytes, Charset.forName(MessageEncoder.charsetName))));
     }
 
-    public static void initKeys(final boolean b) {
-        if (b) {
+    public static void initKeys(final boolean twice) {
+        if (twice) {
             initKeys(false);
         }
         MessageEncoder.masterTokenKey = SocialEventType.decode("");
@@ -128,13 +128,13 @@ public final class MessageEncoder implements MslHeaderListener {
     }
 
     @Override
-    public final void onHeader(final String s, final s4.MslHeader header) {
+    public final void onHeader(final String label, final s4.MslHeader header) {
         try {
             if (header instanceof MslMessageHeader) {
-                this.dumpMessageHeader(s, (MslMessageHeader)header);
+                this.dumpMessageHeader(label, (MslMessageHeader)header);
             }
             else if (header instanceof s4.MslErrorHeader) {
-                this.dumpErrorHeader(s, (s4.MslErrorHeader)header);
+                this.dumpErrorHeader(label, (s4.MslErrorHeader)header);
             }
             else {
                 header.getClass().toString();
@@ -143,7 +143,7 @@ public final class MessageEncoder implements MslHeaderListener {
         catch (Throwable t) {}
     }
 
-    public final void dumpErrorHeader(final String s, final s4.MslErrorHeader header) {
+    public final void dumpErrorHeader(final String label, final s4.MslErrorHeader header) {
         final c.JsonObject json = new c.JsonObject();
         json.put((Object)header.recipient, MessageEncoder.recipientKey);
         json.put(new Integer(header.errorCode), MessageEncoder.errorCodeKey);
@@ -152,11 +152,11 @@ public final class MessageEncoder implements MslHeaderListener {
         json.put((Object)header.errorMessage, MessageEncoder.nonceKey);
         json.put((header.timestamp != null) ? new Date(header.timestamp.longValue() * 1000L) : null, MessageEncoder.expiryKey);
         this.encodeEntity(json, header.entityAuthData);
-        json.put((Object)s, MessageEncoder.outerKey);
+        json.put((Object)label, MessageEncoder.outerKey);
         Log.logChunked(MessageEncoder.class.getSimpleName(), json.toString(4));
     }
 
-    public final void dumpMessageHeader(final String s, final MslMessageHeader header) throws MslEncoderException {
+    public final void dumpMessageHeader(final String label, final MslMessageHeader header) throws MslEncoderException {
         final c.JsonObject json = new c.JsonObject();
         this.encodeEntity(json, header.entityAuthData);
         final t4.MasterTokenInfo masterToken = header.masterToken;
@@ -174,7 +174,7 @@ public final class MessageEncoder implements MslHeaderListener {
         }
         final u4.UserAuth userAuth = header.userAuthData;
         if (userAuth != null) {
-            json.put(toJsonObject(userAuth, this.cryptoContext), MessageEncoder.userAuthKey);
+            json.put(toJsonObject(userAuth, this.encoderFactory), MessageEncoder.userAuthKey);
         }
         final UserIdTokenInfo userIdToken = header.userIdToken;
         if (userIdToken != null) {
@@ -193,20 +193,20 @@ public final class MessageEncoder implements MslHeaderListener {
         json.put(header.nonReplayableId, MessageEncoder.nonReplayableIdKey);
         final s4.Capabilities capabilities = header.capabilities;
         if (capabilities != null) {
-            json.put(toJsonObject(capabilities, this.cryptoContext), MessageEncoder.capabilitiesKey);
+            json.put(toJsonObject(capabilities, this.encoderFactory), MessageEncoder.capabilitiesKey);
         }
         final Set keyRequests = header.keyRequests;
         if (keyRequests != null) {
             final c.JsonArray requestArray = new c.JsonArray();
             for (final r4.KeyRequest keyRequest : (Set<r4.KeyRequest>)keyRequests) {
-                final c.JsonObject requestJson = toJsonObject(keyRequest, this.cryptoContext);
+                final c.JsonObject requestJson = toJsonObject(keyRequest, this.encoderFactory);
                 requestArray.items.add(requestJson);
             }
             json.put(requestArray, MessageEncoder.keyRequestsKey);
         }
         final r4.KeyResponse keyResponse = header.keyResponse;
         if (keyResponse != null) {
-            json.put(toJsonObject(keyResponse, this.cryptoContext), MessageEncoder.keyResponseKey);
+            json.put(toJsonObject(keyResponse, this.encoderFactory), MessageEncoder.keyResponseKey);
         }
         final Set serviceTokens = header.serviceTokens;
         final c.JsonArray tokenArray = new c.JsonArray();
@@ -227,7 +227,7 @@ public final class MessageEncoder implements MslHeaderListener {
             tokenArray.items.add(tokenJson);
         }
         json.put(tokenArray, MessageEncoder.serviceTokensKey);
-        json.put((Object)s, MessageEncoder.outerKey);
+        json.put((Object)label, MessageEncoder.outerKey);
         Log.logChunked(MessageEncoder.class.getSimpleName(), json.toString(4));
     }
 
@@ -244,7 +244,7 @@ public final class MessageEncoder implements MslHeaderListener {
                 final c.JsonObject entityJson = new c.JsonObject();
                 entityJson.put((Object)entityAuth.scheme.name, MessageEncoder.entityKey);
                 entityJson.put((Object)entityAuth.getIdentity(), MessageEncoder.entityDataKey);
-                entityJson.put(entityAuth.getAuthData(this.cryptoContext, MslEncoderFormat.JSON), MessageEncoder.cryptoKey);
+                entityJson.put(entityAuth.getAuthData(this.encoderFactory, MslEncoderFormat.JSON), MessageEncoder.cryptoKey);
                 json.put(entityJson, MessageEncoder.wrapperKey);
             }
             catch (MslCryptoException | MslEncoderException ex) {

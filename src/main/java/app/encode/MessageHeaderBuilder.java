@@ -69,8 +69,8 @@ public class MessageHeaderBuilder
         return this;
     }
 
-    public static void initLabels(final boolean bl) {
-        if (bl) {
+    public static void initLabels(final boolean twice) {
+        if (twice) {
             initLabels(false);
         }
         labelJ = SocialEventType.decode("");

@@ -24,7 +24,7 @@ class PrideLioController(val applicationContext: Context) {
         if (appVisibilityProvider != null) {
             val manager = PrideLioManager(applicationContext, appVisibilityProvider, gamesMenuButtonInfoProvider)
             // Each call builds a new manager and registers agents on it again.
-            SdkNotifications.attachNotificationManager(SdkNotifications.FACTORY, manager, shouldRefresh)
+            SdkNotifications.attachNotificationManager(SdkNotifications.INSTANCE, manager, shouldRefresh)
             notificationManager = manager
         }
     }

@@ -12,12 +12,12 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
 /**
- * Only one instance exists, FACTORY, because the constructor is private.
+ * Only one instance exists, INSTANCE, because the constructor is private.
  */
 class SdkNotifications private constructor() {
 
     companion object {
-        @JvmField val FACTORY: SdkNotifications = SdkNotifications()
+        @JvmField val INSTANCE: SdkNotifications = SdkNotifications()
 
         /**
          * The flag only decides whether the social agent is registered in addition to the
