@@ -103,9 +103,9 @@ class NetflixPlatformImpl(private val context: PlatformClientContext, toWait: Li
                 activeNetworkInfo.type
                 ConnectivityState
             }
-            val deviceInfo = impl.serviceLocator.getAgent(OfflineEventsAgent::class.java) as OfflineEventsAgent
-            if ((deviceInfo as BaseAgent).isReady) {
-                val controller = (deviceInfo as AppServices).controller
+            val offlineEventsAgent = impl.serviceLocator.getAgent(OfflineEventsAgent::class.java) as OfflineEventsAgent
+            if ((offlineEventsAgent as BaseAgent).isReady) {
+                val controller = (offlineEventsAgent as AppServices).controller
                 if (controller.eventData != null && NetworkUtils.isConnected(controller.context)) {
                     Log.debug(NetflixPlatformProvider.POS(""), NetflixPlatformProvider.POS(""))
                     val socialEventData = controller.eventData!!
